@@ -1,0 +1,5 @@
+package com.fennovik.androidpad.utils;
+
+public interface OnCancelUpdateListener {
+	public void onCancelUpdate();
+}

@@ -47,6 +47,8 @@ public class JYHGTKHXYCXMsg extends ANetMsg
 	public String req_sJYMM;
 	/** 营业部代码 */
 	public String req_sYYBDM;
+	/** 客户代码 */
+	public String req_sKHDM;
 	/** 资金账号 */
 	public String req_sZJZH;
 	/** 交易账号 */

@@ -17,6 +17,9 @@ public class HQFSZHMsg extends ANetMsg {
 	/** 市场ID   */
 	public static short req_wMarketID;
 
+	/** 证券代码 */
+	public String req_pszCode;
+
 	/** 五日标志 1表示分钟,5表示5日*/
 	public short	req_bFreq;	
 	/** 日 	若为分钟,这个字段无用*/

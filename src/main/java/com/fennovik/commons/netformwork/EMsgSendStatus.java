@@ -1,0 +1,8 @@
+package com.fennovik.commons.netformwork;
+
+/**
+ * 消息的发送状态
+ */
+public enum EMsgSendStatus {
+	wait, sending, sentSuccess, sentTimeout, sendDrop
+}

@@ -1,0 +1,72 @@
+package com.fennovik.commons.netformwork.timer;
+
+import com.fennovik.commons.netformwork.INetMsgOwner;
+
+/**
+ * 定时器：加入 NetTimerMgr 后，每隔 interval 毫秒调一次监听器，直到 pause()；start() 恢复
+ */
+public class NetTimer {
+
+	private final INetMsgOwner owner;
+	private final String flag;
+	private volatile int interval;
+	private volatile boolean paused;
+	private long lastTime;
+	private INetTimerListener listener;
+
+	private NetTimer(INetMsgOwner owner, String flag, int interval) {
+		this.owner = owner;
+		this.flag = flag;
+		this.interval = interval;
+	}
+
+	/**
+	 * @param owner 所属界面，可为 null
+	 * @param flag 定时器标记，NetTimerMgr 按它查找
+	 * @param interval 间隔毫秒
+	 * @param isLoop 循环执行；每个定时器都重复到时，直到 pause()
+	 */
+	public static NetTimer createTimer(INetMsgOwner owner, String flag, int interval, boolean isLoop) {
+		return new NetTimer(owner, flag, interval);
+	}
+
+	public void setListener(INetTimerListener listener) {
+		this.listener = listener;
+	}
+
+	public void start() {
+		paused = false;
+	}
+
+	public void pause() {
+		paused = true;
+	}
+
+	/** 从下一次到时起生效 */
+	public void setTimeInterval(int interval) {
+		this.interval = interval;
+	}
+
+	public String getFlag() {
+		return flag;
+	}
+
+	public INetMsgOwner getOwner() {
+		return owner;
+	}
+
+	/** 到时则调监听器；首次检查只记下时间 */
+	void check(long now) {
+		if (paused) {
+			return;
+		}
+		if (lastTime == 0) {
+			lastTime = now;
+		} else if (now - lastTime >= interval) {
+			lastTime = now;
+			if (listener != null) {
+				listener.onTime();
+			}
+		}
+	}
+}

@@ -23,6 +23,7 @@ public class XXHQLBMsg extends ANetMsg {
 	public int req_dwOffset;
 	public int req_dwCount;
 	public String req_sCPID;
+	public long req_Khh; // 客户号（版本1起）
 	/**
 	 * The request fields from here down are sent only from cmdVersion 3, 4 and 5 respectively, so
 	 * lower versions ignore them.

@@ -25,6 +25,7 @@ public class XXHQLBMsgCoder extends ANetMsgCoder {
 		reqCoder.addInt32(msg.req_dwOffset); // 起始位置
 		reqCoder.addInt32(msg.req_dwCount); // 个数
 		reqCoder.addString(msg.req_sCPID, false); // 产品号
+		if(msg.getCmdVersion()>=1)  reqCoder.addLong64(msg.req_Khh); // 客户号
 		if(msg.getCmdVersion()>=3)  reqCoder.addShort(msg.wListCount);
 		if(msg.getCmdVersion()>=4)  reqCoder.addString(msg.sLoadContDec, false);//加载内容描述
 		if(msg.getCmdVersion()>=5){

@@ -1,0 +1,53 @@
+package com.fennovik.commons.android.base;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.fennovik.commons.netformwork.INetMsgOwner;
+import com.fennovik.commons.netformwork.timer.NetTimer;
+import com.fennovik.commons.netformwork.timer.NetTimerMgr;
+
+/**
+ * 界面控制器的缺省实现：onBind 记下宿主、共用的 Bundle 和节点；stopTimers 暂停本界面创建的定时器
+ */
+public abstract class ADefaultViewHandle implements IViewHandle, INetMsgOwner {
+
+	protected IContext context;
+
+	protected Bundle bundle;
+
+	protected ViewInfo viewInfo;
+
+	@Override
+	public void onBind(IContext context, Bundle bundle, ViewInfo viewInfo) {
+		this.context = context;
+		this.bundle = bundle;
+		this.viewInfo = viewInfo;
+	}
+
+	@Override
+	public void stopTimers() {
+		for (NetTimer timer : NetTimerMgr.getInstance().getTimers()) {
+			if (timer.getOwner() == this) {
+				timer.pause();
+			}
+		}
+	}
+
+	@Override
+	public boolean onDispatchKeyEvent(KeyEvent event) {
+		return false;
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+}

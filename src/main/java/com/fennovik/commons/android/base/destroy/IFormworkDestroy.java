@@ -1,0 +1,8 @@
+package com.fennovik.commons.android.base.destroy;
+
+/**
+ * 退出时销毁框架
+ */
+public interface IFormworkDestroy {
+	void destroy();
+}

@@ -1,0 +1,31 @@
+package com.fennovik.commons.mobileprotocol.jj;
+
+import com.fennovik.commons.netformwork.ANetMsg;
+import com.fennovik.commons.netformwork.ANetMsgCoder;
+import com.fennovik.commons.netformwork.coder.RequestCoder;
+import com.fennovik.commons.netformwork.coder.ResponseDecoder;
+
+public class JJDSCDMsgCoder extends ANetMsgCoder {
+
+	@Override
+	protected byte[] getRequestBody(ANetMsg aNetMsg) {
+		JJDSCDMsg msg = (JJDSCDMsg) aNetMsg;
+		RequestCoder reqCoder = new RequestCoder();
+		reqCoder.addString(msg.req_khbslx, false);
+		reqCoder.addString(msg.req_khbs, false);
+		reqCoder.addString(msg.req_yybdm, false);
+		reqCoder.addString(msg.req_jymm, false);
+		reqCoder.addString(msg.req_xyh, false);
+		reqCoder.addString(msg.req_jjdm, false);
+		reqCoder.addString(msg.req_wldz, false);
+		return reqCoder.getData();
+	}
+
+	@Override
+	public void decode(ANetMsg aNetMsg) {
+		JJDSCDMsg msg = (JJDSCDMsg) aNetMsg;
+		ResponseDecoder r = new ResponseDecoder(aNetMsg.getReceiveData());
+		msg.resp_sXX = r.getUnicodeString();
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.fennovik.commons.mobileprotocol.jj;
+
+import com.fennovik.commons.netformwork.ANetMsg;
+import com.fennovik.commons.netformwork.ANetMsgCoder;
+import com.fennovik.commons.netformwork.coder.RequestCoder;
+import com.fennovik.commons.netformwork.coder.ResponseDecoder;
+
+public class JJDTXDMsgCoder extends ANetMsgCoder {
+
+	@Override
+	protected byte[] getRequestBody(ANetMsg aNetMsg) {
+		JJDTXDMsg msg = (JJDTXDMsg) aNetMsg;
+		RequestCoder reqCoder = new RequestCoder();
+		reqCoder.addString(msg.req_khbslx, false);
+		reqCoder.addString(msg.req_khbs, false);
+		reqCoder.addString(msg.req_yybdm, false);
+		reqCoder.addString(msg.req_jymm, false);
+		reqCoder.addString(msg.req_jjdm, false);
+		reqCoder.addString(msg.req_jjgsdm, false);
+		reqCoder.addString(msg.req_mqje, false);
+		reqCoder.addString(msg.req_kkzq, false);
+		reqCoder.addString(msg.req_kkr, false);
+		reqCoder.addString(msg.req_ksrq, false);
+		reqCoder.addString(msg.req_jsrq, false);
+		reqCoder.addString(msg.req_wldz, false);
+		return reqCoder.getData();
+	}
+
+	@Override
+	public void decode(ANetMsg aNetMsg) {
+		JJDTXDMsg msg = (JJDTXDMsg) aNetMsg;
+		ResponseDecoder r = new ResponseDecoder(aNetMsg.getReceiveData());
+		msg.resp_xyh = r.getString();
+		msg.resp_sXX = r.getUnicodeString();
+	}
+
+}

@@ -76,6 +76,7 @@ public class BrokerServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::exchange);
 		http.start();
+		DLHandlers.setOwnAddress("127.0.0.1", port);
 	}
 
 	public void stop() {
@@ -85,6 +86,20 @@ public class BrokerServer {
 	}
 
 	private void exchange(HttpExchange exchange) throws IOException {
+		if ("GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().startsWith("/ggt/xyqs")) {
+			// the Stock Connect agreement page that the app opens in a web view
+			String page;
+			synchronized (state) {
+				page = GGTHandlers.signPage(state, exchange.getRequestURI().getQuery());
+			}
+			byte[] html = page.getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+			exchange.sendResponseHeaders(200, html.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(html);
+			}
+			return;
+		}
 		byte[] frame = answer(exchange.getRequestBody().readAllBytes());
 		exchange.sendResponseHeaders(200, frame.length);
 		try (OutputStream out = exchange.getResponseBody()) {

@@ -10,5 +10,16 @@ final class Handlers {
 	}
 
 	static void registerAll(BrokerServer server) {
+		JYHandlers.register(server);
+		JYOtherHandlers.register(server);
+		DLHandlers.register(server);
+		XTHandlers.register(server);
+		XXHandlers.register(server);
+		IACTHandlers.register(server);
+		PingHandlers.register(server);
+		HQHandlers.register(server);
+		GGTHandlers.register(server);
+		ZRTHandlers.register(server);
+		JJHandlers.register(server);
 	}
 }

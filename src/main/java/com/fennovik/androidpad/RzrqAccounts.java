@@ -21,6 +21,7 @@ public class RzrqAccounts {
 	public static String deptID;// 推荐人代码
 	// 登录返回
 	public static String xykhh;// 信用客户号
+	public static String customerId = "";// 客户流水号
 	public static String sKHZL;// 客户资料
 	public static String[] sKHH;// 客户号
 	public static String[] sKHXM;// 客户姓名

@@ -25,6 +25,7 @@ public class TradeAccounts {
 	public static String khh = "";
 	public static String customerId = "";// 客户流水号
 	public static String jymm = "111111";
+	public static String zjmm = "";// 资金密码
 	public static String FXSM;
 	public static String tradeMark = "";
 

@@ -1,11 +1,34 @@
 package com.fennovik.commons.services;
 
 import com.fennovik.commons.log.Logger;
+import com.fennovik.commons.mobileprotocol.jj.JJCJCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJCXYWMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDQLCCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDSCDMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDSCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDSXDMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDTCDMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDTCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJDTXDMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJETFCDMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJETFCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJETFSQMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJFECXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJFHSZMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJFXCPSTCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJFXCPSTJMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJFXCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJGSXXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJHQCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJJYZHCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJKHZLCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJLOFYWMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJLSCJCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJLSWTCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJSGYWMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJSHYWMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJWTCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJXJBQYHTNRMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJXJBXYQSCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJXJBXYQYQKCXMsg;
@@ -15,6 +38,12 @@ import com.fennovik.commons.mobileprotocol.jj.JJXJLCPSQMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJYQSYCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJYYQKCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJYYQKSZMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJZHKHMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJZHYWMsg;
+import com.fennovik.commons.mobileprotocol.jy.DXCPCJCXMsg;
+import com.fennovik.commons.mobileprotocol.jy.DXCPCXMsg;
+import com.fennovik.commons.mobileprotocol.jy.DXCPFenECXMsg;
+import com.fennovik.commons.mobileprotocol.jy.DXCPWTCXMsg;
 import com.fennovik.commons.netformwork.ConnectionInfo;
 import com.fennovik.commons.netformwork.EMsgLevel;
 import com.fennovik.commons.netformwork.EMsgQueueType;
@@ -24,12 +53,12 @@ import com.fennovik.commons.netformwork.receiver.ANetReceiveListener;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * Static factory methods for the fund (基金), ETF/LOF and cash-treasure (现金宝) requests. Each
- * method builds its message for the trade server (server type 8, the caller's reSend flag), copies
- * the arguments into the message's req_ fields, attaches the listener, queues the message and
- * returns it. A null timer queues the message on the foreground queue; a timer-driven message goes
- * on the background queue with its timer. Unlike JYServices, every method here takes the branch
- * code before the password.
+ * Static factory methods for the fund (基金), ETF/LOF, agency-product (代销产品) and cash-treasure
+ * (现金宝) requests. Each method builds its message for the trade server (server type 8, the
+ * caller's reSend flag), copies the arguments into the message's req_ fields, attaches the
+ * listener, queues the message and returns it. A null timer queues the message on the foreground
+ * queue; a timer-driven message goes on the background queue with its timer. Unlike JYServices,
+ * every method here takes the branch code before the password.
  */
 public class JJServices {
 	/**
@@ -833,4 +862,1441 @@ public class JJServices {
 		return msg;
 	}
 
+	/**
+	 * @function 基金风险信息查询（带问卷编号；问卷编号、交易密码、营业部代码在 cmdVersion 5 起发送）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param jjdm 基金代码，可为空
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param surveySn 问卷编号
+	 */
+	public static JJFXCXMsg jj_fxcx(
+			final String khbslx,
+			final String khbs,
+			final String jjdm,
+			final String yybdm,
+			final String jymm,
+			final String surveySn,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_fxcx(khbslx:%s, khbs:%s, jjdm:%s, yybdm:%s, jymm:%s, surveySn:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, jjdm, yybdm, "******", surveySn, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJFXCXMsg msg = new JJFXCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_jjdm = jjdm;
+		// The three below are sent only when cmdVersion is 5 or more.
+		msg.req_YYBDM = yybdm;
+		msg.req_JYMM = jymm;
+		msg.req_SURVEY_SN = surveySn;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金风险测评题目查询（问卷分类、问卷编号、单列/多列标志在 cmdVersion 1 起发送）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param surveyCls 问卷分类
+	 * @param surveySn 问卷编号
+	 * @param zkgsx 0:多列 1:单列
+	 */
+	public static JJFXCPSTCXMsg jj_fxcpstcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String surveyCls,
+			final String surveySn,
+			final String zkgsx,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_fxcpstcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, surveyCls:%s, surveySn:%s, zkgsx:%s, "
+				+ "level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", surveyCls, surveySn, zkgsx, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJFXCPSTCXMsg msg = new JJFXCPSTCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		// The three below are sent only when cmdVersion is 1 or more.
+		msg.req_SURVEY_CLS = surveyCls;
+		msg.req_SURVEY_SN = surveySn;
+		msg.req_zkgsx = zkgsx;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金买卖信息查询（下单前的基金状态、可用资金等）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param ywdm 业务代码: 130 预约认购/申购, 140 预约赎回, 606 场内基金
+	 * @param jysdm 交易所代码
+	 * @param gddm 股东代码
+	 * @param jylx 交易类型
+	 * @param zczh 资产账户, cmdVersion 4 起发送
+	 * @param jjzzh 基金子账户, cmdVersion 4 起发送
+	 */
+	public static JJMMXXCXMsg jj_mmxxcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String ywdm,
+			final String jysdm,
+			final String gddm,
+			final String jylx,
+			final String zczh,
+			final String jjzzh,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_mmxxcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, ywdm:%s, jysdm:%s, gddm:%s, "
+				+ "jylx:%s, zczh:%s, jjzzh:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, ywdm, jysdm, gddm, jylx, zczh, jjzzh, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJMMXXCXMsg msg = new JJMMXXCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_ywdm = ywdm;
+		msg.req_jysdm = jysdm;
+		msg.req_gddm = gddm;
+		msg.req_jylx = jylx;
+		// Both sent only when cmdVersion is 4 or more.
+		msg.req_zczh = zczh;
+		msg.req_jjzzh = jjzzh;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金认购/申购（含预约认购、预约申购、代销产品认购/申购）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param wtsl 委托份额
+	 * @param wtje 委托金额
+	 * @param jylx 交易类型
+	 * @param yyrq 预约日期 yyyyMMdd，空为下一交易日
+	 * @param wldz 网络地址
+	 * @param status 确认状态：首次为0，确认后回送应答的状态
+	 * @param sffs 收费方式
+	 */
+	public static JJSGYWMsg jj_sgyw(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String wtsl,
+			final String wtje,
+			final String jylx,
+			final String yyrq,
+			final String wldz,
+			final String status,
+			final String sffs,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_sgyw(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, wtsl:%s, wtje:%s, jylx:%s, yyrq:%s, "
+				+ "wldz:%s, status:%s, sffs:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, wtsl, wtje, jylx, yyrq, wldz, status, sffs, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJSGYWMsg msg = new JJSGYWMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_wtsl = wtsl;
+		msg.req_wtje = wtje;
+		msg.req_jylx = jylx;
+		msg.req_yyrq = yyrq;
+		msg.req_wldz = wldz;
+		msg.req_Status = status;
+		msg.req_sffs = sffs;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金赎回（含预约赎回、代销产品赎回）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param wtsl 赎回份额
+	 * @param wtje 委托金额
+	 * @param jylx 交易类型
+	 * @param jefs 巨额赎回方式：1 取消，0 顺延
+	 * @param syts 顺延天数
+	 * @param yyrq 预约日期 yyyyMMdd，空为下一交易日
+	 * @param wldz 网络地址
+	 * @param sffs 收费方式
+	 */
+	public static JJSHYWMsg jj_shyw(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String wtsl,
+			final String wtje,
+			final String jylx,
+			final String jefs,
+			final String syts,
+			final String yyrq,
+			final String wldz,
+			final String sffs,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_shyw(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, wtsl:%s, wtje:%s, jylx:%s, jefs:%s, "
+				+ "syts:%s, yyrq:%s, wldz:%s, sffs:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, wtsl, wtje, jylx, jefs, syts, yyrq, wldz, sffs, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJSHYWMsg msg = new JJSHYWMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_wtsl = wtsl;
+		msg.req_wtje = wtje;
+		msg.req_jylx = jylx;
+		msg.req_jefs = jefs;
+		msg.req_syts = syts;
+		msg.req_yyrq = yyrq;
+		msg.req_wldz = wldz;
+		msg.req_sffs = sffs;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金行情查询（认购申购标志在 cmdVersion 6 起发送）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param wCount 查询条数，0 为全部
+	 * @param wOffset 起始位置
+	 * @param jjgsdm 基金公司代码
+	 * @param cxlb 查询类别
+	 * @param jjlx 基金类别
+	 * @param tadm TA代码
+	 * @param rgsgbz 认购申购标志：1 认购期，2 申购期
+	 */
+	public static JJHQCXMsg jj_hqcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final short wCount,
+			final short wOffset,
+			final String jjgsdm,
+			final String cxlb,
+			final String jjlx,
+			final String tadm,
+			final String rgsgbz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_hqcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, wCount:%s, wOffset:%s, jjgsdm:%s, cxlb:%s, "
+				+ "jjlx:%s, tadm:%s, rgsgbz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, wCount, wOffset, jjgsdm, cxlb, jjlx, tadm, rgsgbz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJHQCXMsg msg = new JJHQCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_wCount = wCount;
+		msg.req_wOffset = wOffset;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_cxlb = cxlb;
+		msg.req_jjlx = jjlx;
+		msg.req_tadm = tadm;
+		// Sent only when cmdVersion is 6 or more.
+		msg.req_rgsgbz = rgsgbz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金份额查询（业务类别在 cmdVersion 3 起发送）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param jjgsdm 基金公司代码
+	 * @param jjzh 基金账号
+	 * @param ywlb 业务类别
+	 */
+	public static JJFECXMsg jj_fecx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String jjzh,
+			final String ywlb,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_fecx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, jjzh:%s, ywlb:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, jjzh, ywlb, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJFECXMsg msg = new JJFECXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_jjzh = jjzh;
+		// Sent only when cmdVersion is 3 or more.
+		msg.req_ywlb = ywlb;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金委托查询（业务类别在 cmdVersion 2 起发送）. This message carries no branch code.
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param lsh 委托编号（流水号），空为全部
+	 * @param wtType 委托查询类型
+	 * @param ywlb 业务类别
+	 */
+	public static JJWTCXMsg jj_wtcx(
+			final String khbslx,
+			final String khbs,
+			final String jymm,
+			final String jjdm,
+			final String lsh,
+			final String wtType,
+			final String ywlb,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_wtcx(khbslx:%s, khbs:%s, jymm:%s, jjdm:%s, lsh:%s, wtType:%s, ywlb:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, "******", jjdm, lsh, wtType, ywlb, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJWTCXMsg msg = new JJWTCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_lsh = lsh;
+		msg.req_wtType = wtType;
+		// Sent only when cmdVersion is 2 or more.
+		msg.req_ywlb = ywlb;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金撤单（批量；委托日期与业务类别在 cmdVersion 1 起发送）. This message carries no
+	 *           branch code.
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param jymm 交易密码
+	 * @param wldz 网络地址
+	 * @param num 撤单笔数，sent as given; each array needs at least this many entries
+	 * @param jjdm_s 每笔的基金代码
+	 * @param lsh_s 每笔的委托编号（流水号）
+	 * @param wtrq_s 每笔的委托日期
+	 * @param ywlb 业务类别
+	 */
+	public static JJCXYWMsg jj_cxyw(
+			final String khbslx,
+			final String khbs,
+			final String jymm,
+			final String wldz,
+			final short num,
+			final String[] jjdm_s,
+			final String[] lsh_s,
+			final String[] wtrq_s,
+			final String ywlb,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_cxyw(khbslx:%s, khbs:%s, jymm:%s, wldz:%s, num:%s, ywlb:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, "******", wldz, num, ywlb, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJCXYWMsg msg = new JJCXYWMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_jymm = jymm;
+		msg.req_wldz = wldz;
+		msg.req_num = num;
+		// The arrays are kept by reference, as in jj_etfcd.
+		msg.req_jjdm_s = jjdm_s;
+		msg.req_lsh_s = lsh_s;
+		msg.req_wtrq_s = wtrq_s;
+		msg.req_ywlb = ywlb;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 代销产品查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param cpdm 产品代码，可为空
+	 * @param cxbz 查询标志
+	 */
+	public static DXCPCXMsg jy_dxcpcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String cpdm,
+			final String cxbz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jy_dxcpcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, cpdm:%s, cxbz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", cpdm, cxbz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		DXCPCXMsg msg = new DXCPCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_sKHBSLX = khbslx;
+		msg.req_sKHBS = khbs;
+		msg.req_sJYMM = jymm;
+		msg.req_sYYBDM = yybdm;
+		msg.req_sCPDM = cpdm;
+		msg.req_sCXBZ = cxbz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 代销产品委托查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param cpdm 产品代码，可为空
+	 * @param cxbz 1-当日委托(可撤单)，2-历史委托
+	 */
+	public static DXCPWTCXMsg jy_dxcpwtcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String cpdm,
+			final String cxbz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jy_dxcpwtcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, cpdm:%s, cxbz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", cpdm, cxbz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		DXCPWTCXMsg msg = new DXCPWTCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_sKHBSLX = khbslx;
+		msg.req_sKHBS = khbs;
+		msg.req_sJYMM = jymm;
+		msg.req_sYYBDM = yybdm;
+		msg.req_sCPDM = cpdm;
+		msg.req_sCXBZ = cxbz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 代销产品份额查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param cpdm 产品代码，可为空
+	 */
+	public static DXCPFenECXMsg jy_dxcpfecx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String cpdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jy_dxcpfecx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, cpdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", cpdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		DXCPFenECXMsg msg = new DXCPFenECXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_sKHBSLX = khbslx;
+		msg.req_sKHBS = khbs;
+		msg.req_sJYMM = jymm;
+		msg.req_sYYBDM = yybdm;
+		msg.req_sCPDM = cpdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金公司信息查询（开户用的基金公司列表和风险提示）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjgsdm 基金公司代码，空为全部
+	 */
+	public static JJGSXXMsg jj_gsxx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjgsdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_gsxx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjgsdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjgsdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJGSXXMsg msg = new JJGSXXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjgsdm = jjgsdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金开户资料查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 */
+	public static JJKHZLCXMsg jj_khzlcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_khzlcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJKHZLCXMsg msg = new JJKHZLCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金账户开户
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjgsdm 基金公司代码
+	 * @param lxdh 联系电话
+	 * @param yzbm 邮政编码
+	 * @param txdz 通讯地址
+	 * @param email 电子邮箱
+	 * @param wldz 物理地址
+	 */
+	public static JJZHKHMsg jj_zhkh(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjgsdm,
+			final String lxdh,
+			final String yzbm,
+			final String txdz,
+			final String email,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_zhkh(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjgsdm:%s, lxdh:%s, yzbm:%s, txdz:%s, email:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjgsdm, lxdh, yzbm, txdz, email, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJZHKHMsg msg = new JJZHKHMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_lxdh = lxdh;
+		msg.req_yzbm = yzbm;
+		msg.req_txdz = txdz;
+		msg.req_email = email;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金账号查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjgsdm 基金公司代码，空为全部
+	 */
+	public static JJJYZHCXMsg jj_jyzhcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjgsdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_jyzhcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjgsdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjgsdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJJYZHCXMsg msg = new JJJYZHCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjgsdm = jjgsdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金分红方式设置
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param fhfs 分红方式: 0 红利再投资, 1 现金分红
+	 * @param wldz 物理地址
+	 */
+	public static JJFHSZMsg jj_fhsz(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String fhfs,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_fhsz(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, fhfs:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, fhfs, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJFHSZMsg msg = new JJFHSZMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_fhfs = fhfs;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金转换
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 转出基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param mbjjdm 转入基金代码
+	 * @param wtsl 转换份额
+	 * @param jefs 巨额赎回方式: 1 取消, 0 顺延
+	 * @param wldz 物理地址
+	 */
+	public static JJZHYWMsg jj_zhyw(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String mbjjdm,
+			final String wtsl,
+			final String jefs,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_zhyw(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, mbjjdm:%s, wtsl:%s, jefs:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, mbjjdm, wtsl, jefs, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJZHYWMsg msg = new JJZHYWMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_mbjjdm = mbjjdm;
+		msg.req_wtsl = wtsl;
+		msg.req_jefs = jefs;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金当日成交(确认)查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param jjgsdm 基金公司代码
+	 */
+	public static JJCJCXMsg jj_cjcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_cjcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJCJCXMsg msg = new JJCJCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金历史委托查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param ksrq 开始日期 yyyyMMdd
+	 * @param jsrq 结束日期 yyyyMMdd
+	 */
+	public static JJLSWTCXMsg jj_lswtcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String ksrq,
+			final String jsrq,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_lswtcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, ksrq:%s, jsrq:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, ksrq, jsrq, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJLSWTCXMsg msg = new JJLSWTCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_ksrq = ksrq;
+		msg.req_jsrq = jsrq;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金历史成交(确认)查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 * @param ksrq 开始日期 yyyyMMdd
+	 * @param jsrq 结束日期 yyyyMMdd
+	 */
+	public static JJLSCJCXMsg jj_lscjcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String ksrq,
+			final String jsrq,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_lscjcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, ksrq:%s, jsrq:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, ksrq, jsrq, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJLSCJCXMsg msg = new JJLSCJCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_ksrq = ksrq;
+		msg.req_jsrq = jsrq;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 短期理财产品查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param cpdm 产品代码，空为全部
+	 */
+	public static JJDQLCCXMsg jj_dqlccx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String cpdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dqlccx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, cpdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", cpdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDQLCCXMsg msg = new JJDQLCCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_cpdm = cpdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定投查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 */
+	public static JJDTCXMsg jj_dtcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dtcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDTCXMsg msg = new JJDTCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定投申请
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param mqje 每期金额
+	 * @param kkzq 扣款周期: 0 每月, 1 每周, 2 每两周
+	 * @param kkr 扣款日
+	 * @param ksrq 开始日期 yyyyMMdd
+	 * @param jsrq 终止日期 yyyyMMdd，空为不限
+	 * @param wldz 物理地址
+	 */
+	public static JJDTXDMsg jj_dtxd(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String mqje,
+			final String kkzq,
+			final String kkr,
+			final String ksrq,
+			final String jsrq,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dtxd(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, mqje:%s, kkzq:%s, kkr:%s, ksrq:%s, jsrq:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, mqje, kkzq, kkr, ksrq, jsrq, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDTXDMsg msg = new JJDTXDMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_mqje = mqje;
+		msg.req_kkzq = kkzq;
+		msg.req_kkr = kkr;
+		msg.req_ksrq = ksrq;
+		msg.req_jsrq = jsrq;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定投撤销
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param xyh 定投协议号
+	 * @param jjdm 基金代码
+	 * @param wldz 物理地址
+	 */
+	public static JJDTCDMsg jj_dtcd(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String xyh,
+			final String jjdm,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dtcd(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, xyh:%s, jjdm:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", xyh, jjdm, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDTCDMsg msg = new JJDTCDMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_xyh = xyh;
+		msg.req_jjdm = jjdm;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定赎查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码，空为全部
+	 */
+	public static JJDSCXMsg jj_dscx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dscx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDSCXMsg msg = new JJDSCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定赎申请
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param jjdm 基金代码
+	 * @param jjgsdm 基金公司代码
+	 * @param mqfe 每期份额
+	 * @param shzq 赎回周期: 0 每月, 1 每周, 2 每两周
+	 * @param shr 赎回日
+	 * @param ksrq 开始日期 yyyyMMdd
+	 * @param jsrq 终止日期 yyyyMMdd，空为不限
+	 * @param wldz 物理地址
+	 */
+	public static JJDSXDMsg jj_dsxd(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String jjdm,
+			final String jjgsdm,
+			final String mqfe,
+			final String shzq,
+			final String shr,
+			final String ksrq,
+			final String jsrq,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dsxd(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, jjdm:%s, jjgsdm:%s, mqfe:%s, shzq:%s, shr:%s, ksrq:%s, jsrq:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", jjdm, jjgsdm, mqfe, shzq, shr, ksrq, jsrq, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDSXDMsg msg = new JJDSXDMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_jjdm = jjdm;
+		msg.req_jjgsdm = jjgsdm;
+		msg.req_mqfe = mqfe;
+		msg.req_shzq = shzq;
+		msg.req_shr = shr;
+		msg.req_ksrq = ksrq;
+		msg.req_jsrq = jsrq;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金定赎撤销
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param xyh 定赎协议号
+	 * @param jjdm 基金代码
+	 * @param wldz 物理地址
+	 */
+	public static JJDSCDMsg jj_dscd(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String xyh,
+			final String jjdm,
+			final String wldz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_dscd(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, xyh:%s, jjdm:%s, wldz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", xyh, jjdm, wldz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJDSCDMsg msg = new JJDSCDMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_xyh = xyh;
+		msg.req_jjdm = jjdm;
+		msg.req_wldz = wldz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 基金风险测评答案提交（问卷编号在 cmdVersion 5 起发送）
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param num 答案个数, sent as given; each array needs at least this many entries
+	 * @param stbh_s 每个答案的题目编号
+	 * @param stxx_s 每个答案的选项
+	 * @param xxdf_s 每个答案的选项得分
+	 * @param surveySn 问卷编号
+	 */
+	public static JJFXCPSTJMsg jj_fxcpstj(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final short num,
+			final String[] stbh_s,
+			final String[] stxx_s,
+			final String[] xxdf_s,
+			final String surveySn,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jj_fxcpstj(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, num:%s, surveySn:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", num, surveySn, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		JJFXCPSTJMsg msg = new JJFXCPSTJMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_khbslx = khbslx;
+		msg.req_khbs = khbs;
+		msg.req_yybdm = yybdm;
+		msg.req_jymm = jymm;
+		msg.req_num = num;
+		msg.req_stbh_s = stbh_s;
+		msg.req_stxx_s = stxx_s;
+		msg.req_xxdf_s = xxdf_s;
+		msg.req_SURVEY_SN = surveySn;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
+
+	/**
+	 * @function 代销产品成交查询
+	 * @param khbslx 客户标识类型
+	 * @param khbs 客户标识
+	 * @param yybdm 营业部代码
+	 * @param jymm 交易密码
+	 * @param cpdm 产品代码，可为空
+	 * @param cxbz 1-当日成交，2-历史成交
+	 */
+	public static DXCPCJCXMsg jy_dxcpcjcx(
+			final String khbslx,
+			final String khbs,
+			final String yybdm,
+			final String jymm,
+			final String cpdm,
+			final String cxbz,
+			final ANetReceiveListener listener,
+			final EMsgLevel level,
+			final String msgFlag,
+			final int cmdVersion,
+			final boolean reSend,
+			final INetMsgOwner owner,
+			final NetTimer timer) {
+
+		log.d(Tag, String.format("jy_dxcpcjcx(khbslx:%s, khbs:%s, yybdm:%s, jymm:%s, cpdm:%s, cxbz:%s, level:%s, msgFlag:%s, cmdVersion:%s)",
+				khbslx, khbs, yybdm, "******", cpdm, cxbz, level, msgFlag, cmdVersion));
+
+		ConnectionInfo connInfo = ConnectionInfo.newConnectionInfoSockePost(8, reSend);
+		DXCPCJCXMsg msg = new DXCPCJCXMsg(owner, timer, connInfo, level, msgFlag, cmdVersion);
+
+		msg.req_sKHBSLX = khbslx;
+		msg.req_sKHBS = khbs;
+		msg.req_sJYMM = jymm;
+		msg.req_sYYBDM = yybdm;
+		msg.req_sCPDM = cpdm;
+		msg.req_sCXBZ = cxbz;
+
+		msg.setListener(listener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);
+		return msg;
+	}
 }

@@ -170,7 +170,7 @@ public class HQRightContentTopHandle extends ADefaultViewHandle {
 					}
 					stock_name_tv.setText(stockName);
 				} else if (msg instanceof HQFSMsg) {
-					HQFBMsg hqfbMsg = (HQFBMsg) msg;
+					HQFSMsg hqfbMsg = (HQFSMsg) msg;
 					kfZrsp = new KFloat(hqfbMsg.resp_nZrsp);
 				}else if (msg instanceof HQZXMsg) {
 					

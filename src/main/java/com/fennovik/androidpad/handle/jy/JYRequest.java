@@ -5,9 +5,13 @@ import com.fennovik.androidpad.RzrqAccounts;
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.commons.android.base.AndroidSystemInfo;
 import com.fennovik.commons.log.Logger;
+import com.fennovik.commons.mobileprotocol.jj.JJYDGHHYCXMsg;
+import com.fennovik.commons.mobileprotocol.jj.JJYDGHPZXXCXMsg;
+import com.fennovik.commons.netformwork.ConnectionInfo;
 import com.fennovik.commons.netformwork.EMsgLevel;
 import com.fennovik.commons.netformwork.EMsgQueueType;
 import com.fennovik.commons.netformwork.INetMsgOwner;
+import com.fennovik.commons.netformwork.quque.NetMsgQueuesProxy;
 import com.fennovik.commons.netformwork.receiver.ANetReceiveListener;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 import com.fennovik.commons.services.JJServices;
@@ -512,8 +516,8 @@ public class JYRequest {
 	/** 新股申购额度查询jy_XGSGEDCX */
 	public void reqXGSGEDQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String code, String offset, String count) {
 		// Tagged "jy_YZZZCX", the same tag as reqYZZZQuery.
-		JYServices.jy_XGSGEDCX(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID, null, null, code, offset,
-				count, mNetListener, EMsgLevel.normal, "jy_YZZZCX", version, owner, null);
+		JYServices.jy_XGSGEDCX(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID, null, null, code, count,
+				offset, mNetListener, EMsgLevel.normal, "jy_YZZZCX", version, owner, null);
 
 	}
 
@@ -675,4 +679,248 @@ public class JYRequest {
 				null);
 
 	}
+
+	// ============================== 交易（资金、协议、回购、登记过户）请求 ==============================
+
+	/** 多账户资金调拨流水查询 */
+	public void reqDZHZJDBLSCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String qsrq, String zzrq) {
+		JYServices.jy_dzhzjdblscx(TradeAccounts.zjzh, TradeAccounts.zjzh, TradeAccounts.deptID, qsrq, zzrq, mNetListener,
+				EMsgLevel.normal, "jy_dzhzjdblscx", version, false, owner, null);
+	}
+
+	/** 标准券汇总查询 */
+	public void reqBZQHZCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, short count, String poststr) {
+		JYServices.jy_bzqhzcx(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID, "", "", "", "1",
+				count, poststr, mNetListener, EMsgLevel.normal, "jy_bzqhzcx", version, owner, null);
+	}
+
+	/** 未到期质押回购查询 */
+	public void reqWDQHGCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, short count, String poststr) {
+		JYServices.jy_wdqhgcx(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID, TradeAccounts.zjzh,
+				"", "", "", "", "", "", count, poststr, mNetListener, EMsgLevel.normal, "jy_wdqhgcx", version, owner, null);
+	}
+
+	/** 获取短信口令（手机密令绑定/解绑）；kllx 口令类型 */
+	public void reqHQDXKL(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String kllx) {
+		JYServices.jy_hqdxkl(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID, kllx, "0",
+				mNetListener, EMsgLevel.normal, "jy_hqdxkl", version, owner, null);
+	}
+
+	/** 某类协议的签约情况查询（xylx 协议类型） */
+	public void reqXYQYQKCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String xylx) {
+		JYServices.jy_xyqyqkcx(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.deptID, TradeAccounts.jymm, xylx, (short) 0,
+				(short) 0, mNetListener, EMsgLevel.normal, "jj_xyqscx", false, version, owner, null);
+	}
+
+	/** 登记过户合约查询：cxlb 0 待过户、1 已签、2 已过户、5 结算 */
+	public void reqYDGHHYCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String cxlb) {
+		JJYDGHHYCXMsg msg = new JJYDGHHYCXMsg(owner, null, ConnectionInfo.newConnectionInfoSockePost(8, false),
+				EMsgLevel.normal, "jj_ydghhycx", version);
+		msg.req_khbslx = TradeAccounts.khbslx;
+		msg.req_khbs = TradeAccounts.zjzh;
+		msg.req_yybdm = TradeAccounts.deptID;
+		msg.req_jymm = TradeAccounts.jymm;
+		msg.req_cxlb = cxlb;
+		msg.req_zqdm = "";
+		msg.setListener(mNetListener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(EMsgQueueType.foreground, msg);
+	}
+
+	/** 登记过户配债信息查询 */
+	public void reqYDGHPZXXCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version) {
+		JJYDGHPZXXCXMsg msg = new JJYDGHPZXXCXMsg(owner, null, ConnectionInfo.newConnectionInfoSockePost(8, false),
+				EMsgLevel.normal, "jj_ydghpzxxcx", version);
+		msg.req_khbslx = TradeAccounts.khbslx;
+		msg.req_khbs = TradeAccounts.zjzh;
+		msg.req_yybdm = TradeAccounts.deptID;
+		msg.req_jymm = TradeAccounts.jymm;
+		msg.req_zqdm = "";
+		msg.setListener(mNetListener);
+		NetMsgQueuesProxy.getInstance().getQueues().addMsg(EMsgQueueType.foreground, msg);
+	}
+
+	/** 登记过户标的证券查询 */
+	public void reqYDGHBDZQCX(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, short wCount, short wOffset) {
+		JYServices.jy_bdzqcx(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, TradeAccounts.deptID,
+				TradeAccounts.customerId, "", "", "", wCount, wOffset, mNetListener, EMsgLevel.normal, "jy_bdzqcx", version, false,
+				owner, null);
+	}
+
+	// ==================================================================================
+	// 转融通（ZRT）请求：出借（ZRTCJ）用普通账户 TradeAccounts，借入（ZRTJR）用信用账户 RzrqAccounts
+	// ==================================================================================
+
+	/** 转融通借入用的信用客户号；登录应答没有客户号时用信用资金账号 */
+	private static String zrtjrKhh() {
+		return RzrqAccounts.xykhh == null || RzrqAccounts.xykhh.length() == 0 ? RzrqAccounts.xyzjzh : RzrqAccounts.xykhh;
+	}
+
+	/**
+	 * 转融通出借可出借数量查询（版本 3 起发送借入期限、开始日期、业务类型、合约编号）
+	 *
+	 * @param sJRQX 期限（天）
+	 */
+	public void reqZRTCJKMMGS(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String sZQDM, String sMMLB, String sJRQX, String sKSRQ, String sYWLX, String sHYBH) {
+		JYServices.jy_kmmgs_zrt(sJYSDM, sGDDM, TradeAccounts.zjzh, sZQDM, "", TradeAccounts.deptID, TradeAccounts.customerId,
+				TradeAccounts.jymm, sMMLB, "0", "", sJRQX, sKSRQ, sYWLX, sHYBH, mNetListener, EMsgLevel.normal, "jy_kmmgs_zrtcj",
+				version, owner, null);
+	}
+
+	/**
+	 * 转融通出借委托（出借申报等，版本 5 起发送开始日期、业务类型、合约编号）
+	 *
+	 * @param sEndDate 到期日期
+	 */
+	public void reqZRTCJWTQR(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String sMMLB, String sZQDM, String sWTGS, String sWTJG, String sEndDate, String sKSRQ, String sYWLX, String sHYBH) {
+		JYServices.jy_wtqr_zrt(sJYSDM, sGDDM, TradeAccounts.jymm, sMMLB, sZQDM, sWTGS, sWTJG, "", TradeAccounts.tradeMark,
+				TradeAccounts.deptID, TradeAccounts.customerId, "", "", sEndDate, sKSRQ, sYWLX, sHYBH, mNetListener,
+				EMsgLevel.normal, "jy_wtqr_zrtcj", version, owner, null);
+	}
+
+	/**
+	 * 转融通出借委托撤单（版本 2 起发送委托日期）：各数组一一对应
+	 *
+	 * @param sWTBHs 委托编号
+	 */
+	public void reqZRTCJWTCD(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String[] sWTBHs, String[] sJYSDMs, String[] sWTRQs) {
+		JYServices.jy_wtcdnew_zrt("2", sJYSDM, sGDDM, TradeAccounts.jymm, TradeAccounts.tradeMark, TradeAccounts.deptID,
+				TradeAccounts.customerId, "0", (short) sWTBHs.length, sWTBHs, sJYSDMs, "", (short) sWTRQs.length, sWTRQs,
+				mNetListener, EMsgLevel.normal, "jy_wtcdnew_zrtcj", version, owner, null);
+	}
+
+	/** 转融通借入可借数量查询（信用账户，版本 3 起发送 ZRT 字段） */
+	public void reqZRTJRKMMGS(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String sZQDM, String sMMLB, String sWTJG, String sJRQX, String sKSRQ, String sYWLX, String sHYBH) {
+		JYServices.jy_kmmgs_zrt(sJYSDM, sGDDM, RzrqAccounts.xyzjzh, sZQDM, "", RzrqAccounts.deptID, zrtjrKhh(), RzrqAccounts.jymm,
+				sMMLB, "0", sWTJG, sJRQX, sKSRQ, sYWLX, sHYBH, mNetListener, EMsgLevel.normal, "jy_kmmgs_zrtjr", version, owner,
+				null);
+	}
+
+	/** 转融通借入委托（借入申请、约定融资融券买卖、还款还券、展期、提前归还，信用账户） */
+	public void reqZRTJRWTQR(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String sMMLB, String sZQDM, String sWTGS, String sWTJG, String sEndDate, String sKSRQ, String sYWLX, String sHYBH) {
+		JYServices.jy_wtqr_zrt(sJYSDM, sGDDM, RzrqAccounts.jymm, sMMLB, sZQDM, sWTGS, sWTJG, "", RzrqAccounts.tradeMark,
+				RzrqAccounts.deptID, zrtjrKhh(), "", "", sEndDate, sKSRQ, sYWLX, sHYBH, mNetListener, EMsgLevel.normal,
+				"jy_wtqr_zrtjr", version, owner, null);
+	}
+
+	/** 转融通约定借入委托撤单（信用账户，版本 2 起发送委托日期） */
+	public void reqZRTJRWTCD(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String[] sWTBHs, String[] sJYSDMs, String[] sWTRQs) {
+		JYServices.jy_wtcdnew_zrt("2", sJYSDM, sGDDM, RzrqAccounts.jymm, RzrqAccounts.tradeMark, RzrqAccounts.deptID, zrtjrKhh(),
+				"0", (short) sWTBHs.length, sWTBHs, sJYSDMs, "", (short) sWTRQs.length, sWTRQs, mNetListener, EMsgLevel.normal,
+				"jy_wtcdnew_zrtjr", version, owner, null);
+	}
+
+	/**
+	 * 转融通借入当日委托查询
+	 *
+	 * @param sCXMS 查询模式："1" 只查可撤单的委托
+	 */
+	public void reqZRTJRDRWTQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sZQDM, String sWTBH,
+			String sCXMS, short wCount, String poststr) {
+		JYServices.jy_jrdrwtcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, sZQDM, sWTBH, sCXMS,
+				wCount, poststr, mNetListener, EMsgLevel.normal, "jy_jrdrwtcx", version, owner, null);
+	}
+
+	/**
+	 * 转融通约定借入合约查询
+	 *
+	 * @param sHYZT 合约状态（0 未了结、1 已了结、2 逾期，空为全部）
+	 * @param sHYFX 合约方向（1 融资、2 融券，空为全部）
+	 */
+	public void reqZRTYDJRHYQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sHYZT, String sHYFX,
+			String sKSRQ, String sJSRQ, String sZQDM, short wCount, String poststr) {
+		JYServices.jy_ydjrhycx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, sHYZT, sHYFX, sKSRQ,
+				sJSRQ, sZQDM, wCount, poststr, mNetListener, EMsgLevel.normal, "jy_ydjrhycx", version, owner, null);
+	}
+
+	/** 转融通专用头寸资金查询 */
+	public void reqZRTZYTCZJQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, short wCount, String poststr) {
+		JYServices.jy_zytczjcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, zrtjrKhh(), wCount,
+				poststr, mNetListener, EMsgLevel.normal, "jy_zytczjcx", version, owner, null);
+	}
+
+	/** 转融通专用头寸持仓查询 */
+	public void reqZRTZYTCCCQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sZQDM,
+			short wCount, String poststr) {
+		JYServices.jy_zytccccx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, sJYSDM, sZQDM, wCount,
+				poststr, mNetListener, EMsgLevel.normal, "jy_zytccccx", version, owner, null);
+	}
+
+	/**
+	 * 转融通合约偿还明细查询
+	 *
+	 * @param sRZRQFX 融资融券方向（1 融资、2 融券，空为全部）
+	 */
+	public void reqZRTHYCHMXQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sZQDM,
+			String sRZRQFX, String sKSRQ, String sJSRQ, String sHYBH, short wCount, String poststr) {
+		JYServices.jy_hychmxcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, sJYSDM, sZQDM, sRZRQFX,
+				sKSRQ, sJSRQ, sHYBH, wCount, poststr, mNetListener, EMsgLevel.normal, "jy_hychmxcx", version, owner, null);
+	}
+
+	/**
+	 * 转融通借入（信用账户）当日委托查询
+	 *
+	 * @param sCDMS 撤单模式："1" 只查可撤单的委托
+	 */
+	public void reqZRTJRWeiTuoQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sCDMS, short wCount,
+			short wOffset, String sPoststr, String sQryflag) {
+		JYServices.jy_drwtcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, "Z", null, null, "2", sCDMS,
+				RzrqAccounts.deptID, zrtjrKhh(), "", wCount, wOffset, sPoststr, sQryflag, "", mNetListener, EMsgQueueType.foreground,
+				EMsgLevel.normal, "jy_drwtcx_zrtjr", version, owner, null);
+	}
+
+	/** 转融通借入（信用账户）历史委托查询 */
+	public void reqZRTJRWeiTuoHisQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String beginDate,
+			String endDate, short wCount, short wOffset, String sPoststr, String sQryflag) {
+		JYServices.jy_lswtcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, "2", null, null, null, beginDate, endDate,
+				null, RzrqAccounts.deptID, zrtjrKhh(), wCount, wOffset, "", sPoststr, sQryflag, "", mNetListener, EMsgLevel.normal,
+				"jy_lswtcx_zrtjr", version, owner, null);
+	}
+
+	/** 转融通借入（信用账户）当日成交查询 */
+	public void reqZRTJRChengJiaoQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, short wCount, short wOffset,
+			String sPoststr, String sQryflag) {
+		JYServices.jy_drcjcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, null, null, null, "2", RzrqAccounts.deptID,
+				zrtjrKhh(), "", wCount, wOffset, sPoststr, sQryflag, "", mNetListener, EMsgQueueType.foreground, EMsgLevel.normal,
+				"jy_drcjcx_zrtjr", version, owner, null);
+	}
+
+	/** 转融通借入（信用账户）历史成交查询 */
+	public void reqZRTJRChengJiaoHisQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String beginDate,
+			String endDate, short wCount, short wOffset, String sPoststr, String sQryflag) {
+		JYServices.jy_lscjcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, "2", null, null, null, beginDate, endDate,
+				null, RzrqAccounts.deptID, zrtjrKhh(), wCount, wOffset, "", sPoststr, sQryflag, "", mNetListener, EMsgLevel.normal,
+				"jy_lscjcx_zrtjr", version, owner, null);
+	}
+
+	/**
+	 * 转融通借入（信用账户）委托撤单（批量）
+	 *
+	 * @param CDBS 撤单标识：0 所选、3 全部
+	 */
+	public void reqZRTJRXYWTCD(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sJYSDM, String sGDDM,
+			String CDBS, String[] pData, String[] jysdms) {
+		JYServices.jy_wtcdnew("2", sJYSDM, sGDDM, RzrqAccounts.jymm, RzrqAccounts.tradeMark, RzrqAccounts.deptID, zrtjrKhh(), CDBS,
+				(short) pData.length, pData, jysdms, mNetListener, EMsgLevel.normal, "jy_wtcdnew_zrtjr", version, owner, null);
+	}
+
+	/** 转融通借入（信用账户）资产负债查询，sBZ 为空时查全部币种 */
+	public void reqZRTJRZCFZQuery(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sBZ) {
+		JYServices.jy_zcfzcx(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, zrtjrKhh(), sBZ,
+				mNetListener, EMsgLevel.normal, "jy_zcfzcx_zrtjr", version, false, owner, null);
+	}
+
+	/** 转融通约定直接还款（版本 1 起发送业务类型和合约编号） */
+	public void reqZRTJRZJHK(ANetReceiveListener mNetListener, INetMsgOwner owner, int version, String sBZ, String sHKJE, String sYWLX,
+			String sHYBH) {
+		JYServices.jy_zjhk_1(RzrqAccounts.khbslx, RzrqAccounts.xyzjzh, RzrqAccounts.jymm, RzrqAccounts.deptID, zrtjrKhh(), "", sBZ,
+				sHKJE, "", RzrqAccounts.tradeMark, sYWLX, sHYBH, mNetListener, EMsgLevel.normal, "jy_zjhk_zrtjr", version, false,
+				owner, null);
+	}
+	// ============================== 转融通（ZRT）请求结束 ==============================
 }

@@ -848,11 +848,11 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 				RzrqAccounts.wsXTZT = khjyMsg.resp_wsXTZT;
 				String zjzh = null;
 				String khzh = null;
-				if (RzrqAccounts.sZJZH != null && RzrqAccounts.sZJZH.length > 1)
+				if (RzrqAccounts.sZJZH != null && RzrqAccounts.sZJZH.length >= 1)
 				{
 					zjzh = RzrqAccounts.sZJZH[0];
 				}
-				if (RzrqAccounts.sKHH != null && RzrqAccounts.sKHH.length > 1)
+				if (RzrqAccounts.sKHH != null && RzrqAccounts.sKHH.length >= 1)
 				{
 					khzh = RzrqAccounts.sKHH[0];
 				}

@@ -1,0 +1,90 @@
+package com.fennovik.androidpad.handle.jy;
+
+import android.os.Bundle;
+
+import com.fennovik.androidpad.BaseNetReceiveListener;
+import com.fennovik.androidpad.R;
+import com.fennovik.androidpad.view.widgets.jyhorlistview.HeadHorLayout;
+import com.fennovik.androidpad.view.widgets.pulllistview.PullToRefreshBase;
+import com.fennovik.androidpad.view.widgets.pulllistview.PullToRefreshListView;
+import com.fennovik.commons.android.base.CA;
+import com.fennovik.commons.android.base.Dialogs;
+import com.fennovik.commons.android.base.IContext;
+import com.fennovik.commons.android.base.Res;
+import com.fennovik.commons.android.base.ViewInfo;
+import com.fennovik.commons.lang.StringUtils;
+import com.fennovik.commons.mobileprotocol.jy.JYBZQHZCXMsg;
+import com.fennovik.commons.netformwork.ANetMsg;
+import com.fennovik.commons.netformwork.INetMsgOwner;
+
+/**
+ * 质押式回购 - 标准券汇总查询：各市场标准券的可用、待入、待出数量和可申报资金。
+ */
+public class ZqhgBZQHZCXViewHandle extends BaseJYListViewHandle {
+
+	private String[] titles = Res.getStringArray("zqhgBZQHZCXTitles");
+	private int[] ids = Res.getIntArray("zqhgBZQHZCXIds");
+	private int cmdVersion = 1;
+
+	private JYRequest request = JYRequest.getInstance();
+	private JYResponse response = JYResponse.getInstance();
+	private INetMsgOwner owner = this;
+	private ListNetListener mListNetListener = new ListNetListener();
+
+	@Override
+	public void onBind(IContext context, Bundle bundle, ViewInfo viewInfo) {
+		super.onBind(context, bundle, viewInfo);
+		initListViews();
+		req();
+	}
+
+	@Override
+	public void initListViews() {
+		jy_list_header = (HeadHorLayout) CA.getView(R.id.jy_list_header);
+		mPullRefreshListView = (PullToRefreshListView) CA.getView(R.id.jy_list);
+		super.dealView();
+		setTitle(titles);
+		mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+	}
+
+	private void req() {
+		response.clearListDatas();
+		clearData();
+		showRefreshing();
+		request.reqBZQHZCX(mListNetListener, owner, cmdVersion, wCount, "");
+	}
+
+	@Override
+	public void reqPullDownData() {
+		super.reqPullDownData();
+		req();
+	}
+
+	/** 标准券汇总查询应答 */
+	private class ListNetListener extends BaseNetReceiveListener {
+		@Override
+		public void onSuccess(ANetMsg msg) {
+			refreshingComplete();
+			if (msg instanceof JYBZQHZCXMsg) {
+				if (response.respBZQHZCX((JYBZQHZCXMsg) msg, titles.length, ids)) {
+					clearData();
+					setListData(response.rowItemTXT, response.rowItemTXTColor);
+				} else {
+					setEmptyView();
+				}
+			}
+		}
+
+		@Override
+		public String onError(ANetMsg msg, boolean bShowSysMessage) {
+			refreshingComplete();
+			String errorMsg = super.onError(msg, false);
+			if (StringUtils.isEmpty(errorMsg)) {
+				errorMsg = "标准券汇总查询失败！";
+			}
+			response.clearListDatas();
+			Dialogs.showConfirmDialog("错误提示", "确  定", errorMsg);
+			return errorMsg;
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.fennovik.androidpad.widget;
+
+/**
+ * 滚轮（WheelView）当前项变化的监听器。
+ */
+public interface OnWheelChangedListener {
+
+	/**
+	 * @param wheel 滚轮
+	 * @param oldValue 原来的当前项
+	 * @param newValue 新的当前项
+	 */
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -3,6 +3,7 @@ package com.fennovik.androidpad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's start as a user meets it: the agreement on first use, the site setting, the login by
@@ -30,40 +35,56 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 public class AppStartTest extends AppTestBase {
 
-	/** Accepts the first-use agreement and picks the configured site: the app then asks for a login. */
-	private BaseActivity startToLoginPage() throws Exception {
-		BaseActivity first = launch();
-		assertEquals("appfirst", first.getViewProxy().getRootNodeViewInfo().getResViewId());
-		AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(Res.getString("txt_weituoyewuxieyishu"), shadowOf(agreement).getMessage().toString());
-		agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle(100);
-		ListView sites = (ListView) CA.getView("lv_site_set");
-		assertEquals(SysConfig.defaultServerAddress, ServerInfoMgr.getInstance().getServerInfos(1).get(0).getUrl());
-		shadowOf(sites).performItemClick(0);
-		waitUntil(() -> CA.getView("linearLayout_first_login").getVisibility() == View.VISIBLE);
-		return first;
-	}
-
 	@Test
 	public void firstUseShowsAgreementThenSiteThenLoginPage() throws Exception {
 		startToLoginPage();
 		screenshot("start");
 	}
 
+	private void login(String phone, String password) {
+		((EditText) CA.getView("et_first_login_phone")).setText(phone);
+		((EditText) CA.getView("et_first_login_psw")).setText(password);
+		((Button) CA.getView("btn_first_login_ok")).performClick();
+	}
+
 	@Test
 	public void loginByPhoneOpensTheWatchListHome() throws Exception {
 		BaseActivity first = startToLoginPage();
-		((EditText) CA.getView("et_first_login_phone")).setText("13800000001");
-		((EditText) CA.getView("et_first_login_psw")).setText("123456");
-		((Button) CA.getView("btn_first_login_ok")).performClick();
-		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		assertEquals("KEY_VIEW_FLAG_ZIXUAN_ALL", next[0].getStringExtra(BaseActivity.EXTRA_VIEW_KEY));
-		assertTrue(first.isFinishing());
-		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
-		assertNotSame(first, CA.getActivity());
-		assertNotNull(home.getViewProxy().getRootNodeViewInfo());
+		login("13800000001", "123456");
+		home(first);
 		assertEquals("13800000001", Sys.getPreference("mf_user_data", "PRES_SYS_LOGIN_NAME", 2));
+	}
+
+	@Test
+	public void wrongPasswordStaysOnTheLoginPage() throws Exception {
+		startToLoginPage();
+		login("13800000001", "000000");
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("身份认证失败"));
+		assertEquals(View.VISIBLE, CA.getView("linearLayout_first_login").getVisibility());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void registeringAPhoneTextsAPasswordThatLogsIn() throws Exception {
+		BaseActivity first = startToLoginPage();
+		((EditText) CA.getView("et_first_login_phone")).setText("13900000009");
+		((Button) CA.getView("btn_first_goto_reg")).performClick();
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		Matcher m = Pattern.compile("登录密码为(\\d{6})").matcher(ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast(), m.find());
+		login("13900000009", m.group(1));
+		home(first);
+	}
+
+	@Test
+	public void skippingRegistrationEntersAsGuest() throws Exception {
+		BaseActivity first = startToLoginPage();
+		((Button) CA.getView("btn_tiaoguo_reg")).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Res.getString("txt_tiaoguo_reg_tip"), shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		home(first);
+		assertEquals("", Sys.getPreference("mf_user_data", "PRES_SYS_LOGIN_NAME", 2));
 	}
 }

@@ -1,6 +1,20 @@
 package com.fennovik.androidpad;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import com.fennovik.commons.android.base.Res;
+import com.fennovik.commons.netformwork.ServerInfoMgr;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,13 +23,16 @@ import android.view.View;
 
 import com.fennovik.commons.android.base.BaseActivity;
 import com.fennovik.commons.android.base.CA;
+import com.fennovik.commons.android.base.view.DoubleClick;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +65,52 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	/** Each test is a new user session: no click of an earlier test counts as the previous click. */
+	@Before
+	public void forgetLastClick() throws Exception {
+		Field last = DoubleClick.class.getDeclaredField("lastTime");
+		last.setAccessible(true);
+		last.setLong(null, Long.MIN_VALUE / 2);
+	}
+
 	/** Starts the launcher activity. */
 	protected BaseActivity launch() {
 		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Accepts the first-use agreement and picks the configured site: the app then asks for a login. */
+	protected static BaseActivity startToLoginPage() throws Exception {
+		BaseActivity first = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		assertEquals("appfirst", first.getViewProxy().getRootNodeViewInfo().getResViewId());
+		AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Res.getString("txt_weituoyewuxieyishu"), shadowOf(agreement).getMessage().toString());
+		agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(100);
+		ListView sites = (ListView) CA.getView("lv_site_set");
+		assertEquals(SysConfig.defaultServerAddress, ServerInfoMgr.getInstance().getServerInfos(1).get(0).getUrl());
+		shadowOf(sites).performItemClick(0);
+		waitUntil(() -> CA.getView("linearLayout_first_login").getVisibility() == View.VISIBLE);
+		return first;
+	}
+
+	/** Waits for the first page to hand over to the home page in a new activity, and starts that one. */
+	static BaseActivity home(BaseActivity first) throws Exception {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		assertEquals("KEY_VIEW_FLAG_ZIXUAN_ALL", next[0].getStringExtra(BaseActivity.EXTRA_VIEW_KEY));
+		assertTrue(first.isFinishing());
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+		assertNotSame(first, CA.getActivity());
+		assertNotNull(home.getViewProxy().getRootNodeViewInfo());
+		return home;
+	}
+
+	/** Starts the app and enters as a guest (skipping registration): the home page. */
+	protected static BaseActivity launchToHome() throws Exception {
+		BaseActivity first = startToLoginPage();
+		((Button) CA.getView("btn_tiaoguo_reg")).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return home(first);
 	}
 
 	/** Runs the main looper (advancing its clock) until the condition holds; replies arrive on the sender thread. */

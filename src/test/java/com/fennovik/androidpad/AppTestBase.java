@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.netformwork.ServerInfoMgr;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +112,20 @@ public abstract class AppTestBase {
 		((Button) CA.getView("btn_tiaoguo_reg")).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		return home(first);
+	}
+
+	/** From the home page: the trade menu, then the trade login dialog filled as a user fills it (the shown check code typed back). */
+	protected static void tradeLogin(String account, String password) throws Exception {
+		CA.getView("main_menu_trade").performClick();
+		waitUntil(() -> CA.getView("trade_login_ok") != null);
+		((TextView) CA.getView("et_trade_account")).setText(account);
+		((TextView) CA.getView("et_trade_passwd")).setText(password);
+		TextView vcode = (TextView) CA.getView("et_trade_vcode");
+		if (vcode != null && vcode.isShown()) {
+			vcode.setText(((TextView) CA.getView("txt_trade_login_authCode")).getText());
+		}
+		CA.getView("trade_login_ok").performClick();
+		waitUntil(() -> TradeAccounts.isLogined);
 	}
 
 	/** Runs the main looper (advancing its clock) until the condition holds; replies arrive on the sender thread. */

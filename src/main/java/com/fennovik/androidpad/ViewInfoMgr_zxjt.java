@@ -2,21 +2,21 @@ package com.fennovik.androidpad;
 
 import com.fennovik.androidpad.handle.AppFirstViewHandle_zxjt;
 import com.fennovik.androidpad.handle.baseframe.BaseFrameMenuHandle_zxjt;
-import com.fennovik.androidpad.handle.jj.JJDSSQViewHandle_zxjt;
-import com.fennovik.androidpad.handle.jj.JJDTSQNewViewHandle_zxjt;
-import com.fennovik.androidpad.handle.jj.JJFenEViewHandle_zxjt;
-import com.fennovik.androidpad.handle.jy.BJZRBuySaleHandle_zxjt;
-import com.fennovik.androidpad.handle.jy.JYCheDanHandle_zxjt;
-import com.fennovik.androidpad.handle.jy.JYChiCangViewHandle_zxjt;
+import com.fennovik.androidpad.handle.jj.JJDSSQViewHandle;
+import com.fennovik.androidpad.handle.jj.JJDTSQNewViewHandle;
+import com.fennovik.androidpad.handle.jj.JJFenEViewHandle;
+import com.fennovik.androidpad.handle.jy.BJZRBuySaleNewHandle;
+import com.fennovik.androidpad.handle.jy.JYCheDanHandle;
+import com.fennovik.androidpad.handle.jy.JYChiCangViewHandle;
 import com.fennovik.androidpad.handle.jy.JYLeftListViewHandle_zxjt;
 import com.fennovik.androidpad.handle.jy.JYLeftTopHandle_zxjt;
 import com.fennovik.androidpad.handle.jy.JYWeiTuoHandle_zxjt;
 import com.fennovik.androidpad.handle.jy.JYYZZZDBLSHandle_zxjt;
-import com.fennovik.androidpad.handle.rzrq.RZRQBuySaleHandle_zxjt;
-import com.fennovik.androidpad.handle.rzrq.RZRQChiCangViewHandle_zxjt;
+import com.fennovik.androidpad.handle.rzrq.RZRQBuySaleHandle;
+import com.fennovik.androidpad.handle.rzrq.RZRQChiCangViewHandle;
 import com.fennovik.androidpad.handle.rzrq.RZRQHeYueChaXunHandle_zxjt;
-import com.fennovik.androidpad.handle.rzrq.RZRQQYBDDBPChaXunHandle_zxjt;
-import com.fennovik.androidpad.handle.rzrq.RZRQYZZZHandle_zxjt;
+import com.fennovik.androidpad.handle.rzrq.RZRQQYBDDBPChaXunHandle;
+import com.fennovik.androidpad.handle.rzrq.RZRQYZZZHandle;
 import com.fennovik.androidpad.handle.xgsg.XGSGHandle_zxjt;
 import com.fennovik.commons.android.base.IViewHandle;
 import com.fennovik.commons.android.base.Res;
@@ -58,7 +58,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 		ViewInfo info = ViewInfo.newViewInfoXML("jy_weituochedan", "jy_weituochedan", "baseframe_content_jy_right");
 		// Only the first call creates the handle; later views get the same instance.
 		if (chedanHandle == null) {
-			chedanHandle = new JYCheDanHandle_zxjt();
+			chedanHandle = new JYCheDanHandle();
 		}
 		info.setHandle(chedanHandle);
 		return info;
@@ -98,7 +98,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getBJZRBUYSALEView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("bjzr_buy_sale", "bjzr_buy_sale", "baseframe_content_jy_right");
 		if (bjzrbuysaleHandle == null) {
-			bjzrbuysaleHandle = new BJZRBuySaleHandle_zxjt();
+			bjzrbuysaleHandle = new BJZRBuySaleNewHandle();
 		}
 		info.setHandle(bjzrbuysaleHandle);
 		// The quote and chart child views are attached on every call, in this order.
@@ -111,7 +111,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getRZRQBuySaleView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("rzrq_buy_sale", "rzrq_buy_sale", "baseframe_content_jy_right");
 		if (rzrqBuySaleHandle == null) {
-			rzrqBuySaleHandle = new RZRQBuySaleHandle_zxjt();
+			rzrqBuySaleHandle = new RZRQBuySaleHandle();
 		}
 		info.setHandle(rzrqBuySaleHandle);
 		info.addChild(getViewJYWuDang());
@@ -123,7 +123,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getRZRQCXView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("rzrq_cx", "rzrq_chaxun", "baseframe_content_jy_right");
 		if (rzrqcxHandle == null) {
-			rzrqcxHandle = new RZRQQYBDDBPChaXunHandle_zxjt();
+			rzrqcxHandle = new RZRQQYBDDBPChaXunHandle();
 		}
 		info.setHandle(rzrqcxHandle);
 		return info;
@@ -133,7 +133,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getChiCangView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("jy_chicang", "jy_chicang", "baseframe_content_jy_right");
 		if (chicangHandle == null) {
-			chicangHandle = new JYChiCangViewHandle_zxjt();
+			chicangHandle = new JYChiCangViewHandle();
 		}
 		info.setHandle(chicangHandle);
 		return info;
@@ -143,7 +143,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getJJFenEView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("jj_fene", "jj_fene", "baseframe_content_jy_right");
 		if (jjfeneHandle == null) {
-			jjfeneHandle = new JJFenEViewHandle_zxjt();
+			jjfeneHandle = new JJFenEViewHandle();
 		}
 		info.setHandle(jjfeneHandle);
 		return info;
@@ -153,7 +153,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getRZRQChiCangView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("rzrq_chicang", "rzrq_chicang", "baseframe_content_jy_right");
 		if (rzrqChiCangHandle == null) {
-			rzrqChiCangHandle = new RZRQChiCangViewHandle_zxjt();
+			rzrqChiCangHandle = new RZRQChiCangViewHandle();
 		}
 		info.setHandle(rzrqChiCangHandle);
 		return info;
@@ -167,7 +167,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 				"jj_dt_sq_new",
 				"baseframe_content_jy_right");
 		if (jjDTSQNewHandle == null) {
-			jjDTSQNewHandle = new JJDTSQNewViewHandle_zxjt();
+			jjDTSQNewHandle = new JJDTSQNewViewHandle();
 		}
 		info.setHandle(jjDTSQNewHandle);
 		return info;
@@ -177,7 +177,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getJJDSSQView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("JJDSSQViewHandle", "jj_ds_sq", "baseframe_content_jy_right");
 		if (jjDSSQHandle == null) {
-			jjDSSQHandle = new JJDSSQViewHandle_zxjt();
+			jjDSSQHandle = new JJDSSQViewHandle();
 		}
 		info.setHandle(jjDSSQHandle);
 		return info;
@@ -259,7 +259,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getRZRQYZZZView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("rzrq_yzzz", "rzrq_yzzz", "baseframe_content_jy_right");
 		if (rzrqyzzzHandle == null) {
-			rzrqyzzzHandle = new RZRQYZZZHandle_zxjt();
+			rzrqyzzzHandle = new RZRQYZZZHandle();
 		}
 		info.setHandle(rzrqyzzzHandle);
 		return info;

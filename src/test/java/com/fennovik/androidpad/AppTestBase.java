@@ -81,7 +81,12 @@ public abstract class AppTestBase {
 
 	/** Accepts the first-use agreement and picks the configured site: the app then asks for a login. */
 	protected static BaseActivity startToLoginPage() throws Exception {
-		BaseActivity first = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		return startToLoginPage(BaseActivity.class);
+	}
+
+	/** The same, started by the given launcher activity. */
+	protected static BaseActivity startToLoginPage(Class<? extends BaseActivity> launcher) throws Exception {
+		BaseActivity first = Robolectric.buildActivity(launcher).setup().get();
 		assertEquals("appfirst", first.getViewProxy().getRootNodeViewInfo().getResViewId());
 		AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Res.getString("txt_weituoyewuxieyishu"), shadowOf(agreement).getMessage().toString());

@@ -31,7 +31,7 @@ public class BaseActivity extends Activity implements IContext {
 			initedApplication = CA.getApplication();
 			IFormworkInit init = FormworkInitProxy.getInstance().getFormworkInit();
 			init.initAtFirstActivityStart(this);
-			init.initAtFirstViewInfo(null);
+			init.initAtFirstViewInfo(createViewInfoMgr());
 		}
 		CA.setActivity(this);
 		AViewInfoMgr mgr = ViewInfoMgrProxy.getInstance().getViewInfoMgr();
@@ -46,6 +46,13 @@ public class BaseActivity extends Activity implements IContext {
 		viewProxy = new ViewProxy(this, getLayoutInflater());
 		setContentView(viewProxy.buildRoot(root));
 		viewProxy.bind(root, new Bundle());
+	}
+
+	/**
+	 * 首个 Activity 交给框架的界面树登记表；null 表示用应用自己的 ViewInfoMgr
+	 */
+	protected AViewInfoMgr createViewInfoMgr() {
+		return null;
 	}
 
 	public ViewProxy getViewProxy() {

@@ -5,6 +5,24 @@
  * borrowing (借入) contracts and orders, the term/rate table, the dedicated positions and the
  * repayments are tables of stubs/data/ggt_zrt.tsv; lend and borrow orders themselves go through
  * JYWTQR (another family), which adds rows to the same tables.
+ *
+ * Orders of the refinancing screens (claimed from JYWTQR through JYHandlers.ORDER_HOOKS by their
+ * 买卖类别, and from JYWTCDNEW / JYZJHK when they name a refinancing order or contract):
+ * - CJ 出借申报: [zrt_rates] must have the term (到期日 - 开始日期) for the security (or for all);
+ *   the lent shares are taken from the account's sellable shares (djsl) and the order stays 已报
+ *   (the CSF answers no order the same day), so it can be cancelled, which gives them back.
+ * - JR 借入申请 (YWLX 1 funds: WTGS is the amount; 2 securities: WTGS shares of ZQDM): at most
+ *   what the dedicated positions have free; the order stays 已报 until cancelled. Its rate is
+ *   the all-securities [zrt_rates] rate of the term plus 1.00.
+ * - ZQ 展期: the contract (HYBH) matures on EndDate instead, its term grows by the days added.
+ * - TQGH 提前归还, ZJHQ 直接还券, and JYZJHK naming a borrowing contract (直接还款): one
+ *   [zrt_repayments] row. Securities come out of the credit account's holdings, cash out of its
+ *   cash; each repayment also pays the interest owed so far.
+ * - B/S with YWLX MQHQ 买券还券 / MQHK 卖券还款 and HYBH: an ordinary order of the credit
+ *   account (JYHandlers.placeOrder); when it fills, the bought shares (or the sale's proceeds)
+ *   repay that contract. B/S with YWLX 1/2 (约定融资买入 / 融券卖出) are ordinary orders.
+ * Every other claimed order adds a [zrt_cj_orders] / [zrt_jr_orders] row: CJ and JR ones 已报, the
+ * rest 已确认 at once.
  */
 package stub.broker;
 
@@ -29,11 +47,15 @@ import com.fennovik.commons.mobileprotocol.zrt.ZRTJRDRWTCXMsg;
 import com.fennovik.commons.mobileprotocol.zrt.ZRTYDJRHYCXMsg;
 import com.fennovik.commons.mobileprotocol.zrt.ZRTZYTCCCCXMsg;
 import com.fennovik.commons.mobileprotocol.zrt.ZRTZYTCZJCXMsg;
+import com.fennovik.commons.mobileprotocol.jy.JYWTCDNEWMsg;
+import com.fennovik.commons.mobileprotocol.jy.JYZJHKMsg;
 import com.fennovik.commons.netformwork.coder.RequestCoder;
 import com.fennovik.commons.netformwork.coder.ResponseDecoder;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.ByteBuffer;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -60,6 +82,286 @@ public final class ZRTHandlers {
 		s.on(2, ZRTZYTCZJCXMsg.ZRT_ZYTCZJCX, (req, reply) -> positionFunds(s.state, req, reply));
 		s.on(2, ZRTZYTCCCCXMsg.ZRT_ZYTCCCCX, (req, reply) -> positionStocks(s.state, req, reply));
 		s.on(2, ZRTHYCHMXCXMsg.ZRT_HYCHMXCX, (req, reply) -> repayments(s.state, req, reply));
+		synchronized (JYHandlers.ORDER_HOOKS) {
+			if (!JYHandlers.ORDER_HOOKS.contains(ORDER_HOOK)) {
+				JYHandlers.ORDER_HOOKS.add(ORDER_HOOK);
+			}
+		}
+		claim(s, JYWTCDNEWMsg.JY_WTCDNEW, (req, reply) -> cancel(s.state, req, reply));
+		claim(s, JYZJHKMsg.JY_ZJHK, (req, reply) -> repayCash(s.state, req, reply));
+	}
+
+	// ------------------------------------------------------------------ orders (JYWTQR, JYWTCDNEW, JYZJHK)
+
+	private static final JYHandlers.OrderHook ORDER_HOOK = ZRTHandlers::order;
+
+	/** Answers a request of another family when {@code mine} does (returns true), else lets that family's handler answer it. */
+	private interface Claim {
+		boolean answer(BrokerServer.Request req, RequestCoder reply);
+	}
+
+	private static void claim(BrokerServer s, int sub, Claim mine) {
+		try {
+			Field f = BrokerServer.class.getDeclaredField("handlers");
+			f.setAccessible(true);
+			@SuppressWarnings("unchecked")
+			BrokerServer.Handler other = ((Map<Integer, BrokerServer.Handler>) f.get(s)).get((2 << 16) | sub);
+			Field buffer = ResponseDecoder.class.getDeclaredField("buffer");
+			buffer.setAccessible(true);
+			s.on(2, sub, (req, reply) -> {
+				byte[] body;
+				try {
+					body = ((ByteBuffer) buffer.get(req.body)).array();
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+				req.body = new ResponseDecoder(body);
+				if (!mine.answer(req, reply)) {
+					req.body = new ResponseDecoder(body);
+					other.handle(req, reply);
+				}
+			});
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static long qty(String v) {
+		return GGTHandlers.quantity(v, "数量");
+	}
+
+	/** JYWTQR orders of the refinancing screens (see the rules at the top). */
+	static boolean order(State state, Map<String, String> f, RequestCoder reply) {
+		String mmlb = nz(f.get("MMLB")).trim();
+		String ywlx = nz(f.get("YWLX")).trim();
+		String hybh = nz(f.get("HYBH")).trim();
+		boolean trade = ("B".equals(mmlb) || "S".equals(mmlb)) && ("MQHQ".equals(ywlx) || "MQHK".equals(ywlx));
+		if (!trade && !"CJ".equals(mmlb) && !"JR".equals(mmlb) && !"ZQ".equals(mmlb) && !"TQGH".equals(mmlb) && !"ZJHQ".equals(mmlb)) {
+			return false;
+		}
+		Map<String, String> a = JYHandlers.orderAccount(state, f.get("khh"), f.get("JYSDM"), f.get("GDDM"), f.get("ZQDM"), f.get("JYMM"));
+		String zjzh = a.get("zjzh");
+		String wtbh;
+		String text;
+		if ("CJ".equals(mmlb)) {
+			String jysdm = nz(f.get("JYSDM"));
+			String zqdm = nz(f.get("ZQDM"));
+			long sl = qty(f.get("WTGS"));
+			String term = String.valueOf(days(f.get("KSRQ"), f.get("EndDate")));
+			Map<String, String> r = state.find("zrt_rates", "hyqx", term, "zqdm", zqdm);
+			if (r == null) {
+				r = state.find("zrt_rates", "hyqx", term, "zqdm", "");
+			}
+			if (r == null) {
+				throw new BrokerServer.Refusal(-311, "没有" + term + "天的出借期限");
+			}
+			Map<String, String> p = JYHandlers.position(state, zjzh, jysdm, zqdm);
+			long can = p == null ? 0 : num(p.get("gfkys")).longValue();
+			if (sl <= 0 || sl > can) {
+				throw new BrokerServer.Refusal(-312, "出借数量须在1到" + can + "之间");
+			}
+			p.put("gfkys", String.valueOf(can - sl));
+			wtbh = String.valueOf(state.next("zrt_cj_wtbh", 600201));
+			state.insert("zrt_cj_orders", "zjzh", zjzh, "gddm", nz(f.get("GDDM")), "jysdm", jysdm, "wtbh", wtbh, "wtrq", Rules.today(),
+					"wtsj", Rules.now(), "zqdm", zqdm, "zqmc", p.get("zqmc"), "xwdm", "", "rqsl", String.valueOf(sl), "hyqx", term,
+					"ywbz", "CJ", "ywmc", "证券出借", "dfgddm", "", "dfxwdm", "", "dfwtbh", "", "ztbz", "1", "hfbz", "0", "sbxh", wtbh,
+					"ydxh", "", "qmcs", r.get("qmcs"), "hybh", "", "djsl", String.valueOf(sl));
+			text = "出借申报已提交";
+		} else if ("JR".equals(mmlb)) {
+			boolean stock = "2".equals(ywlx);
+			String zqdm = stock ? nz(f.get("ZQDM")) : "";
+			BigDecimal want = num(f.get("WTGS"));
+			String term = String.valueOf(days(f.get("KSRQ"), f.get("EndDate")));
+			Map<String, String> r = state.find("zrt_rates", "hyqx", term, "zqdm", "");
+			if (r == null) {
+				throw new BrokerServer.Refusal(-311, "没有" + term + "天的借入期限");
+			}
+			BigDecimal free = BigDecimal.ZERO;
+			String zqmc = "";
+			for (Map<String, String> t : state.select(stock ? "zrt_position_stocks" : "zrt_position_funds", "zjzh", zjzh)) {
+				if (stock && !zqdm.equals(t.get("zqdm"))) {
+					continue;
+				}
+				zqmc = nz(t.get("zqmc"));
+				BigDecimal used = BigDecimal.ZERO;
+				for (Map<String, String> c : state.select("zrt_jr_contracts", "zjzh", zjzh, "tcbh", t.get("tcbh"), "hyfx", stock ? "2" : "1")) {
+					used = used.add(num(borrowing(state, c).get(stock ? "whsl" : "whje")));
+				}
+				free = free.add(num(t.get(stock ? "tcsl" : "tcze")).subtract(used).max(BigDecimal.ZERO));
+			}
+			if (want.signum() <= 0 || want.compareTo(free) > 0) {
+				throw new BrokerServer.Refusal(-313, "借入" + (stock ? "数量" : "金额") + "须大于0且不超过可借的" + free.toPlainString());
+			}
+			wtbh = String.valueOf(state.next("zrt_jr_wtbh", 610101));
+			state.insert("zrt_jr_orders", "zjzh", zjzh, "gddm", nz(f.get("GDDM")), "jysdm", nz(f.get("JYSDM")), "wtbh", wtbh, "wtrq",
+					Rules.today(), "wtsj", Rules.now(), "zqdm", zqdm, "zqmc", zqmc, "ywbz", stock ? "2" : "1", "ywmc", direction(ywlx),
+					"wtsl", stock ? want.toPlainString() : "0", "wtje", stock ? "0.00" : money(want), "hyqx", term, "hyll",
+					num(r.get("hyll")).add(BigDecimal.ONE).toPlainString(), "ztbz", "1");
+			text = direction(ywlx) + "申请已提交";
+		} else {
+			Map<String, String> c = state.find("zrt_jr_contracts", "zjzh", zjzh, "hybh", hybh);
+			if (c == null) {
+				throw new BrokerServer.Refusal(-302, "约定借入合约" + hybh + "不存在");
+			}
+			Map<String, String> x = borrowing(state, c);
+			if ("1".equals(x.get("hyzt"))) {
+				throw new BrokerServer.Refusal(-303, "约定借入合约" + hybh + "已了结");
+			}
+			boolean stock = "2".equals(c.get("hyfx"));
+			if ("ZQ".equals(mmlb)) {
+				long added = days(c.get("dqr"), f.get("EndDate"));
+				if (added <= 0) {
+					throw new BrokerServer.Refusal(-314, "展期后的到期日须晚于原到期日" + c.get("dqr"));
+				}
+				c.put("dqr", f.get("EndDate"));
+				c.put("hyqx", String.valueOf(num(c.get("hyqx")).longValue() + added));
+				text = "展期申请已受理，合约" + hybh + "到期日延至" + c.get("dqr");
+			} else if (trade) {
+				Map<String, String> o = JYHandlers.placeOrder(state, a, nz(f.get("JYSDM")), f.get("GDDM"), f.get("ZQDM"), mmlb,
+						num(f.get("WTJG")), qty(f.get("WTGS")), "0");
+				if ("filled".equals(o.get("status"))) {
+					if ("MQHQ".equals(ywlx)) {
+						repay(state, a, c, o.get("cjsl"), null);
+					} else {
+						repay(state, a, c, null, num(o.get("cjje")).min(num(x.get("whje"))));
+					}
+				}
+				reply.addString(o.get("htxh"), false);
+				reply.addString(money(JYHandlers.available(a)), false);
+				reply.addString(String.valueOf(JYHandlers.sellable(state, zjzh, o.get("jysdm"), o.get("zqdm"))), false);
+				reply.addString(("MQHQ".equals(ywlx) ? "买券还券" : "卖券还款") + "委托已提交" + ("filled".equals(o.get("status")) ? "并成交，已归还合约" + hybh : ""), true);
+				return true;
+			} else {
+				if ("ZJHQ".equals(mmlb) && !stock) {
+					throw new BrokerServer.Refusal(-315, "合约" + hybh + "不是融券借入合约");
+				}
+				String amount = nz(f.get("WTGS")).trim();
+				text = "归还已受理，合约" + hybh + " "
+						+ repay(state, a, c, stock ? (amount.isEmpty() ? x.get("whsl") : amount) : null,
+								stock ? null : amount.isEmpty() ? num(x.get("whje")) : num(amount));
+			}
+			wtbh = String.valueOf(state.next("zrt_jr_wtbh", 610101));
+			state.insert("zrt_jr_orders", "zjzh", zjzh, "gddm", c.get("gddm"), "jysdm", c.get("jysdm"), "wtbh", wtbh, "wtrq",
+					Rules.today(), "wtsj", Rules.now(), "zqdm", nz(c.get("zqdm")), "zqmc", nz(c.get("zqmc")), "ywbz", mmlb, "ywmc",
+					"ZQ".equals(mmlb) ? "展期" : "ZJHQ".equals(mmlb) ? "直接还券" : "提前归还", "wtsl", stock ? x.get("whsl") : "0",
+					"wtje", stock ? "0.00" : x.get("whje"), "hyqx", c.get("hyqx"), "hyll", c.get("hyll"), "ztbz", "2");
+		}
+		reply.addString(wtbh, false);
+		reply.addString(money(JYHandlers.available(a)), false);
+		reply.addString("0", false);
+		reply.addString(text + "，委托编号" + wtbh, true);
+		return true;
+	}
+
+	/**
+	 * Repays a borrowing contract: shares (returned out of the credit account's holdings) or cash
+	 * (out of its cash), plus the interest owed so far; adds the [zrt_repayments] row. Returns the
+	 * text of what was repaid.
+	 */
+	private static String repay(State state, Map<String, String> a, Map<String, String> c, String shares, BigDecimal cash) {
+		Map<String, String> x = borrowing(state, c);
+		BigDecimal lx = num(x.get("yflx"));
+		long sl = 0;
+		if (shares != null) {
+			sl = qty(shares);
+			if (sl <= 0 || sl > num(x.get("whsl")).longValue()) {
+				throw new BrokerServer.Refusal(-316, "数量须大于0且不超过未还的" + x.get("whsl"));
+			}
+			Map<String, String> p = JYHandlers.position(state, a.get("zjzh"), c.get("jysdm"), c.get("zqdm"));
+			long can = p == null ? 0 : num(p.get("gfkys")).longValue();
+			if (can < sl) {
+				throw new BrokerServer.Refusal(-317, "可用股份不足: 可还 " + can + " 股");
+			}
+			p.put("gfkys", String.valueOf(can - sl));
+			p.put("gfye", String.valueOf(num(p.get("gfye")).longValue() - sl));
+			cash = BigDecimal.ZERO;
+		} else if (cash.signum() <= 0 || cash.compareTo(num(x.get("whje"))) > 0) {
+			throw new BrokerServer.Refusal(-316, "金额须大于0且不超过未还的" + x.get("whje"));
+		}
+		BigDecimal pay = cash.add(lx);
+		if (pay.compareTo(JYHandlers.available(a)) > 0) {
+			throw new BrokerServer.Refusal(-318, "可用资金不足: 需要 " + money(pay) + " 元");
+		}
+		a.put("cash", money(num(a.get("cash")).subtract(pay)));
+		state.insert("zrt_repayments", "hybh", c.get("hybh"), "chrq", Rules.today(), "chsl", String.valueOf(sl), "chje", money(cash),
+				"chlx", money(lx));
+		return (sl > 0 ? "归还" + sl + "股" : "归还" + money(cash) + "元") + "，利息" + money(lx) + "元";
+	}
+
+	/** JYWTCDNEW naming refinancing orders of the account: 已报 ones become 已撤单 (a lending order gives its shares back). */
+	private static boolean cancel(State state, BrokerServer.Request req, RequestCoder reply) {
+		ResponseDecoder b = req.body;
+		b.getString();
+		String jysdm = b.getString();
+		String gddm = b.getString();
+		String jymm = b.getString();
+		b.getString();
+		b.getString();
+		String khh = b.getString();
+		b.getString();
+		List<String> wtbhs = new ArrayList<String>();
+		for (int i = b.getShort(); i > 0; i--) {
+			wtbhs.add(nz(b.getString()).trim());
+		}
+		Map<String, String> a = JYHandlers.orderAccount(state, khh, jysdm, gddm, "", jymm);
+		List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+		for (String wtbh : wtbhs) {
+			Map<String, String> o = state.find("zrt_cj_orders", "zjzh", a.get("zjzh"), "wtbh", wtbh);
+			if (o == null) {
+				o = state.find("zrt_jr_orders", "zjzh", a.get("zjzh"), "wtbh", wtbh);
+			}
+			if (o == null) {
+				return false;
+			}
+			orders.add(o);
+		}
+		if (orders.isEmpty()) {
+			return false;
+		}
+		for (Map<String, String> o : orders) {
+			if (!cancellable(o)) {
+				throw new BrokerServer.Refusal(-307, "委托" + o.get("wtbh") + orderState(o.get("ztbz")) + "，不能撤单");
+			}
+		}
+		for (Map<String, String> o : orders) {
+			o.put("ztbz", "3");
+			Map<String, String> p = JYHandlers.position(state, a.get("zjzh"), o.get("jysdm"), o.get("zqdm"));
+			if (p != null && !empty(o.get("djsl"))) {
+				p.put("gfkys", String.valueOf(num(p.get("gfkys")).longValue() + num(o.get("djsl")).longValue()));
+			}
+		}
+		u(reply, "撤单成功，共撤销 " + orders.size() + " 笔委托");
+		return true;
+	}
+
+	/** JYZJHK (version 1) naming a borrowing contract of the account: a cash repayment of it. */
+	private static boolean repayCash(State state, BrokerServer.Request req, RequestCoder reply) {
+		ResponseDecoder b = req.body;
+		b.getString();
+		String khbs = b.getString();
+		String jymm = b.getString();
+		b.getString();
+		b.getString();
+		b.getString();
+		String bz = b.getString();
+		String hkje = b.getString();
+		b.getString();
+		b.getString();
+		if (req.cmdVersion < 1) {
+			return false;
+		}
+		b.getString();
+		String hybh = nz(b.getString()).trim();
+		Map<String, String> a = account(state, khbs, jymm);
+		Map<String, String> c = state.find("zrt_jr_contracts", "zjzh", a.get("zjzh"), "hybh", hybh);
+		if (c == null) {
+			return false;
+		}
+		if (!"1".equals(c.get("hyfx")) || !match(bz, "0")) {
+			throw new BrokerServer.Refusal(-315, "合约" + hybh + "不是人民币融资借入合约");
+		}
+		u(reply, "直接还款成功，合约" + hybh + " " + repay(state, a, c, null, num(hkje)));
+		return true;
 	}
 
 	// ------------------------------------------------------------------ helpers

@@ -637,9 +637,7 @@ public class ZRTCJLeftListViewHandle extends ADefaultViewHandle {
 						} else {// 有效测评
 
 							// 根据请求状态，跳转到不同的页面。
-							ViewGuide.replaceViewToOther(
-									"base_frame_content_right",
-									"KEY_VIEW_FLAG_JY_XGSG", bundle);
+							forward(selectedMenuId);
 						}
 					} else {
 						// Reached only when the record count is negative.

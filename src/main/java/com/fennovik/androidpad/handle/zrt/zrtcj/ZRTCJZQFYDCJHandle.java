@@ -246,8 +246,9 @@ public class ZRTCJZQFYDCJHandle extends ADefaultViewHandle {
 				// 股东代码跟随证券所在的市场
 				String sGDDM = ZRTResponse.at(m.resp_sGDDM_s, index);
 				for (int i = 0; TradeAccounts.sGDDM != null && i < TradeAccounts.sGDDM.length; i++) {
-					if (sGDDM.length() > 0 && sGDDM.equals(TradeAccounts.sGDDM[i]) && i != gd) {
+					if (sGDDM.length() > 0 && sGDDM.equals(TradeAccounts.sGDDM[i]) && !sGDDM.equals(gddm)) {
 						snr_zrt_gddm.setSelection(i);
+						break;
 					}
 				}
 			} else if (msg instanceof JYWTQRMsg) {

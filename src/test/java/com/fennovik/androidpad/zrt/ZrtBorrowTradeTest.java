@@ -1,0 +1,45 @@
+package com.fennovik.androidpad.zrt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.Spinner;
+
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** 转融通借入: agreed-term margin buy and short sell, the credit account's orders, cancelling one. */
+public class ZrtBorrowTradeTest extends ZrtTestBase {
+
+	/** ZRTJR-RZMR-RQMC, ZRTJR-ZX-WT, ZRTJR-ZX-CD. */
+	@Test
+	public void agreedTermOrdersAreListedAndAnOpenOneIsCancelled() throws Exception {
+		openBorrowing();
+		menu("约定融资买入");
+		waitUntil(() -> ((Spinner) CA.getView("snr_zrt_hybh")).getCount() == 2);
+		setText("et_zrt_zqdm", "600036");
+		waitUntil(() -> "招商银行".equals(text("tv_zrt_zqmc")));
+		setText("et_zrt_jg", "31.25");
+		setText("et_zrt_sl", "100");
+		CA.getView("btn_zrt_submit").performClick();
+		String buy = orderNumber(confirm());
+
+		menu("约定融券卖出");
+		waitUntil(() -> "招商银行".equals(text("tv_zrt_zqmc")));
+		assertEquals("600036", text("et_zrt_zqdm"));
+		setText("et_zrt_jg", "40.00");
+		setText("et_zrt_sl", "100");
+		CA.getView("btn_zrt_submit").performClick();
+		String sell = orderNumber(confirm());
+
+		menu("当日委托");
+		assertTrue(waitForRow(buy), waitForRow(buy).contains("600036 招商银行"));
+		menu("委托撤单");
+		tapRow(sell);
+		CA.getView("btn_zrt_cd").performClick();
+		AlertDialog done = confirm();
+		assertTrue(message(done), message(done).contains("撤单成功"));
+	}
+}

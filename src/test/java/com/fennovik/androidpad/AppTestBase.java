@@ -66,12 +66,14 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
-	/** Each test is a new user session: no click of an earlier test counts as the previous click. */
+	/** Each test is a new user session: no click or trade login of an earlier test carries over. */
 	@Before
 	public void forgetLastClick() throws Exception {
 		Field last = DoubleClick.class.getDeclaredField("lastTime");
 		last.setAccessible(true);
 		last.setLong(null, Long.MIN_VALUE / 2);
+		TradeAccounts.loginOut();
+		RzrqAccounts.loginOut();
 	}
 
 	/** Starts the launcher activity. */

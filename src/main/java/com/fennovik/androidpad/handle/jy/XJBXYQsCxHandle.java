@@ -50,6 +50,8 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 	private String cpmc;//产品名称
 	private String lsh;//流水号
 	private String htnr;//合同内容
+	private String htnrCpdm;// the product htnr belongs to
+	private boolean signPending;// 签署 waits for the selected product's contract
 
 	@Override
 	public void onBind(IContext context, Bundle savedInstanceState,
@@ -93,23 +95,12 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 			if(v.equals(btn_submit)){//签署
 				if(StringUtils.isEmpty(cpdm)){
 					Dialogs.showConfirmDialog("错误提示", "确  定", "请选择列表中的产品");
+				} else if (cpdm.equals(htnrCpdm)) {
+					showContract();
 				} else {
-					if(StringUtils.isEmpty(htnr)) {
-						request.reqQYHTNR(mListNetListener, owner, 0, cpdm, 0, 0);
-					}
-
-					Dialogs.showConfirmDialogYesNo("温馨提示", htnr, "我不同意签署", null,
-							"我同意签署", new DialogInterface.OnClickListener() {
-
-								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
-									dialog.dismiss();
-									// Signing sends "A". Cancelling in tradeSubmit sends "D" with
-									// the same other arguments.
-									request.reqXYQSCX(mListNetListener, owner, 0, cpdm, "A", "0", TradeAccounts.khbslx, TradeAccounts.zjzh);
-								}
-							});
+					// The contract held may be another product's: fetch the selected one, its reply shows it.
+					signPending = true;
+					request.reqQYHTNR(mListNetListener, owner, 0, cpdm, 0, 0);
 				}
 			}
 			else if(v.equals(btn_cancel)){//解约
@@ -117,6 +108,22 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 			}
 		}
 	};
+
+	/** The selected product's contract: signing it sends "A" (cancelling in tradeSubmit sends "D"). */
+	private void showContract() {
+		Dialogs.showConfirmDialogYesNo("温馨提示", htnr, "我不同意签署", null,
+				"我同意签署", new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog,
+							int which) {
+						dialog.dismiss();
+						// Signing sends "A". Cancelling in tradeSubmit sends "D" with
+						// the same other arguments.
+						request.reqXYQSCX(mListNetListener, owner, 0, cpdm, "A", "0", TradeAccounts.khbslx, TradeAccounts.zjzh);
+					}
+				});
+	}
 
 	private boolean submitTraded;
 	private void confirmTrade(){
@@ -205,6 +212,11 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 			else if(msg instanceof JJXJBQYHTNRMsg){//合同内容
 				mJJXJBQYHTNRMsg = (JJXJBQYHTNRMsg) msg;
 				htnr = mJJXJBQYHTNRMsg.resp_htnr_s;
+				htnrCpdm = mJJXJBQYHTNRMsg.req_cpdm;
+				if (signPending && htnrCpdm != null && htnrCpdm.equals(cpdm)) {
+					signPending = false;
+					showContract();
+				}
 			}
 			else if(msg instanceof JJXJBXYQSCXMsg){//协议提交
 				mJJXJBXYQSCXMsg = (JJXJBXYQSCXMsg) msg;

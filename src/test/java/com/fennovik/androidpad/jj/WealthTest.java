@@ -1,0 +1,61 @@
+package com.fennovik.androidpad.jj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** Cash treasure (现金宝) and registration transfer (登记过户) pages of the trade module. */
+public class WealthTest extends JJTestBase {
+
+	@Test // XJB-XYQS, XJB-XYCXSZ, XJB-YYQK, XJB-YQSY
+	public void cashTreasureAgreementRenewalWithdrawalBookingAndReturns() throws Exception {
+		openTrade();
+		menu("协议签署");
+		awaitRow("xjb_xyqscx_list", "XJB001", "现金宝1号", "已签约");
+		awaitRow("xjb_xyqscx_list", "XJB002", "信基宝", "未签约");
+		clickRow("xjb_xyqscx_list", 1);
+		CA.getView("btn_jy_xjb_submit").performClick();
+		assertTrue(answer(true).contains("《信基宝服务协议》")); // the selected product's contract, not the first one's
+		assertTrue(answer(true).contains("签署成功"));
+		awaitRow("xjb_xyqscx_list", "XJB002", "信基宝", "已签约");
+		menu("续约设置");
+		awaitRow("xjb_xycxsz_list", "XJB001", "现金宝1号", "7");
+		clickRow("xjb_xycxsz_list", 0);
+		assertEquals("2027-12-31", text("et_xjb_xycxsz_yxxqz"));
+		type("et_xjb_xycxsz_tzjcjc", "30");
+		CA.getView("btn_xjb_xycxsz_set").performClick();
+		assertTrue(answer(true).contains("出借期限：30"));
+		answer(true);
+		awaitRow("xjb_xycxsz_list", "XJB001", "现金宝1号", "30", "20271231");
+		menu("预约取款");
+		waitUntil(() -> text("et_xjb_productname").equals("现金宝1号"));
+		type("et_xjb_qkamount", "5000");
+		CA.getView("btn_xjb_submit").performClick();
+		assertTrue(answer(true).contains("取款金额：5000"));
+		assertTrue(answer(true).contains("预约取款设置成功"));
+		awaitRow("xjb_yyqksz_list", "XJB001", "5000.00", "已预约");
+		menu("已签收益");
+		awaitRow("xjb_yqsycx_list", "XJB001", "现金宝1号", "10000001");
+		awaitRow("xjb_yqsycx_list", "XJB002", "信基宝");
+	}
+
+	@Test // YDGH-HYCX, YDGH-BDZQ, YDGH-PZXX
+	public void registrationTransferContractsSecuritiesAndAllotments() throws Exception {
+		openTrade();
+		menu("待过户合约");
+		awaitRow("jy_list", "YD2026002", "000001", "平安银行", "1000", "11200.00", "待过户");
+		menu("已签合约");
+		awaitRow("jy_list", "YD2026001", "600000", "浦发银行", "已签约");
+		menu("已过户合约");
+		waitUntil(() -> rows("jy_list").isEmpty());
+		menu("结算合约");
+		awaitRow("jy_list", "YD2025007", "600000", "2850.00", "已结算");
+		menu("标的证券");
+		awaitRow("jy_list", "000001", "平安银行", "深圳A");
+		menu("配债信息"); // 1000 浦发银行 at 1.25 yuan a share: 12 张
+		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
+	}
+}

@@ -22,6 +22,10 @@
  *   password, a bank balance query the bank password.
  * - Multi-account fund moves: the fund accounts of one customer are the [accounts] rows with the same
  *   name (户名); the logged-in account is the main one.
+ * - Margin order codes (credit account only, rules in JYOtherHandlers): RZB 融资买入 and RQS 融券卖出
+ *   freeze nothing (checked against the targets and the lending pool) and open a contract when they
+ *   fill; SQ 卖券还款 is a sell whose proceeds repay the financing; BQ 买券还券 is a buy whose shares
+ *   return the borrowed ones. HQ 直接还券 and ZRB / ZCS 担保品划转 are claimed by JYOtherHandlers' hook.
  */
 package stub.broker;
 
@@ -1609,10 +1613,13 @@ public final class JYHandlers {
 		return st.find("ipo", "jysdm", jysdm, "zqdm", code);
 	}
 
-	/** "B" or "S" from a buy/sell category ("B", "S", "3B", "2S" ...); null otherwise. */
+	/** "B" or "S" from a buy/sell category ("B", "S", "3B", "2S" ..., margin BQ 买券还券 and SQ 卖券还款); null otherwise. */
 	public static String direction(String mmlb) {
 		if (mmlb == null || mmlb.isEmpty()) {
 			return null;
+		}
+		if ("BQ".equals(mmlb) || "SQ".equals(mmlb)) {
+			return mmlb.substring(0, 1);
 		}
 		char c = Character.toUpperCase(mmlb.charAt(mmlb.length() - 1));
 		return c == 'B' ? "B" : c == 'S' ? "S" : null;
@@ -1691,7 +1698,10 @@ public final class JYHandlers {
 		}
 		price = priceScale(price);
 		BigDecimal frozen = BigDecimal.ZERO;
-		if ("B".equals(dir)) {
+		boolean credit = JYOtherHandlers.isCreditOrder(mmlb);
+		if (credit) { // 融资买入 RZB / 融券卖出 RQS: borrowed money or shares, nothing frozen
+			JYOtherHandlers.checkCreditOrder(st, acct, mmlb, jysdm, code, qty);
+		} else if ("B".equals(dir)) {
 			if (!"6".equals(jysdm) && qty % 100 != 0) {
 				throw new BrokerServer.Refusal(-206, "买入数量必须是100股的整数倍");
 			}
@@ -1735,9 +1745,17 @@ public final class JYHandlers {
 		BigDecimal amount = price.multiply(BigDecimal.valueOf(qty)).setScale(2, RoundingMode.HALF_UP);
 		boolean buy = "B".equals(direction(v(o, "mmlb")));
 		String jysdm = v(o, "jysdm");
+		String mmlb = v(o, "mmlb");
+		if ("RZB".equals(mmlb)) { // 融资买入: the amount is lent to the cash first
+			JYOtherHandlers.financedBuy(st, acct, jysdm, v(o, "gddm"), v(o, "zqdm"), v(o, "zqmc"), qty, price);
+		} else if ("RQS".equals(mmlb)) { // 融券卖出: a short contract; the positions stay as they are
+			JYOtherHandlers.shortSale(st, acct, jysdm, v(o, "gddm"), v(o, "zqdm"), v(o, "zqmc"), qty, price);
+		}
 		Map<String, String> p = position(st, v(o, "zjzh"), jysdm, v(o, "zqdm"));
 		BigDecimal cash = dec(v(acct, "cash"));
-		if (buy) {
+		if ("RQS".equals(mmlb)) {
+			cash = cash.add(amount);
+		} else if (buy) {
 			cash = cash.subtract(amount);
 			acct.put("frozen", Rules.money(dec(v(acct, "frozen")).subtract(dec(v(o, "frozen"))).max(BigDecimal.ZERO)));
 			if (p == null) {
@@ -1774,11 +1792,18 @@ public final class JYHandlers {
 				"amount", Rules.money(buy ? amount.negate() : amount), "balance", Rules.money(cash), "htxh", v(o, "htxh"),
 				"jysdm", jysdm, "gddm", v(o, "gddm"), "zqdm", v(o, "zqdm"), "zqmc", v(o, "zqmc"), "cjjg", price.toPlainString(),
 				"cjsl", String.valueOf(qty), "cjje", Rules.money(amount), "mmlb", v(o, "mmlb"));
+		if ("SQ".equals(mmlb)) { // 卖券还款: the proceeds repay the financing
+			JYOtherHandlers.repayCash(st, acct, amount, "");
+		} else if ("BQ".equals(mmlb)) { // 买券还券: the bought shares return the borrowed ones
+			JYOtherHandlers.returnShares(st, acct, v(o, "zqdm"), qty);
+		}
 	}
 
 	/** Cancels an open order: releases the frozen cash or shares. */
 	public static void cancelOrder(State st, Map<String, String> o) {
-		if ("B".equals(direction(v(o, "mmlb")))) {
+		if (JYOtherHandlers.isCreditOrder(v(o, "mmlb"))) {
+			// 融资买入 / 融券卖出 froze nothing
+		} else if ("B".equals(direction(v(o, "mmlb")))) {
 			Map<String, String> acct = st.find("accounts", "zjzh", v(o, "zjzh"));
 			acct.put("frozen", Rules.money(dec(v(acct, "frozen")).subtract(dec(v(o, "frozen"))).max(BigDecimal.ZERO)));
 		} else {

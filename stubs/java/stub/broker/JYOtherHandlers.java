@@ -91,7 +91,17 @@ import java.util.Map;
  * contracts. The cash drops by what was used.</li>
  * <li>JYGHRQXF (归还融券费用) pays interest, then fee, of the short contracts in the same order.</li>
  * <li>Shares bought to return (买券还券 via {@link #returnShares}) reduce the unreturned shares of the
- * short contracts of that code, oldest first, and leave the positions.</li>
+ * short contracts of that code, oldest first; the shares used leave the credit account's positions.</li>
+ * <li>Margin orders (JYWTQR / JYSJWTQR of the credit account, see JYHandlers): RZB 融资买入 and RQS
+ * 融券卖出 are checked at entry ({@link #checkCreditOrder}: a target of that kind, a lot of 100, the
+ * pool for a short sale) and freeze nothing; their fill opens the contract. SQ 卖券还款 sells held
+ * shares and repays with the proceeds (all financing contracts, in repayment order); BQ 买券还券 buys
+ * and returns the shares.</li>
+ * <li>HQ 直接还券 ({@link #marginHook}) returns held shares of the code to its short contracts at once
+ * (like 买券还券, without a buy); refused when the account holds fewer available shares or owes none.</li>
+ * <li>ZRB / ZCS 担保品划转 ({@link #marginHook}) move available shares of a collateral security at once
+ * between the credit account and the counterparty ordinary account (DFZJZH, DFJYMM) of the same
+ * customer: ZRB in to the credit account, ZCS out of it; the cost price goes with them.</li>
  * <li>A contract is closed when nothing of it is unpaid.</li>
  * <li>Assets: cash + positions at quote prices; debt: unpaid financing + unreturned shares at
  * quote prices + all fees and interest; ratio (维持担保比例) = assets / debt x 100.</li>
@@ -124,12 +134,17 @@ public final class JYOtherHandlers {
 
 	/** Claims JYWTQR repo orders (see {@link #repoHook}); added once to JYHandlers' hooks. */
 	private static final JYHandlers.OrderHook REPO_HOOK = JYOtherHandlers::repoHook;
+	/** Claims the margin JYWTQR codes that are no buy or sell (see {@link #marginHook}). */
+	private static final JYHandlers.OrderHook MARGIN_HOOK = JYOtherHandlers::marginHook;
 
 	static void register(BrokerServer s) {
 		final State st = s.state;
 		synchronized (JYHandlers.ORDER_HOOKS) {
 			if (!JYHandlers.ORDER_HOOKS.contains(REPO_HOOK)) {
 				JYHandlers.ORDER_HOOKS.add(REPO_HOOK);
+			}
+			if (!JYHandlers.ORDER_HOOKS.contains(MARGIN_HOOK)) {
+				JYHandlers.ORDER_HOOKS.add(MARGIN_HOOK);
 			}
 		}
 		// bond repos
@@ -1384,8 +1399,20 @@ public final class JYOtherHandlers {
 		return openContract(st, credit, "1", jysdm, gddm, zqdm, zqmc, qty, price);
 	}
 
-	private static Map<String, String> openContract(State st, Map<String, String> credit, String fx, String jysdm,
-			String gddm, String zqdm, String zqmc, long qty, BigDecimal price) {
+	/** RZB 融资买入 and RQS 融券卖出: the order codes that borrow (money or shares). */
+	static boolean isCreditOrder(String mmlb) {
+		return "RZB".equals(mmlb) || "RQS".equals(mmlb);
+	}
+
+	/** For JYHandlers at order entry: a RZB / RQS order of the credit account that may open its contract. */
+	static void checkCreditOrder(State st, Map<String, String> credit, String mmlb, String jysdm, String zqdm, long qty) {
+		if (qty % 100 != 0) {
+			throw new BrokerServer.Refusal(-206, "委托数量必须是100股的整数倍");
+		}
+		checkContract(st, credit, "RZB".equals(mmlb) ? "0" : "1", jysdm, zqdm, qty);
+	}
+
+	private static void checkContract(State st, Map<String, String> credit, String fx, String jysdm, String zqdm, long qty) {
 		if (!"1".equals(credit.get("credit"))) {
 			throw new BrokerServer.Refusal(-120, "非信用账户");
 		}
@@ -1396,6 +1423,11 @@ public final class JYOtherHandlers {
 		if ("1".equals(fx) && qty > poolAvailable(st, jysdm, zqdm)) {
 			throw new BrokerServer.Refusal(-173, "券源不足，可融券" + poolAvailable(st, jysdm, zqdm) + "股");
 		}
+	}
+
+	private static Map<String, String> openContract(State st, Map<String, String> credit, String fx, String jysdm,
+			String gddm, String zqdm, String zqmc, long qty, BigDecimal price) {
+		checkContract(st, credit, fx, jysdm, zqdm, qty);
 		accrue(st);
 		BigDecimal amount = price.multiply(BigDecimal.valueOf(qty));
 		String day = today();
@@ -1461,6 +1493,88 @@ public final class JYOtherHandlers {
 			}
 		}
 		return qty - left;
+	}
+
+	/**
+	 * JYWTQR hook: HQ 直接还券 and ZRB / ZCS 担保品划转 of the credit account (rules at the top). The
+	 * reply is JYWTQR's: contract number (none), available cash, available shares, text.
+	 */
+	static boolean marginHook(State st, Map<String, String> f, RequestCoder r) {
+		String mmlb = f.get("MMLB") == null ? "" : f.get("MMLB").trim().toUpperCase();
+		if (!"HQ".equals(mmlb) && !"ZRB".equals(mmlb) && !"ZCS".equals(mmlb)) {
+			return false;
+		}
+		String zqdm = f.get("ZQDM") == null ? "" : f.get("ZQDM").trim();
+		String jysdm = blank(f.get("JYSDM")) ? JYHandlers.marketOf(zqdm) : f.get("JYSDM").trim();
+		Map<String, String> credit = JYHandlers.orderAccount(st, f.get("khh"), jysdm, f.get("GDDM"), zqdm, f.get("JYMM"));
+		if (!"1".equals(credit.get("credit"))) {
+			throw new BrokerServer.Refusal(-120, "非信用账户");
+		}
+		long qty = num(f.get("WTGS"));
+		if (qty <= 0) {
+			throw new BrokerServer.Refusal(-203, "委托数量必须大于0");
+		}
+		String text;
+		if ("HQ".equals(mmlb)) {
+			long held = JYHandlers.sellable(st, credit.get("zjzh"), jysdm, zqdm);
+			if (held < qty) {
+				throw new BrokerServer.Refusal(-182, "可用股份不足，可还券" + held + "股");
+			}
+			long used = returnShares(st, credit, zqdm, qty);
+			if (used <= 0) {
+				throw new BrokerServer.Refusal(-183, "没有需要归还的融券负债：" + zqdm);
+			}
+			text = "直接还券成功，归还" + securityName(st, jysdm, zqdm) + used + "股";
+		} else {
+			if (blank(f.get("DFZJZH"))) {
+				throw new BrokerServer.Refusal(-184, "请先登录普通交易账户");
+			}
+			Map<String, String> ordinary = Rules.account(st, f.get("DFZJZH").trim(), f.get("DFJYMM"));
+			if ("1".equals(ordinary.get("credit")) || !credit.get("name").equals(ordinary.get("name"))) {
+				throw new BrokerServer.Refusal(-185, "对方账户不是本客户的普通账户");
+			}
+			if (st.find("collateral_securities", "jysdm", jysdm, "zqdm", zqdm) == null) {
+				throw new BrokerServer.Refusal(-186, "非担保品证券：" + zqdm);
+			}
+			boolean in = "ZRB".equals(mmlb);
+			moveShares(st, in ? ordinary : credit, in ? credit : ordinary, jysdm, zqdm, qty);
+			text = (in ? "担保品转入成功：" : "担保品转出成功：") + securityName(st, jysdm, zqdm) + qty + "股";
+		}
+		a(r, "");
+		a(r, money(available(credit)));
+		a(r, String.valueOf(JYHandlers.sellable(st, credit.get("zjzh"), jysdm, zqdm)));
+		u(r, text);
+		return true;
+	}
+
+	/** Moves available shares of a code between two accounts; the cost price goes with them. */
+	private static void moveShares(State st, Map<String, String> from, Map<String, String> to, String jysdm, String zqdm,
+			long qty) {
+		Map<String, String> p = JYHandlers.position(st, from.get("zjzh"), jysdm, zqdm);
+		long can = p == null ? 0 : num(p.get("gfkys"));
+		if (can < qty) {
+			throw new BrokerServer.Refusal(-187, "可划转数量不足，可划转" + can + "股");
+		}
+		String gddm = gddm(st, to.get("zjzh"), jysdm);
+		if (gddm.isEmpty()) {
+			throw new BrokerServer.Refusal(-210, "没有该市场的股东账号: " + jysdm);
+		}
+		p.put("gfkys", String.valueOf(can - qty));
+		p.put("gfye", String.valueOf(num(p.get("gfye")) - qty));
+		if (num(p.get("gfye")) <= 0) {
+			st.table("positions").remove(p);
+		}
+		Map<String, String> q = JYHandlers.position(st, to.get("zjzh"), jysdm, zqdm);
+		if (q == null) {
+			q = st.insert("positions", "zjzh", to.get("zjzh"), "jysdm", jysdm, "gddm", gddm, "zqdm", zqdm, "zqmc",
+					p.get("zqmc"), "gfye", "0", "gfkys", "0", "cbjg", p.get("cbjg"));
+		}
+		long old = num(q.get("gfye"));
+		BigDecimal cost = dec(q.get("cbjg")).multiply(BigDecimal.valueOf(old))
+				.add(dec(p.get("cbjg")).multiply(BigDecimal.valueOf(qty)));
+		q.put("gfye", String.valueOf(old + qty));
+		q.put("gfkys", String.valueOf(num(q.get("gfkys")) + qty));
+		q.put("cbjg", cost.divide(BigDecimal.valueOf(old + qty), 3, RoundingMode.HALF_UP).toPlainString());
 	}
 
 	private static long poolAvailable(State st, String jysdm, String zqdm) {

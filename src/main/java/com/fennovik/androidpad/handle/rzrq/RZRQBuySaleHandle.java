@@ -91,6 +91,8 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 	/** 用户自己输入了价格时，行情不再覆盖价格 */
 	private boolean isUserInputPrice = false;
 	private String stockCode = "";
+	/** 股东代码已选为该证券所在市场的（否则查询时不带市场，由应答的市场代码选定） */
+	private boolean marketKnown = false;
 
 	private JYBuySaleWuDangHandle wudangHandle = null;
 	private JYFenShiView fenshiHandle = null;
@@ -199,7 +201,7 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 				stockCode = code;
 				initStartDataView();
 				if (code.length() == 6) {
-					selectGddmOf(code);
+					marketKnown = selectGddmOf(code);
 					queryKMGS();
 					reqFs(null);
 				}
@@ -263,18 +265,23 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 		snr_trade_gddm.setAdapter(gddmAdapter);
 	}
 
-	/** 按代码所属交易所选中股东代码 */
-	private void selectGddmOf(String code) {
+	/** 按代码所属交易所选中股东代码；没有对应的股东代码时返回 false */
+	private boolean selectGddmOf(String code) {
 		String exCode = TradeAccounts.getExchangerCode(code);
 		if (exCode == null || RzrqAccounts.sJYSDM == null) {
-			return;
+			return false;
 		}
-		for (int i = 0; i < RzrqAccounts.sJYSDM.length; i++) {
-			if (exCode.equals(RzrqAccounts.sJYSDM[i])) {
+		return selectMarket(exCode);
+	}
+
+	private boolean selectMarket(String jysdm) {
+		for (int i = 0; RzrqAccounts.sJYSDM != null && i < RzrqAccounts.sJYSDM.length; i++) {
+			if (jysdm.equals(RzrqAccounts.sJYSDM[i])) {
 				snr_trade_gddm.setSelection(i);
-				return;
+				return true;
 			}
 		}
+		return false;
 	}
 
 	/** 委托方式列表随市场切换；列表不变时保留用户的选择 */
@@ -383,8 +390,8 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 		if (code.length() != 6 || !NumberUtils.isDigits(code) || index < 0) {
 			return;
 		}
-		String jysdm = RzrqAccounts.sJYSDM[index];
-		String gddm = RzrqAccounts.sGDDM[index];
+		String jysdm = marketKnown ? RzrqAccounts.sJYSDM[index] : "";
+		String gddm = marketKnown ? RzrqAccounts.sGDDM[index] : "";
 		if (isMarketOrder()) {
 			request.reqSJKMGS(listener, owner, 2, mmlb, jysdm, gddm, code,
 					wtTypesIds[wtTypesIndex][snr_trade_bjfs.getSelectedItemPosition()]);
@@ -408,6 +415,9 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 			int bjg1, int zrsp) {
 		tv_trade_stockname.setText(name);
 		wMarketID = marketId;
+		if (!marketKnown) {
+			marketKnown = selectMarket(String.valueOf(marketId));
+		}
 		setBjfsType(marketId < 4 ? marketId % 2 : 2);
 		tv_trade_kyje.setText(kyje);
 		tv_trade_kmsl.setText(isBuy ? kmsl : gfkys);

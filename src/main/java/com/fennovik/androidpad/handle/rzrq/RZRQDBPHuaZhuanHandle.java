@@ -185,7 +185,7 @@ public class RZRQDBPHuaZhuanHandle extends BaseRZRQListViewHandle {
 			Dialogs.showConfirmDialog("错误提示", "确定", "请输入划转数量！");
 			return;
 		}
-		if (!TradeAccounts.isLogined) {
+		if (!TradeAccounts.isLogined && !TradeAccounts.isRzrqLogined) {
 			Dialogs.showConfirmDialog("错误提示", "确定", "担保品划转需要先登录普通交易账户！");
 			return;
 		}

@@ -169,7 +169,8 @@ public class RZRQLeftListViewHandle extends ADefaultViewHandle {
 		} else if (RZRQMenuConst.RZRQ_WEITUOCHEDAN.equals(menuId)) {
 			show("KEY_VIEW_FLAG_RZRQ_WTCD");
 		} else if (MENU_DBPHZ.equals(menuId)) {
-			if (TradeAccounts.isLogined) {
+			// 普通账户已登录交易，或已从这里登录（登录标志 10 只置 isRzrqLogined）
+			if (TradeAccounts.isLogined || TradeAccounts.isRzrqLogined) {
 				show("KEY_VIEW_FLAG_RZRQ_DBPHZ");
 			} else {
 				// 先登录普通交易账户，登录标志 10 登录后打开担保品划转

@@ -190,7 +190,6 @@ public class RZRQLoginDialogHandle extends ADefaultViewHandle {
 			fillAccounts((JYKHJYMsg) msg);
 			saveAccount();
 			RzrqAccounts.loginIn();
-			TradeAccounts.isRzrqLogined = true;
 			RzrqAccounts.setLoginStatus();
 			TimerInterval.updateLastRzrqTime();
 			RZRQTimer.getInstance().initRZRQTimer(bundle);

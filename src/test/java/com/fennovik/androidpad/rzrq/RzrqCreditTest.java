@@ -1,0 +1,106 @@
+package com.fennovik.androidpad.rzrq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.fennovik.commons.android.base.CA;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/** Credit trading: financed buys, short sales and the ways to repay them. */
+public class RzrqCreditTest extends RzrqTestBase {
+
+	private static BigDecimal amount(String id) {
+		return new BigDecimal(text(id));
+	}
+
+	/** The financing debt the holdings summary shows after the login. */
+	private static BigDecimal financingDebt() throws InterruptedException {
+		waitUntil(() -> text("tv_rzrq_cc_rzfz").contains("."));
+		return amount("tv_rzrq_cc_rzfz");
+	}
+
+	/** The order screens go to 当日委托 once their result is confirmed. */
+	private static void okAndWaitForOrders(AlertDialog result) throws InterruptedException {
+		assertTrue(message(result), message(result).contains("委托已成交"));
+		ok(result);
+		waitUntil(() -> CA.getView("rzrq_weituo_list") != null && CA.getView("rzrq_weituo_list").isShown());
+	}
+
+	/** RZRQ-BDZQ, RZRQ-RZMR, RZRQ-ZCFZ: a financing target bought on credit adds its amount to the financing debt. */
+	@Test
+	public void financedBuyOfATargetAddsToTheFinancingDebt() throws Exception {
+		marginLogin();
+		BigDecimal debt = financingDebt();
+		open("rzrq_bdzqcx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "000002", "万科A");
+		waitUntil(() -> "000002".equals(text("et_trade_stockcode")));
+		assertEquals("融资买入", text("tv_trade_title"));
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_zcfzcx", "rzrq_zcfz_list");
+		waitRow("rzrq_zcfz_list", "人民币", "|" + debt.add(new BigDecimal("845.00")).toPlainString() + "|");
+	}
+
+	/** RZRQ-RQQY, RZRQ-RQMC, RZRQ-HYCX, RZRQ-ZJHQ: a short sale from the lending pool is a contract, returned with held shares. */
+	@Test
+	public void shortSaleIsAContractReturnedDirectly() throws Exception {
+		marginLogin();
+		open("rzrq_rqqycx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "600036", "招商银行");
+		waitUntil(() -> "600036".equals(text("et_trade_stockcode")));
+		assertEquals("融券卖出", text("tv_trade_title"));
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_hycx", "rzrq_heyue_list");
+		waitRow("rzrq_heyue_list", "600036", "|100|融券卖出|3125.00|100|3125.00|");
+		open("rzrq_zjhq", "rzrq_zjhq_list");
+		tapRow("rzrq_zjhq_list", "600036", "|100|3125.00|");
+		assertEquals("100", text("et_rzrq_zjhq_sl"));
+		AlertDialog done = confirm(clickForDialog(CA.getView("btn_rzrq_zjhq_submit")));
+		assertTrue(message(done), message(done).contains("直接还券成功"));
+		ok(done);
+		waitUntil(() -> row("rzrq_zjhq_list", "600036") == null && row("rzrq_zjhq_list", "000002") != null);
+	}
+
+	/** RZRQ-MQHK, RZRQ-XYZHGF: held shares sold to repay: fewer shares in the credit account, less financing debt. */
+	@Test
+	public void sellingToRepayLowersTheFinancingDebt() throws Exception {
+		marginLogin();
+		BigDecimal debt = financingDebt();
+		open("rzrq_mqhk", "rzrq_buysale_list");
+		tapRow("rzrq_buysale_list", "600036", "招商银行");
+		waitUntil(() -> text("tv_trade_kmsl").length() > 1);
+		long held = Long.parseLong(text("tv_trade_kmsl"));
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_xyzhgfcx", "rzrq_xyzhgfcx_list");
+		waitRow("rzrq_xyzhgfcx_list", "600036", "|" + (held - 100) + "|");
+		open("rzrq_cccx", "rzrq_chicang_list");
+		waitUntil(() -> text("tv_rzrq_cc_rzfz").contains(".") && amount("tv_rzrq_cc_rzfz").compareTo(debt) < 0);
+	}
+
+		/** RZRQ-ZJHK, RZRQ-GHRQFY: cash repays debt directly, and pays the fees and interest of the short contracts. */
+	@Test
+	public void cashRepaysDebtAndShortFees() throws Exception {
+		marginLogin();
+		open("rzrq_zjhk", "btn_rzrq_zhijiehuankuan_submit");
+		waitUntil(() -> text("edit_rzrq_zhijiehuankuan_required_payment").length() > 0);
+		BigDecimal owed = amount("edit_rzrq_zhijiehuankuan_required_payment");
+		type("edit_rzrq_zhijiehuankuan_repayment_amount", "1000");
+		AlertDialog repaid = confirm(clickForDialog(CA.getView("btn_rzrq_zhijiehuankuan_submit")));
+		assertTrue(message(repaid), message(repaid).contains("直接还款成功，实际还款1000.00元"));
+		ok(repaid);
+		waitUntil(() -> amount("edit_rzrq_zhijiehuankuan_required_payment").compareTo(owed.subtract(new BigDecimal(1000))) == 0);
+		open("rzrq_ghrqfy", "btn_rzrq_guihuanrongquanfeiyong_submit");
+		waitUntil(() -> text("edit_rzrq_guihuanrongquanfeiyong_required_all").length() > 0);
+		String fees = text("edit_rzrq_guihuanrongquanfeiyong_required_all");
+		assertTrue(fees, new BigDecimal(fees).signum() > 0);
+		type("edit_rzrq_guihuanrongquanfeiyong_repayment_all", fees);
+		AlertDialog paid = confirm(clickForDialog(CA.getView("btn_rzrq_guihuanrongquanfeiyong_submit")));
+		assertTrue(message(paid), message(paid).contains("归还融券费用成功，实际归还" + fees + "元"));
+		ok(paid);
+		waitUntil(() -> "0.00".equals(text("edit_rzrq_guihuanrongquanfeiyong_required_all")));
+	}
+}

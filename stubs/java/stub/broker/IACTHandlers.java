@@ -53,6 +53,11 @@ final class IACTHandlers {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
+	/** A message's time: the time of day only (the app adds the date to the copies it keeps). */
+	private static String clock() {
+		return new SimpleDateFormat("HH:mm:ss").format(new Date());
+	}
+
 	// ------------------------------------------------------------------ sessions
 
 	/** The active session of that customer id and session id; refuses a replaced, closed or unknown one. */
@@ -84,7 +89,7 @@ final class IACTHandlers {
 
 	private static void queue(State state, String khid, String sessionId, Map<String, String> agent, String text) {
 		state.insert("iact_messages", "khid", khid, "sessionId", sessionId, "direction", "out", "serviceId",
-				agent.get("serviceId"), "agentId", agent.get("agentId"), "agentName", agent.get("name"), "time", now(),
+				agent.get("serviceId"), "agentId", agent.get("agentId"), "agentName", agent.get("name"), "time", clock(),
 				"color", String.valueOf(SERVICE_COLOR), "text", text, "delivered", "0");
 	}
 
@@ -209,7 +214,7 @@ final class IACTHandlers {
 			}
 			state.insert("iact_messages", "khid", khid, "sessionId", sessionId, "direction", "in", "serviceId",
 					serviceId.isEmpty() ? agent.get("serviceId") : serviceId, "agentId", agent.get("agentId"), "agentName", "",
-					"time", now(), "color", String.valueOf(color), "text", text, "delivered", "1");
+					"time", clock(), "color", String.valueOf(color), "text", text, "delivered", "1");
 			queue(state, khid, sessionId, agent, acknowledgement(state, agent, text));
 		} else if (type != 0 && type != 2) {
 			throw new BrokerServer.Refusal(-507, "不支持的消息类型：" + type);

@@ -238,7 +238,8 @@ final class XTHandlers {
 		ResponseDecoder b = req.body;
 		b.getString(); // 产品号
 		b.getString(); // 用户标识类型
-		String identity = identity(b.getString());
+		// A guest (no identity) has no alerts: the watch list asks for them whether a user is logged in or not.
+		String identity = b.getString().trim();
 		int orderId = b.getInt();
 		int serviceId = b.getInt();
 		String[] filters = { b.getString(), b.getString(), b.getString(), b.getString(), b.getString() };

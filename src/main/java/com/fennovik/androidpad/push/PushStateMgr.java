@@ -33,8 +33,9 @@ public class PushStateMgr{
 	public void setPushOpen(boolean value){
 		Sys.setPreference(pName, key_PUSH , value);
 	}
+	/** 推送未关闭过即为开启（没有保存过时开启） */
 	public boolean getIsPushOpen(){
-		return (Boolean)Sys.getPreference(pName, key_PUSH,  0);
+		return (Boolean)Sys.getPreference(pName, key_PUSH, 0, true);
 	}
 	
 	//盘中通知

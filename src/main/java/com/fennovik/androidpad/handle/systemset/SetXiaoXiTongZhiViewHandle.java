@@ -108,7 +108,7 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 			Sys.hideInputMethod(v);
 			
 			if (v.equals(btn_gpyj_saveshow)){
-				if (save_gpjy_count % 2 == 0) {
+				if (!pushMgr.getGPYJState()) {
 					btn_gpyj_saveshow.setBackgroundDrawable(Res.getDrawable("save_on"));
 					pushMgr.setGPYJState(true);
 				}else {
@@ -128,13 +128,11 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 								}
 							});
 				}				
-				// The count advances on every tap, even when the dialog is later cancelled. The
-				// next tap then takes the "on" branch.
 				save_gpjy_count++;
 			}
 			
 			if (v.equals(btn_gszx_saveshow)){
-				if (save_gszx_count % 2 == 0) {
+				if (!pushMgr.getGSZXState()) {
 					btn_gszx_saveshow.setBackgroundDrawable(Res.getDrawable("save_on"));
 					pushMgr.setGSZXState(true);
 				}else {
@@ -158,7 +156,7 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 			}
 			
 			if (v.equals(btn_xxtz_saveshow)){
-				if (save_xxtz_count % 2 == 0) {
+				if (!pushMgr.getXXTZState()) {
 					btn_xxtz_saveshow.setBackgroundDrawable(Res.getDrawable("save_on"));
 					pushMgr.setXXTZState(true);
 				}else {
@@ -190,8 +188,8 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 		{
 			new PushServiceControler();
 			if (v.getId() == Res.getID("tv_tzsd") || v.getId() == Res.getID("ib_dropdown_dept")) {
-				// The popup is inflated and wired only once. Later opens reuse it and only reset
-				// the wheel to curIndex, which is set only in the constructor here.
+				// The popup is inflated and wired only once. Every open puts the wheel on the
+				// stored alert-time mode.
 				if (mPopupWindow == null)
 				{
 					contentView = CA.getActivity().getLayoutInflater()
@@ -215,7 +213,7 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 						public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						}
 					});
-					wheeltime.setCurrentItem(curIndex);
+					wheeltime.setCurrentItem(pushMgr.getAlarmTimeMode());
 					
 					mPopupWindow = new PopupWindow(contentView,
 							Res.getDimen("dialog_market_width"),
@@ -228,7 +226,7 @@ public class SetXiaoXiTongZhiViewHandle extends ADefaultViewHandle{
 				}
 				else if (!mPopupWindow.isShowing())
 				{   
-					wheeltime.setCurrentItem(curIndex);
+					wheeltime.setCurrentItem(pushMgr.getAlarmTimeMode());
 					mPopupWindow.showAsDropDown((View) v.getParent(), v.getLeft(), 0);
 					mPopupWindow.update();
 					

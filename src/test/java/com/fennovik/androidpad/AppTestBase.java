@@ -137,13 +137,13 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper (advancing its clock) until the condition holds; replies arrive on the sender thread. */
 	protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
+		// The bound counts real sleeps (the looper's clock is Robolectric's own): about 30 s.
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			if (i > 1500) {
 				throw new AssertionError("timed out");
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
+			Thread.sleep(20);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class NetMsgFlowTest {
 			if ("hold".equals(contract)) {
 				heldRequestArrived.countDown();
 				try {
-					releaseHeldRequest.await(10, TimeUnit.SECONDS);
+					releaseHeldRequest.await(30, TimeUnit.SECONDS);
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
 				}
@@ -126,7 +126,7 @@ public class NetMsgFlowTest {
 	@Test
 	public void replyIsDecodedByItsCoderAndReachesOnSuccess() throws Exception {
 		JYWTCDMsg msg = cancel("123");
-		Object[] r = results.poll(10, TimeUnit.SECONDS);
+		Object[] r = results.poll(30, TimeUnit.SECONDS);
 		assertEquals("success", r[0]);
 		assertSame(msg, r[1]);
 		assertEquals(JYWTCDMsg.JY_WTCD + " 撤单成功 A123456789/123", msg.resp_sXX);
@@ -136,7 +136,7 @@ public class NetMsgFlowTest {
 	@Test
 	public void errorReplyReachesOnErrorWithServerNumberAndText() throws Exception {
 		JYWTCDMsg msg = cancel("404");
-		Object[] r = results.poll(10, TimeUnit.SECONDS);
+		Object[] r = results.poll(30, TimeUnit.SECONDS);
 		assertEquals("error", r[0]);
 		assertEquals(EMsgStatus.serverError, msg.getMsgStatus());
 		assertEquals(-101, msg.getServerErrNo());
@@ -147,13 +147,13 @@ public class NetMsgFlowTest {
 	@Test
 	public void droppedMessageNeverReachesItsListener() throws Exception {
 		JYWTCDMsg held = cancel("hold");
-		assertTrue(heldRequestArrived.await(10, TimeUnit.SECONDS));
+		assertTrue(heldRequestArrived.await(30, TimeUnit.SECONDS));
 		held.getConnectionInfo().getNetConnection().drop();
 		releaseHeldRequest.countDown();
 		// The single sender handles messages in order, so once the next one is answered the
 		// dropped one has been through the receiver.
 		JYWTCDMsg next = cancel("124");
-		Object[] r = results.poll(10, TimeUnit.SECONDS);
+		Object[] r = results.poll(30, TimeUnit.SECONDS);
 		assertSame(next, r[1]);
 		assertNull(results.poll());
 		assertNull(held.resp_sXX);

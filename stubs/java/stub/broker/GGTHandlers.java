@@ -1252,8 +1252,8 @@ public final class GGTHandlers {
 
 	/**
 	 * 2-3998 客户协议查询: one row per [ggt_agreement_types] row of the type: valid ("1") when the
-	 * account has a signed [ggt_agreements] row not past its end date, else "0" with the address
-	 * of the signing page (see signPage).
+	 * account has a signed [ggt_agreements] row not past its end date, else "0"; each with the
+	 * address of the signing page (see signPage), which the app's 港股通签约 page opens.
 	 */
 	private static void agreements(State state, BrokerServer.Request req, RequestCoder reply) {
 		ResponseDecoder b = req.body;
@@ -1280,6 +1280,9 @@ public final class GGTHandlers {
 			Map<String, String> signed = state.find("ggt_agreements", "zjzh", a.get("zjzh"), "xylx", t.get("xylx"));
 			boolean valid = signed != null && inRange(Rules.today(), signed.get("sxrq"), signed.get("jzrq"));
 			String link = nz(t.get("ljdz"));
+			if (link.startsWith("/")) {
+				link = String.join(":", DLHandlers.ownAddress()) + link;
+			}
 			if (!link.isEmpty()) {
 				link += (link.contains("?") ? "&" : "?") + "zjzh=" + a.get("zjzh") + "&xylx=" + t.get("xylx");
 			}
@@ -1293,7 +1296,7 @@ public final class GGTHandlers {
 			s(reply, t.get("scbk"));
 			s(reply, empty(jyzh) ? nz(hkShareholder(state, a.get("zjzh"))) : jyzh);
 			s(reply, valid ? "1" : "0");
-			s(reply, valid ? "" : link);
+			s(reply, link);
 			u(reply, valid ? "您已签署" + t.get("name") : "您尚未签署" + t.get("name") + "，不能进行港股通交易，是否现在签署？");
 		}
 	}

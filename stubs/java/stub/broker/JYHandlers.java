@@ -16,7 +16,9 @@
  *   in the account's currency and has no 100-share lot rule.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
- *   unit (XGPHCX) and cannot be cancelled. A lot number wins when it ends in the issue's win_tail.
+ *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
+ *   配号 record per subscription (flag 0: first number, count) and a 中签 record for its winning numbers
+ *   (flag 1: first winning number, how many).
  * - The fund password is the trading password ([accounts].password); the bank password is
  *   [banks].password. Bank to securities needs the bank password, securities to bank the fund
  *   password, a bank balance query the bank password.
@@ -294,7 +296,7 @@ public final class JYHandlers {
 		BigDecimal[] f = funds(st, a);
 		sh(r, 1);
 		a(r, v(a, "zjzh"));
-		a(r, v(a, "bz"));
+		a(r, currencyCode(v(a, "bz"))); // 币种代码: 0 人民币, 1 港币, 2 美元
 		a(r, Rules.money(f[0])); // 资金余额
 		a(r, Rules.money(f[1])); // 资金可用数
 		a(r, Rules.money(f[2])); // 证券市值
@@ -431,7 +433,7 @@ public final class JYHandlers {
 	private static void kmgscx(State st, BrokerServer.Request q, RequestCoder r) {
 		ResponseDecoder b = q.body;
 		int ver = q.cmdVersion;
-		b.getString(); // 买卖类别 (both quantities are answered)
+		String mmlb = b.getString(); // 买卖类别 (both quantities are answered)
 		String jysdm = b.getString();
 		b.getString(); // 股东代码
 		String zjzh = b.getString();
@@ -444,6 +446,9 @@ public final class JYHandlers {
 			b.getString(); // 产品代码
 		}
 		Map<String, String> a = Rules.account(st, first(zjzh, khh), jymm);
+		if (JYOtherHandlers.repoQuantities(st, a, zqdm, mmlb, ver, r)) {
+			return;
+		}
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
@@ -810,12 +815,13 @@ public final class JYHandlers {
 		short count = 0;
 		short offset = 0;
 		String poststr = "";
+		String queryType = "";
 		if (ver >= 1) {
 			count = b.getShort();
 			offset = b.getShort();
 		}
 		if (ver >= 2) {
-			b.getString(); // 查询类型
+			queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
 		}
 		if (ver >= 4) {
 			poststr = b.getString();
@@ -828,7 +834,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> o : st.select("orders", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(o, "wtrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(o, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(o, "jysdm")))) {
 				rows.add(o);
 			}
 		}
@@ -981,7 +987,7 @@ public final class JYHandlers {
 		String khh = b.getString();
 		short count = b.getShort();
 		short offset = b.getShort();
-		b.getString(); // 查询类型
+		String queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
 		String poststr = b.getString();
 		b.getString(); // 查询方向
 		b.getString(); // 产品类型
@@ -989,7 +995,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(c, "cjrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(c, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(c, "jysdm")))) {
 				rows.add(c);
 			}
 		}
@@ -1290,7 +1296,7 @@ public final class JYHandlers {
 		for (Map<String, String> x : g) {
 			Map<String, String> k = st.find("banks", "zjzh", x.get("zjzh"));
 			a(r, v(x, "zjzh"));
-			a(r, v(x, "bz"));
+			a(r, currencyCode(v(x, "bz"))); // 币种代码: 0 人民币, 1 港币, 2 美元
 			a(r, x == a ? "1" : "0"); // 主从标志
 			a(r, Rules.money(dec(v(x, "cash"))));
 			a(r, Rules.money(available(x)));
@@ -1346,7 +1352,7 @@ public final class JYHandlers {
 			a(r, own);
 			a(r, x == a ? "1" : "0"); // 账户类别
 			u(r, x == a ? "主资金账户" : "辅资金账户");
-			a(r, v(x, "bz"));
+			a(r, currencyCode(v(x, "bz"))); // 币种代码: 0 人民币, 1 港币, 2 美元
 			a(r, Rules.money(dec(v(x, "cash"))));
 			a(r, Rules.money(available(x)));
 			a(r, v(k, "yhdm"));
@@ -1517,17 +1523,32 @@ public final class JYHandlers {
 		String khh = b.getString();
 		String zqbz = b.getString();
 		Map<String, String> a = Rules.account(st, first(khbs, khh), jymm);
+		// each subscription is a 配号 record (flag 0: first number and count); its winning numbers,
+		// when it has any, are a 中签 record (flag 1: the first winning number and how many won)
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> l : st.select("ipo_lots", "zjzh", a.get("zjzh"))) {
-			if (inRange(v(l, "rq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(l, "zqdm")))
-					&& (!"1".equals(zqbz) || parseInt(v(l, "won")) > 0)) {
-				rows.add(l);
+			if (inRange(v(l, "rq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(l, "zqdm")))) {
+				if (!"1".equals(zqbz)) {
+					rows.add(l);
+				}
+				if (parseInt(v(l, "won")) > 0) {
+					Map<String, String> w = new LinkedHashMap<String, String>(l);
+					String tail = v(ipo(st, v(l, "jysdm"), v(l, "zqdm")), "win_tail");
+					long n = parseLong(v(l, "start"));
+					while (!String.valueOf(n).endsWith(tail)) {
+						n++;
+					}
+					w.put("start", String.valueOf(n));
+					w.put("count", v(l, "won"));
+					w.put("zqbz", "1");
+					rows.add(w);
+				}
 			}
 		}
 		rows = page(rows, 0, parseInt(cxts), null);
 		sh(r, rows.size());
 		for (Map<String, String> l : rows) {
-			boolean won = parseInt(v(l, "won")) > 0;
+			boolean won = "1".equals(v(l, "zqbz"));
 			a(r, v(l, "rq")); // 配号日期
 			a(r, v(l, "zjzh"));
 			a(r, v(l, "jysdm"));
@@ -1535,10 +1556,10 @@ public final class JYHandlers {
 			a(r, v(l, "zqdm"));
 			u(r, v(l, "zqmc"));
 			a(r, v(l, "htxh"));
-			a(r, v(l, "count")); // 配号数量
-			a(r, v(l, "start")); // 起始配号
+			a(r, v(l, "count")); // 配号数量 (中签数量)
+			a(r, v(l, "start")); // 起始配号 (中签配号)
 			a(r, won ? "1" : "0");
-			u(r, won ? "中签 " + v(l, "won") + " 个" : "未中签");
+			u(r, won ? "中签 " + v(l, "count") + " 个" : "已配号，中签 " + v(l, "won") + " 个");
 			a(r, v(l, "gddm"));
 			if (q.cmdVersion >= 1) {
 				a(r, v(l, "price"));
@@ -1606,7 +1627,8 @@ public final class JYHandlers {
 	}
 
 	public static Map<String, String> quote(State st, String jysdm, String code) {
-		return st.find("quotes", "market", quoteMarket(jysdm), "code", code);
+		Map<String, String> q = st.find("quotes", "market", quoteMarket(jysdm), "code", code);
+		return q != null ? q : JYOtherHandlers.transferQuote(st, jysdm, code);
 	}
 
 	public static Map<String, String> ipo(State st, String jysdm, String code) {
@@ -1622,7 +1644,7 @@ public final class JYHandlers {
 			return mmlb.substring(0, 1);
 		}
 		char c = Character.toUpperCase(mmlb.charAt(mmlb.length() - 1));
-		return c == 'B' ? "B" : c == 'S' ? "S" : null;
+		return c == 'B' ? "B" : c == 'S' ? "S" : JYOtherHandlers.transferDirection(mmlb);
 	}
 
 	/** Available cash: cash - frozen. */
@@ -2162,6 +2184,11 @@ public final class JYHandlers {
 			return v(h, "jysjc");
 		}
 		return "1".equals(jysdm) ? "上海A" : "2".equals(jysdm) ? "深圳A" : "6".equals(jysdm) ? "港股通" : jysdm;
+	}
+
+	/** The currency code the app's screens read: 0 RMB, 1 HKD, 2 USD. */
+	private static String currencyCode(String bz) {
+		return "HKD".equals(bz) || "1".equals(bz) ? "1" : "USD".equals(bz) || "2".equals(bz) ? "2" : "0";
 	}
 
 	private static String currencyName(String bz) {

@@ -47,6 +47,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,11 @@ import java.util.Map;
  * and recorded by {@link #repoOrder}; a ZYHG order whose mmlb ends in B is a 正回购. Amount =
  * quantity x unit. 报价回购 (kind BJHG) and 逆回购 (kind ZYHG, bsflag S) take the amount from the cash;
  * 正回购 (ZYHG, bsflag B) needs one standard bond per 100 yuan (standard bonds = pledge_bonds qty x
- * ratio, less what open 正回购 use) and brings the amount in.</li>
+ * ratio, less what open 正回购 use) and brings the amount in. The order is also recorded as a filled
+ * order with its fill ([orders], [fills]) for the order and fill queries.</li>
+ * <li>JYKMGSCX of a repo product ({@link #repoQuantities}): the 份 the available cash buys (正回购: the
+ * free standard bonds cover). 质押入库 / 质押出库 (JYWTQR mmlb n / p of a bond, {@link #pledge}) move
+ * bonds between the holdings and [pledge_bonds].</li>
  * <li>A contract ends on matchdate + days. At the first repo request on or after that day a BJHG
  * contract with autobuy 1 renews for another term (its interest is paid to the cash); any other
  * contract settles: amount + interest back to the cash (正回购: paid out). Interest = amount x
@@ -74,6 +79,10 @@ import java.util.Map;
  * <li>Unexpired-repo queries list open contracts (3923: kind BJHG, 4310: kind ZYHG); 3926 lists
  * contracts that carry a reservation (yybz 1 pending, 2 done, 0 cancelled).</li>
  * </ul>
+ *
+ * <p><b>Share transfer</b>: a code of the NEEQ quote market (4) trades on the Shenzhen shareholder
+ * account as a stock under the core order rules ({@link #transferQuote}); the order kinds 1e/1g/1j
+ * buy and 1f/1h/1k sell (1b/1s end in B/S). The intent board (4400) lists [transfer_intents].
  *
  * <p><b>Margin trading</b> (tables credit_contracts, margin_targets, collateral_securities,
  * lending_pool). The credit account is the [accounts] row with credit=1; a request naming an
@@ -396,6 +405,17 @@ public final class JYOtherHandlers {
 				ymd(LocalDate.now().plusDays(num(p.get("days")))), "autobuy", "BJHG".equals(p.get("kind")) ? p.get("autobuy") : "0",
 				"status", "0", "yybz", "", "yylx", "", "yytjrq", "", "yyzxrq", "", "closedate", "", "closeamt", "");
 		moveCash(st, account, borrow ? amount : amount.negate(), borrow ? "正回购融入" : ("BJHG".equals(p.get("kind")) ? "报价回购买入" : "逆回购融出"));
+		// the order and its fill, for the order and fill queries (a repo order fills at once)
+		String mmlb = "ZYHG".equals(p.get("kind")) && !borrow ? "S" : "B";
+		String no = blank(htxh) ? String.valueOf(st.next("htxh", 1001)) : htxh, now = Rules.now();
+		st.insert("orders", "htxh", no, "zjzh", account.get("zjzh"), "jysdm", market, "gddm", holder, "zqdm", cpdm, "zqmc",
+				p.get("cpmc"), "mmlb", mmlb, "wtsl", String.valueOf(qty), "wtjg", p.get("unit"), "wtlx", "0", "cjsl",
+				String.valueOf(qty), "cjjg", p.get("unit"), "cjje", money(amount), "cdsl", "0", "status", "filled", "frozen",
+				"0.00", "wtrq", day, "wtsj", now, "ipo", "0");
+		st.insert("fills", "cjbh", String.valueOf(st.next("cjbh", 5001)), "htxh", no, "zjzh", account.get("zjzh"), "jysdm",
+				market, "gddm", holder, "zqdm", cpdm, "zqmc", p.get("cpmc"), "mmlb", mmlb, "wtsl", String.valueOf(qty), "wtjg",
+				p.get("unit"), "cjsl", String.valueOf(qty), "cjjg", p.get("unit"), "cjje", money(amount), "cjrq", day, "cjsj",
+				now, "wtrq", day, "wtsj", now);
 		return c;
 	}
 
@@ -408,7 +428,8 @@ public final class JYOtherHandlers {
 	static boolean repoHook(State st, Map<String, String> f, RequestCoder r) {
 		String mmlb = f.get("MMLB") == null ? "" : f.get("MMLB").trim();
 		String code = f.get("ZQDM") == null ? "" : f.get("ZQDM").trim();
-		if (!"BH".equalsIgnoreCase(mmlb) && !isRepoProduct(st, code)) {
+		boolean pledge = "n".equalsIgnoreCase(mmlb) || "p".equalsIgnoreCase(mmlb);
+		if (!"BH".equalsIgnoreCase(mmlb) && !isRepoProduct(st, code) && !pledge) {
 			return false;
 		}
 		Map<String, String> acc;
@@ -422,6 +443,15 @@ public final class JYOtherHandlers {
 			acc = Rules.account(st, sh.get("zjzh"), f.get("JYMM"));
 		}
 		long qty = num(f.get("WTGS"));
+		if (pledge) {
+			boolean in = "n".equalsIgnoreCase(mmlb);
+			Map<String, String> b = pledge(st, acc, f.get("JYSDM"), code, qty, in);
+			a(r, String.valueOf(st.next("htxh", 1001)));
+			a(r, money(available(acc)));
+			a(r, b.get("qty"));
+			u(r, (in ? "质押入库" : "质押出库") + "成功：" + b.get("zqmc") + " " + qty + "张，质押数量" + b.get("qty") + "张");
+			return true;
+		}
 		String bs = "BH".equalsIgnoreCase(mmlb) ? "S" : mmlb.toUpperCase().endsWith("B") ? "B" : "S";
 		Map<String, String> c = repoOrder(st, acc, f.get("JYSDM"), f.get("GDDM"), code, qty, bs, "");
 		String kind = "BJHG".equals(c.get("kind")) ? "报价回购" : "B".equals(c.get("bsflag")) ? "正回购" : "逆回购";
@@ -431,6 +461,94 @@ public final class JYOtherHandlers {
 		u(r, kind + "委托已成交：" + c.get("cpmc") + " " + c.get("qty") + "份，金额" + c.get("amount") + "元，到期日" + c.get("enddate")
 				+ "，成交编号" + c.get("matchcode"));
 		return true;
+	}
+
+	/**
+	 * JYKMGSCX of a repo product or of a bond for pledge (the repo order screens ask it), no quote
+	 * levels: a 报价回购 or 逆回购 (mmlb BH / S) can take the 份 the available cash buys, a 正回购 (B) what
+	 * the free standard bonds cover; 质押出库 (p) the pledged bonds, 质押入库 (n) the bonds held. False
+	 * for any other code.
+	 */
+	static boolean repoQuantities(State st, Map<String, String> acc, String code, String mmlb, int ver, RequestCoder r) {
+		Map<String, String> p = st.find("repo_products", "cpdm", code);
+		Map<String, String> bond = p != null ? null : st.find("pledge_bonds", "zjzh", acc.get("zjzh"), "zqdm", code);
+		if (p == null && bond == null) {
+			return false;
+		}
+		String m = p != null ? p.get("jysdm") : bond.get("jysdm");
+		long buy = 0, sell = 0;
+		if (p != null && "ZYHG".equals(p.get("kind")) && mmlb.toUpperCase().endsWith("B")) {
+			long free = stdBonds(st, acc.get("zjzh"), m) - stdBondsUsed(st, acc.get("zjzh"), m);
+			buy = HUNDRED.multiply(BigDecimal.valueOf(free)).divide(dec(p.get("unit")), 0, RoundingMode.DOWN).longValue();
+		} else if (p != null) {
+			buy = available(acc).divide(dec(p.get("unit")), 0, RoundingMode.DOWN).longValue();
+			sell = "ZYHG".equals(p.get("kind")) ? buy : 0;
+		} else if ("p".equalsIgnoreCase(mmlb)) {
+			sell = num(bond.get("qty"));
+		} else {
+			Map<String, String> held = JYHandlers.position(st, acc.get("zjzh"), m, code);
+			sell = held == null ? 0 : num(held.get("gfkys"));
+		}
+		u(r, p != null ? p.get("cpmc") : bond.get("zqmc"));
+		r.addShort((short) parseInt(m, 0));
+		a(r, money(available(acc)));
+		a(r, String.valueOf(buy));
+		a(r, String.valueOf(sell));
+		u(r, p != null ? "份" : "张");
+		for (int i = 0; i < 21; i++) {
+			r.addInt32(0); // 昨收价, 买一..买五, 卖一..卖五
+		}
+		if (ver >= 4) {
+			count(r, 0);
+			u(r, "");
+			u(r, "");
+		}
+		if (ver >= 6) {
+			a(r, "");
+			a(r, "");
+			a(r, p != null ? p.get("minqty") : "1");
+		}
+		return true;
+	}
+
+	/**
+	 * JYWTQR 质押入库 (mmlb n) / 质押出库 (p) of a bond: moves the quantity between the holdings and
+	 * [pledge_bonds] (standard bonds = qty x ratio); 出库 may not take bonds that open 正回购 use.
+	 */
+	static Map<String, String> pledge(State st, Map<String, String> acc, String jysdm, String code, long qty, boolean in) {
+		String zjzh = acc.get("zjzh");
+		Map<String, String> bond = st.find("pledge_bonds", "zjzh", zjzh, "zqdm", code);
+		String m = bond != null ? bond.get("jysdm") : blank(jysdm) ? JYHandlers.marketOf(code) : jysdm;
+		Map<String, String> held = JYHandlers.position(st, zjzh, m, code);
+		if (qty <= 0) {
+			throw new BrokerServer.Refusal(-141, "委托数量必须大于0");
+		}
+		if (in && (held == null || num(held.get("gfkys")) < qty)) {
+			throw new BrokerServer.Refusal(-142, "可用债券不足：" + code);
+		}
+		if (!in && (bond == null || num(bond.get("qty")) < qty)) {
+			throw new BrokerServer.Refusal(-143, "质押债券不足：" + code);
+		}
+		if (!in && stdBonds(st, zjzh, m) - dec(bond.get("ratio")).multiply(BigDecimal.valueOf(qty)).longValue()
+				< stdBondsUsed(st, zjzh, m)) {
+			throw new BrokerServer.Refusal(-144, "标准券已用于正回购，不能出库");
+		}
+		if (bond == null) {
+			bond = st.insert("pledge_bonds", "zjzh", zjzh, "jysdm", m, "gddm", held.get("gddm"), "zqdm", code, "zqmc",
+					held.get("zqmc"), "qty", "0", "ratio", "1.00");
+		}
+		if (held == null) {
+			held = st.insert("positions", "zjzh", zjzh, "jysdm", m, "gddm", bond.get("gddm"), "zqdm", code, "zqmc",
+					bond.get("zqmc"), "gfye", "0", "gfkys", "0", "cbjg", "100.00");
+		}
+		long d = in ? -qty : qty;
+		held.put("gfye", String.valueOf(num(held.get("gfye")) + d));
+		held.put("gfkys", String.valueOf(num(held.get("gfkys")) + d));
+		bond.put("qty", String.valueOf(num(bond.get("qty")) - d));
+		if (num(held.get("gfye")) <= 0) {
+			st.table("positions").remove(held);
+		}
+		return bond;
 	}
 
 	/** True when the code is a repo product (so a JYWTQR of it goes to {@link #repoOrder}). */
@@ -848,12 +966,12 @@ public final class JYOtherHandlers {
 			}
 			if (req.cmdVersion >= 4) {
 				a(r, c.get("matchdate"));
-				a(r, "0");
+				a(r, c.get("qty")); // 剩余数量 (the Shenzhen screen's 最大可购回)
 				a(r, c.get("qty"));
 				a(r, "1".equals(c.get("yybz")) ? c.get("qty") : "0");
 				a(r, "0.00");
 				a(r, money(interest(dec(c.get("amount")), c.get("callrate"), held)));
-				a(r, "0");
+				a(r, auto ? c.get("qty") : "0"); // 续做数量
 				a(r, c.get("prodcode"));
 			}
 		}
@@ -1018,6 +1136,26 @@ public final class JYOtherHandlers {
 	}
 
 	// ================================================================== share transfer
+
+	/**
+	 * Share transfer (股份转让) trades on the Shenzhen shareholder account: a code of the NEEQ quote market
+	 * (4) is tradable there as a stock at its last price, so the core order rules (fill, freeze, cancel)
+	 * apply to it.
+	 */
+	static Map<String, String> transferQuote(State st, String jysdm, String code) {
+		Map<String, String> q = "2".equals(jysdm) ? st.find("quotes", "market", "4", "code", code) : null;
+		if (q == null) {
+			return null;
+		}
+		Map<String, String> copy = new HashMap<String, String>(q);
+		copy.put("type", "1");
+		return copy;
+	}
+
+	/** Buy or sell of the share-transfer order kinds (1e/1f 定价, 1g/1h 成交确认, 1j/1k 互报; 1b/1s end in B/S). */
+	static String transferDirection(String mmlb) {
+		return mmlb.matches("1[egj]") ? "B" : mmlb.matches("1[fhk]") ? "S" : null;
+	}
 
 	/** 4400 股转意向行情查询 (market-wide intention orders from [transfer_intents]). */
 	private static void bjzryxdcx(State st, BrokerServer.Request req, RequestCoder r) {

@@ -172,7 +172,8 @@ final class XTHandlers {
 			b.getInt(); // 预警明细ID
 			channels[i] = b.getShort();
 		}
-		String identity = identity(id);
+		// Nothing to set (the app sends that after deleting watch-list codes without alerts): no login needed.
+		String identity = n == 0 ? "" : identity(id);
 		// Check every record first, so a refused request changes nothing.
 		for (int i = 0; i < n; i++) {
 			if (orderTypes[i] == 1) {

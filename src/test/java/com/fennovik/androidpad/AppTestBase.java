@@ -14,6 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.netformwork.ServerInfoMgr;
+import com.fennovik.commons.netformwork.sender.NetMsgSendersProxy;
+import com.fennovik.commons.netformwork.timer.NetTimer;
+import com.fennovik.commons.netformwork.timer.NetTimerMgr;
+import com.fennovik.commons.netformwork.timer.NetTimerRunnerProxy;
+import com.fennovik.commons.android.base.Dialogs;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +80,31 @@ public abstract class AppTestBase {
 		last.setLong(null, Long.MIN_VALUE / 2);
 		TradeAccounts.loginOut();
 		RzrqAccounts.loginOut();
+	}
+
+	/**
+	 * The app's process ends with its test (as CA.exit ends it): its timers stop, and the request in flight
+	 * is answered now, so that no reply, timer or dialog of this test reaches the next one.
+	 */
+	@After
+	public void endProcess() throws Exception {
+		NetTimerRunnerProxy.getInstance().stop();
+		for (NetTimer timer : NetTimerMgr.getInstance().getTimers()) {
+			NetTimerMgr.getInstance().removeTimer(timer);
+		}
+		Object senders = field(NetMsgSendersProxy.class, "senders").get(NetMsgSendersProxy.getInstance());
+		Thread sender = senders == null ? null : (Thread) field(senders.getClass(), "thread").get(senders);
+		if (sender != null) {
+			sender.interrupt();
+			sender.join(30000);
+		}
+		((java.util.List<?>) field(Dialogs.class, "showing").get(null)).clear();
+	}
+
+	private static Field field(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 
 	/** Starts the launcher activity. */

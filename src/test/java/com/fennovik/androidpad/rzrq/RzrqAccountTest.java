@@ -68,7 +68,7 @@ public class RzrqAccountTest extends RzrqTestBase {
 	public void priorityPutsAContractFirst() throws Exception {
 		marginLogin();
 		open("rzrq_zdyhysxch", "rzrq_zdyh_list");
-		waitUntil(() -> rows("rzrq_zdyh_list").get(0).contains("|901|"));
+		waitUntil(() -> !rows("rzrq_zdyh_list").isEmpty() && rows("rzrq_zdyh_list").get(0).contains("|901|"));
 		tapRow("rzrq_zdyh_list", "|902|", "000002");
 		assertEquals("902", text("tv_rzrq_zdyh_hybh"));
 		type("et_rzrq_zdyh_yxj", "1");

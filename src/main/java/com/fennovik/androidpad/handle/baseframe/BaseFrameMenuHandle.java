@@ -27,6 +27,7 @@ import com.fennovik.commons.android.base.ViewInfo;
  * 点击时把 MAIN_FLAG 等写入共用的 bundle 再切换 base_frame_content 中的模块。
  * 图标换图规则：图标视图的资源名加 "_normal" / "_selected" 即两种状态的 drawable 名
  * （如 main_menu_trade_normal、main_menu_trade_selected）；布局中起初高亮的是自选股图标。
+ * 行情图标和（有港股通时）自选股图标先在上方弹出二级菜单（MenuWindow），选一项才切换模块。
  */
 public class BaseFrameMenuHandle extends ADefaultViewHandle {
 
@@ -44,7 +45,7 @@ public class BaseFrameMenuHandle extends ADefaultViewHandle {
 	/** 上一次高亮的图标的 id */
 	protected int preId = 0;
 	protected int iactAccountMode = 0;
-	/** 行情、自选股的二级菜单弹出框，子类建一次后重用 */
+	/** 行情、自选股（有港股通时）的二级菜单弹出框，建一次后重用 */
 	protected MenuWindow menuWin = null;
 	protected MenuWindow zxgmenuWin = null;
 
@@ -130,6 +131,12 @@ public class BaseFrameMenuHandle extends ADefaultViewHandle {
 	 */
 	public void performClick(int mainFlag) {
 		View v = getMenuView(mainFlag);
+		// 有二级菜单的图标直接打开其第一项
+		if (mainFlag == 0 || mainFlag == 2) {
+			highlight(v);
+			openItem(mainFlag == 0 ? ZX_FLAGS[0] : HQ_FLAGS[0], mainFlag == 0 ? ZX_KEYS[0] : HQ_KEYS[0], true);
+			return;
+		}
 		for (int flag : ICON_FLAGS) {
 			if (v != null && flag == mainFlag) {
 				v.performClick();
@@ -288,7 +295,10 @@ public class BaseFrameMenuHandle extends ADefaultViewHandle {
 			highlight(v);
 			int[] hqIds = new int[] { idOf(main_menu_mystock), idOf(main_menu_history) };
 
-			if (v == main_menu_mystock) {
+			if (v == main_menu_mystock && Res.getDimen("hasGGT") == 1) {
+				// 有港股通时弹出沪深自选、港股通自选
+				zxgmenuWin = showSubMenu(zxgmenuWin, v, ZX_ICONS, ZX_FLAGS, ZX_KEYS, null);
+			} else if (v == main_menu_mystock) {
 				bundle.putInt("MAIN_FLAG", 0);
 				bundle.putInt("STOCK_MARKET", 3);
 				bundle.putInt("STOCK_TYPE", 1);
@@ -299,12 +309,8 @@ public class BaseFrameMenuHandle extends ADefaultViewHandle {
 				bundle.putInt("cmd_verion", 2);
 				changeView("base_frame_content", "KEY_VIEW_FLAG_HISTORY", true);
 			} else if (v == main_menu_hq) {
-				// 行情进入指数；从自选股、最新浏览过来时重建页面
-				bundle.putInt("MAIN_FLAG", 2);
-				bundle.putInt("STOCK_MARKET", 3);
-				bundle.putInt("STOCK_TYPE", 16);
-				bundle.putInt("cmd_verion", 5);
-				changeView("base_frame_content", "KEY_VIEW_FLAG_ZHISHU", isInId(preId, hqIds));
+				// 行情弹出指数、排名、板块、期货、股转；从自选股、最新浏览过来时重建页面
+				menuWin = showSubMenu(menuWin, v, HQ_ICONS, HQ_FLAGS, HQ_KEYS, hqIds);
 			} else if (v == main_menu_trade) {
 				toTradeModule(1, 9, "KEY_VIEW_FLAG_TRADE");
 			} else if (v == main_menu_jj) {
@@ -348,6 +354,61 @@ public class BaseFrameMenuHandle extends ADefaultViewHandle {
 			}
 		}
 	};
+
+	/** 自选股图标的二级菜单（有港股通时）：沪深自选、港股通自选 */
+	private static final String[] ZX_ICONS = { "menu_hs_zixuan", "menu_ggt_zixuan" };
+	private static final int[][] ZX_FLAGS = { { 0, 3, 1, 2, 0 }, { 44, 33, 257, 2, 0 } };
+	private static final String[] ZX_KEYS = { "KEY_VIEW_FLAG_ZIXUAN", "KEY_VIEW_FLAG_GGT_ZIXUAN" };
+	/** 行情图标的二级菜单：指数、排名、板块、期货、股转 */
+	private static final String[] HQ_ICONS = { "menu_zhishu", "menu_paiming", "menu_bankuai", "menu_qihuo",
+			"menu_guzhuan" };
+	private static final int[][] HQ_FLAGS = { { 2, 3, 16, 5, 0 }, { 4, 3, 1, 5, 8 }, { 13, 0, 0, 0, 8 },
+			{ 11, 24, 1031, 2, 8 }, { 40, 4, 512, 5, 8 } };
+	private static final String[] HQ_KEYS = { "KEY_VIEW_FLAG_ZHISHU", "KEY_VIEW_FLAG_PAIMING",
+			"KEY_VIEW_FLAG_BANKUAI_PARENT", "KEY_VIEW_FLAG_QIHUO", "KEY_VIEW_FLAG_GUZHUAN" };
+
+	/**
+	 * 打开二级菜单的一项：bundle 写入 f = {MAIN_FLAG, STOCK_MARKET, STOCK_TYPE, cmd_verion, STOCK_SORT}
+	 * （市场为 0 时不写市场、类别和版本而清掉板块代码，如板块；排序为 0 时不写）。
+	 */
+	private void openItem(int[] f, String key, boolean reload) {
+		bundle.putInt("MAIN_FLAG", f[0]);
+		if (f[1] != 0) {
+			bundle.putInt("STOCK_MARKET", f[1]);
+			bundle.putInt("STOCK_TYPE", f[2]);
+			bundle.putInt("cmd_verion", f[3]);
+		} else {
+			bundle.remove("BANKUAI_CODE");
+		}
+		if (f[4] > 0) {
+			bundle.putInt("STOCK_SORT", f[4]);
+		}
+		changeView("base_frame_content", key, reload);
+	}
+
+	/** 图标上方的二级菜单；reloadIds 为 null 时总是重建，否则上一个图标在其中时重建 */
+	private MenuWindow showSubMenu(MenuWindow win, View anchor, String[] icons, final int[][] flags, final String[] keys,
+			final int[] reloadIds) {
+		if (win == null) {
+			final MenuWindow w = new MenuWindow(anchor);
+			for (int i = 0; i < icons.length; i++) {
+				final int item = i;
+				MenuWindow.MenuItem mi = w.new MenuItem();
+				mi.setIcon(Res.getDrawable(icons[i]));
+				mi.setClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						w.dismiss();
+						openItem(flags[item], keys[item], reloadIds == null || isInId(preId, reloadIds));
+					}
+				});
+				w.addMenuItem(mi);
+			}
+			win = w;
+		}
+		win.show();
+		return win;
+	}
 
 	private static int idOf(View v) {
 		return v == null ? View.NO_ID : v.getId();

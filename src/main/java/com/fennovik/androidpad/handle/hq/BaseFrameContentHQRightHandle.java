@@ -31,6 +31,7 @@ import com.fennovik.commons.android.base.CA;
 import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.IViewHandle;
 import com.fennovik.commons.android.base.Res;
+import com.fennovik.commons.android.base.ViewGuide;
 import com.fennovik.commons.android.base.ViewInfo;
 import com.fennovik.commons.mobileprotocol.ProtocolUtils;
 import com.fennovik.commons.mobileprotocol.hq.HQFBMsg;
@@ -121,6 +122,8 @@ public class BaseFrameContentHQRightHandle extends ADefaultViewHandle {
 			wType = 16;
 		} else {
 			LishiliulanStockCodesUtil.getInstance().addCode(stockCode);
+			// 右侧菜单（买卖、加自选）对显示的这只股票操作
+			ViewGuide.reBindView("base_frame_content_right_menu", bundle);
 		}
 		viewType = PAGES[Math.max(0, Math.min(PAGES.length - 1, bundle.getInt("HQ_VIEW_TYPE")))];
 		kxIndex = Math.max(0, Math.min(KX_IDS.length - 1, bundle.getInt("HQ_KX_INDEX")));

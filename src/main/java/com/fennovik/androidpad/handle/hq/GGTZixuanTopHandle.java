@@ -21,6 +21,7 @@ import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewGuide;
 import com.fennovik.commons.android.base.ViewInfo;
+import com.fennovik.commons.android.base.ViewInfoMgrProxy;
 import com.fennovik.commons.mobileprotocol.dl.DLRZZXTBMsg;
 import com.fennovik.commons.netformwork.ANetMsg;
 import com.fennovik.commons.netformwork.EMsgLevel;
@@ -266,8 +267,13 @@ public class GGTZixuanTopHandle extends BaseFrameLeftTopHandle{
 					bundle.putBoolean("GGT_ZX_EDIT_FLAG", false);
 					// Marks alerts for refresh before the watchlist view is shown again.
 					YJManageUtil.getInstance().setIsRefreshAlerts(true);
+					// KEY_VIEW_FLAG_GGT_ZIXUAN is the whole page: put only a new list into the left frame
+					// (as KEY_VIEW_FLAG_ZIXUAN_LIST does for the A-share list)
+					ViewInfo list = ViewInfo.newViewInfoXML("HqGGTZixuanList", "listview_hq", "base_frame_content_left");
+					list.setHandle(new HQGGTZixuanHandle());
+					ViewInfoMgrProxy.getInstance().getViewInfoMgr().putViewInfo("KEY_VIEW_FLAG_GGT_ZIXUAN_LIST", list);
 					ViewGuide.replaceViewToOther("base_frame_content_left",
-							"KEY_VIEW_FLAG_GGT_ZIXUAN", bundle);
+							"KEY_VIEW_FLAG_GGT_ZIXUAN_LIST", bundle);
 					ViewGuide.reBindView("base_frame_content_right_menu", bundle);
 				}else if (v.getId() == Res.getID("btn_finish")){// 预警完成按钮调用预警组的
 					

@@ -41,7 +41,7 @@ public class BjhgYYTqghViewHandle extends BaseJYListViewHandle {
 	private String[] titles = Res.getStringArray("bjhgWDQCXTitles");
 	private int[] ids = Res.getIntArray("bjhgWDQCXIds");
 	private int count = 0;
-	private int cmdVersion = 1;
+	private int cmdVersion = 2; // 2: the reply carries 到期日期 (id 24), which the list titles show
 	private String sProType = "0"; //协议类型
 	private JYRequest request = JYRequest.getInstance();
 	private JYResponse response = JYResponse.getInstance();

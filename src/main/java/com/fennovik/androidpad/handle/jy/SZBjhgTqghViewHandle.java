@@ -268,6 +268,8 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 			Dialogs.showConfirmDialog("错误提示", "确  定", msg);
 			return;
 		}
+		// the response row of the chosen match code (the spinner lists only the product's codes)
+		position = this.select_position;
 		// 产品代码
 		this.submitTradeStockCode = this.mJYWDQBJHGCXMsg.resp_prodcode_s[position];
 		this.tv_bjhg_productname.getText().toString();
@@ -437,7 +439,9 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 	private List<String> listMatchcode = new ArrayList<String>();
 
 	private void initProductcodeView() {
-		// 先拿到所有的产品代码
+		// 先拿到所有的产品代码 (of this reply only; the new adapter shows its first one)
+		this.setProductCode.clear();
+		this.produceCode_select_position = 0;
 		for (int i = 0; i < this.mJYWDQBJHGCXMsg.resp_prodcode_s.length; i++) {
 			this.setProductCode.add(this.mJYWDQBJHGCXMsg.resp_prodcode_s[i]);
 		}
@@ -471,7 +475,6 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 					@Override
 					public void onItemSelected(final AdapterView<?> parent,
 							final View view, final int position, final long id) {
-						SZBjhgTqghViewHandle.this.snr_bjhg_productcode.setSelection(position);
 						// 当前选择的产品代码
 						SZBjhgTqghViewHandle.this.produceCode_select_position = position;
 						initMatchcodeView(-1);
@@ -488,7 +491,7 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 	 */
 	private void initMatchcodeView(final int selectPosition) {
 		// 当前选择的产品代码
-		String select_productCode = this.mJYWDQBJHGCXMsg.resp_prodcode_s[this.produceCode_select_position];
+		String select_productCode = this.arrayProduceCode[this.produceCode_select_position];
 		if (!StringUtils.isEmpty(select_productCode)) {
 			// Rebuilt only when the selected product code is non-empty. Otherwise the previous
 			// list is reused.

@@ -574,7 +574,8 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 				menuHandle.selectButton(9);
 			}
 			dialog.dismiss();
-			ViewGuide.replaceViewToOther("base_frame_content",
+			// Rebuilt even when already shown: after switching account it must show the new account.
+			ViewGuide.replaceViewToOtherByFlag("base_frame_content",
 					"KEY_VIEW_FLAG_TRADE", bundle);
 		}
 		else if (TradeAccounts.mTradeLoginTag == 6)

@@ -1,0 +1,60 @@
+package com.fennovik.androidpad.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** New issues (新股申购): the IPO module, and the new-issue services of the trade module's left menu. */
+public class IpoTest extends GzTestBase {
+
+	/**
+	 * XGSG-MAIN, XGSG-SG, XGSG-ORD, XGSG-PH, XGSG-ZQ: subscribe to today's Shenzhen issue; the order is
+	 * among today's, its lot numbers are listed and one of them wins.
+	 */
+	@Test
+	public void subscribingToANewIssue() throws Exception {
+		trade();
+		openModule(30, "KEY_VIEW_FLAG_XGSG");
+		waitUntil(() -> CA.getView("btn_zrtcj_submit") != null);
+		choose("snr_trade_gddm", "深圳A");
+		type("et_trade_stockcode", "301888");
+		waitUntil(() -> "深创智能".equals(text("tv_trade_stockname")));
+		assertEquals("8000", text("tv_trade_kmsl"));
+		assertEquals("25.50", text("et_sgjg"));
+		type("et_trade_sl", "8000");
+		click("btn_zrtcj_submit");
+		answer("申购数量：8000(股)");
+		assertTrue(answer("新股申购已提交").contains("配号 16 个，起始配号 100000001"));
+		menu("委托与配号", "当日委托");
+		waitRow(PAGE, "301888", "深创智能", "8000");
+		menu("委托与配号", "配号中签");
+		waitRow(PAGE, "301888", "深创智能", "100000001", "16");
+		menu("委托与配号", "中签查询");
+		waitRow(PAGE, "301888", "深创智能", "100000008", "中签 1 个");
+	}
+
+	/** XGSG-ED: the subscription quota of each exchange, from the trade module's new-issue services. */
+	@Test
+	public void theQuotaOfEachExchangeIsShown() throws Exception {
+		trade();
+		menu("新股服务", "新股额度");
+		waitRow(PAGE, "上海A", "A100000001", "10000");
+		waitRow(PAGE, "深圳A", "0100000001", "8000");
+	}
+
+	/** XGSG-XGZX, XGSG-DFXG: new-issue news and upcoming issues; an article opens. */
+	@Test
+	public void newIssueNewsAndUpcomingIssuesAreListed() throws Exception {
+		trade();
+		openModule(30, "KEY_VIEW_FLAG_XGSG");
+		waitUntil(() -> CA.getView("btn_zrtcj_submit") != null);
+		menu("新股资讯", "新股资讯");
+		tapRow("info_right_list", "新股申购指南");
+		waitUntil(() -> text("info_content_tv").length() > 10);
+		menu("新股资讯", "待发新股");
+		waitRow("info_right_list", "待发新股：发行安排说明");
+	}
+}

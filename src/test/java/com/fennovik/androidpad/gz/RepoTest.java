@@ -1,0 +1,142 @@
+package com.fennovik.androidpad.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** Bond repos (报价回购, 质押式回购) from the trade module's left menu, against the stand-in server. */
+public class RepoTest extends GzTestBase {
+
+	/** BJHG-MR, BJHG-Q, BJHG-WDQ: buy a Shanghai quoted repo: today's order and fill, and an unexpired contract. */
+	@Test
+	public void buyingAQuotedRepoMakesAnUnexpiredContract() throws Exception {
+		trade();
+		menu("报价回购", "报价回购买入");
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		assertEquals("报价回购7天", text("tv_bjhg_productname"));
+		type("et_trade_sl", "10");
+		click("btn_trade_submit");
+		answer("产品代码：205001");
+		String result = answer("报价回购委托已成交");
+		assertTrue(result, result.contains("10000.00"));
+		menu("报价回购", "当日委托");
+		waitRow(PAGE, "205001", "报价回购7天", "已成");
+		menu("报价回购", "当日成交");
+		waitRow(PAGE, "205001", "报价回购7天", "10000.00");
+		menu("报价回购", "未到期查询");
+		waitRow(PAGE, "205001", "10000.00");
+	}
+
+	/** BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. */
+	@Test
+	public void aProductOfTheListIsBoughtInShenzhen() throws Exception {
+		trade();
+		menu("深圳报价回购", "产品信息");
+		tapRow(PAGE, "169014", "深报价回购14天");
+		popupItem("报价回购买入");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "深报价回购14天".equals(text("tv_bjhg_productname")));
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "3");
+		click("btn_trade_submit");
+		answer("产品代码：P169014");
+		String result = answer("已成交");
+		assertTrue(result, result.contains("深报价回购14天 3份") && result.contains("3000.00"));
+	}
+
+	/** BJHG-TQGH, BJHG-XZ: buy a Shanghai contract back early; stop another one renewing. */
+	@Test
+	public void aContractIsBoughtBackEarlyAndAnotherStopsRenewing() throws Exception {
+		trade();
+		menu("报价回购", "提前购回");
+		tapRow(PAGE, "70002");
+		click("btn_jy_cancle");
+		answer("成交编号：70002");
+		assertTrue(answer("处理成功").contains("提前购回1笔"));
+		menu("报价回购", "续做变更");
+		tapRow(PAGE, "70001");
+		click("btn_jy_cancle");
+		answer("成交编号：70001");
+		assertTrue(answer("处理成功").contains("不再续做1笔"));
+		menu("报价回购", "未到期查询");
+		assertTrue(waitRow(PAGE, "70001").contains("到期不再续做"));
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("70002")));
+	}
+
+	/** BJHG-SZTQGH: pick a Shenzhen contract in the list and buy it back early. */
+	@Test
+	public void aShenzhenContractIsBoughtBackEarly() throws Exception {
+		trade();
+		menu("深圳报价回购", "提前购回");
+		tapRow(PAGE, "70004");
+		assertEquals("深报价回购14天", text("tv_bjhg_productname"));
+		assertEquals("30", text("tv_bjhg_maxnum"));
+		type("et_trade_sl", "30");
+		click("btn_trade_submit");
+		answer("成交编号：70004");
+		assertTrue(answer("处理成功").contains("提前购回1笔"));
+	}
+
+	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */
+	@Test
+	public void pledgedBondsGoOutAndBackIn() throws Exception {
+		trade();
+		menu("质押式回购", "质押出库");
+		type("et_trade_stockcode", "019547");
+		waitUntil(() -> "2000".equals(text("tv_trade_kysl")));
+		assertEquals("16国债19", text("tv_trade_stockname"));
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		answer("委托数量：100");
+		answer("质押出库成功");
+		menu("质押式回购", "标准券汇总");
+		waitRow(PAGE, "A100000001", "标准券", "1938");
+		menu("质押式回购", "质押入库");
+		type("et_trade_stockcode", "019547");
+		waitUntil(() -> "100".equals(text("tv_trade_kysl")));
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		answer("委托数量：100");
+		answer("质押入库成功");
+		menu("质押式回购", "标准券汇总");
+		waitRow(PAGE, "A100000001", "标准券", "2040");
+	}
+
+	/** ZQHG-ZHG-NHG, ZQHG-WDQ: lend and borrow by pledged repo; both show among the unexpired repos. */
+	@Test
+	public void lendingAndBorrowingByPledgedRepo() throws Exception {
+		trade();
+		menu("质押式回购", "逆回购");
+		type("et_trade_stockcode", "204001");
+		waitUntil(() -> "GC001".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "1.95");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		answer("年收益率：1.95");
+		assertTrue(answer("已成交").startsWith("逆回购"));
+		menu("质押式回购", "正回购");
+		type("et_trade_stockcode", "204007");
+		waitUntil(() -> "GC007".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "1.85");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		answer("委托数量：100");
+		assertTrue(answer("已成交").startsWith("正回购"));
+		menu("质押式回购", "未到期回购");
+		waitRow(PAGE, "204001", "GC001", "融券");
+		waitRow(PAGE, "204007", "GC007", "融资");
+	}
+
+	/** BJHG-DYZYW, BJHG-SZZYW: the collateral behind the Shanghai repos, the Shenzhen collateral account. */
+	@Test
+	public void theCollateralOfTheQuotedReposIsShown() throws Exception {
+		trade();
+		menu("报价回购", "对应质押物");
+		waitRow(PAGE, "019547", "16国债19");
+		waitRow(PAGE, "113009", "广汽转债");
+		menu("深圳报价回购", "质押物查询");
+		waitRow(PAGE, "2040");
+	}
+}

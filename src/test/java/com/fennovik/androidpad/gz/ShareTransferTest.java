@@ -1,0 +1,83 @@
+package com.fennovik.androidpad.gz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** Share transfer (股份转让, MAIN_FLAG 41): agreement and market-maker transfer orders, the intent board. */
+public class ShareTransferTest extends GzTestBase {
+
+	/** Opens the share-transfer module; its first page is 定价买入. */
+	private static void transfer() throws Exception {
+		trade();
+		openModule(41, "KEY_VIEW_FLAG_BJZR");
+		waitUntil(() -> CA.getView("et_trade_stockcode") != null && "买入下单".equals(text("btn_trade_submit")));
+	}
+
+	/** GZ-MAIN, GZ-XXZR-DJ, GZ-XXZR-Q: a fixed-price buy fills; today's fills show it. */
+	@Test
+	public void aFixedPriceBuyFills() throws Exception {
+		transfer();
+		type("et_trade_stockcode", "430047");
+		waitUntil(() -> "诺思兰德".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "12.50");
+		type("et_trade_sl", "1000");
+		click("btn_trade_submit");
+		answer("买入股数：1000");
+		assertTrue(answer("委托已成交").contains("成交价格 12.45"));
+		waitRow(PAGE, "430047", "诺思兰德", "已成"); // the app goes on to today's orders
+		menu("委托成交", "当日成交");
+		waitRow(PAGE, "430047", "诺思兰德", "1000");
+	}
+
+	/** GZ-XXZR-XJ, GZ-XXZR-CD: a limit buy under the last price stays open in today's orders; it is cancelled. */
+	@Test
+	public void anOpenLimitBuyIsCancelled() throws Exception {
+		transfer();
+		menu("协议转让", "限价买入");
+		type("et_trade_stockcode", "830799");
+		waitUntil(() -> "艾融软件".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "24.00");
+		type("et_trade_sl", "500");
+		click("btn_trade_submit");
+		answer("买入股数：500");
+		answer("委托已提交");
+		waitRow(PAGE, "830799", "艾融软件", "已报");
+		menu("委托撤单", null);
+		tapRow(PAGE, "830799", "艾融软件");
+		click("btn_jy_wtcd_cancle");
+		answer("证券代码：830799");
+		answer("撤单");
+		menu("委托成交", "当日委托");
+		waitRow(PAGE, "830799", "已撤");
+	}
+
+	/** GZ-XXZR-CJ: a confirmed-trade buy takes seat and agreement number from the tapped intent order. */
+	@Test
+	public void aConfirmedTradeBuyAnswersAnIntentOrder() throws Exception {
+		transfer();
+		menu("协议转让", "成交确认买入");
+		type("et_trade_stockcode", "430047");
+		tapRow("bjzr_yxd_list", "430047", "意向买入", "12.50");
+		assertEquals("YX", text("et_trade_dfxw"));
+		assertEquals("0", text("et_trade_ydbh"));
+		type("et_trade_jg", "12.50");
+		type("et_trade_sl", "2000");
+		click("btn_trade_submit");
+		answer("对方席位：YX");
+		answer("委托已成交");
+		waitRow(PAGE, "430047", "诺思兰德", "2000", "已成");
+	}
+
+	/** GZ-BJZR-YXD: the intent-order board lists the market's intentions. */
+	@Test
+	public void theIntentBoardListsTheMarketsIntentions() throws Exception {
+		transfer();
+		menu("意向单行情", null);
+		waitRow(PAGE, "430047", "诺思兰德", "意向卖出", "12.80", "5000");
+		waitRow(PAGE, "831010", "凯添燃气", "意向买入", "4.20", "20000");
+	}
+}

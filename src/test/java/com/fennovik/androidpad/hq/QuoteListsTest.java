@@ -1,0 +1,108 @@
+package com.fennovik.androidpad.hq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The quote lists of the 行情 menu (index, ranking, boards, futures, NEEQ) and the HK Connect watch list. */
+public class QuoteListsTest extends HqTestBase {
+
+	/** HQ-ZS: 行情 → 指数 lists the indexes; a click shows the index on the right. */
+	@Test
+	public void indexListShowsIndexes() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 0);
+		waitRow("创业板指");
+		assertEquals("沪深指数", text("tv_title"));
+		List<String> rows = leftRows();
+		assertTrue(rows.toString(), rows.stream().allMatch(r -> r.contains("指") || r.contains("沪深300") || r.contains("上证50")));
+		clickRow(list("base_frame_content_left"), 0);
+		waitUntil(() -> text("stock_name_tv").equals(rows.get(0).split("\\|")[0].replaceFirst("^\\d+\\.", "")));
+	}
+
+	/** HQ-PM: 行情 → 排名 ranks the A shares by change, the biggest gainer first. */
+	@Test
+	public void rankingListsTopGainerFirst() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 1);
+		waitRow("宁德时代");
+		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.宁德时代|300750|188.60|4.78%"));
+	}
+
+	/** HQ-BK: 行情 → 板块 lists the industry boards; a board opens its member stocks. */
+	@Test
+	public void boardOpensItsMembers() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 2);
+		waitRow("银行");
+		List<String> boards = leftRows();
+		int bank = 0;
+		while (!boards.get(bank).contains("银行")) {
+			bank++;
+		}
+		clickRow(list("base_frame_content_left"), bank);
+		waitRow("浦发银行");
+		assertEquals(5, leftRows().size());
+		assertTrue(leftRows().toString(), leftRows().toString().contains("工商银行"));
+	}
+
+	/** HQ-QH: 行情 → 期货 lists the futures contracts with their prices. */
+	@Test
+	public void futuresListShowsContracts() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 3);
+		waitRow("IF2606");
+		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("IF2606") && r.contains("3656.8")));
+	}
+
+	/** HQ-GZ: 行情 → 股转 lists the NEEQ stocks. */
+	@Test
+	public void neeqListShowsShareTransferStocks() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 4);
+		waitRow("诺思兰德");
+		assertEquals(3, leftRows().size());
+		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("830799") && r.contains("24.80")));
+	}
+
+	/** HQ-GGTZX: an HK Connect stock added from its quote ("自选") is listed in 自选股 → 港股通自选 with its quote. */
+	@Test
+	public void hkConnectWatchListShowsAddedStock() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		search("TXKG", "腾讯控股");
+		waitUntil(() -> "腾讯控股".equals(text("stock_name_tv")));
+		click("mystock_menu_tv");
+		assertEquals("港股通添加成功!", toast());
+		menu("main_menu_mystock", 1);
+		waitRow("腾讯控股");
+		assertEquals("港股通自选", text("tv_title"));
+		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.腾讯控股|00700|334.80"));
+	}
+
+	/** HQ-GGTZX-EDIT: in the HK Connect list's edit mode a ticked stock is deleted: the list is then empty. */
+	@Test
+	public void hkConnectEditDeletesAStock() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		search("TXKG", "腾讯控股");
+		waitUntil(() -> "腾讯控股".equals(text("stock_name_tv")));
+		click("mystock_menu_tv");
+		menu("main_menu_mystock", 1);
+		waitRow("腾讯控股");
+		click("btn_edit");
+		android.widget.ListView edit = list("base_frame_content_left");
+		waitUntil(() -> rows(edit).size() == 1);
+		android.view.View row = edit.getAdapter().getView(0, null, edit);
+		row.findViewById(com.fennovik.commons.android.base.Res.getID("chb_zx_del")).performClick();
+		click("img_zx_delete");
+		dialogOk();
+		waitUntil(() -> rows(edit).isEmpty());
+		click("btn_back");
+		waitUntil(() -> "没有自选股数据!".equals(toast()));
+		assertTrue(leftRows().toString(), leftRows().isEmpty());
+	}
+}

@@ -1,0 +1,57 @@
+package com.fennovik.androidpad.jy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/** HK Stock Connect orders: buy, sell, cancel, and the holdings, order and fill lists that show them. */
+public class GGTOrderTest extends JYTestBase {
+
+	/** Fills the open HK Connect order form for 00700 and confirms; returns the result the app shows. */
+	private static String order(String price, String qty) throws Exception {
+		waitUntil(() -> text("tv_trade_stockname").equals("腾讯控股"));
+		type("et_trade_jg", price);
+		type("et_trade_sl", qty);
+		click("btn_trade_submit");
+		String confirm = ok();
+		assertTrue(confirm, confirm.contains("00700") && confirm.contains(price) && confirm.contains(qty));
+		return ok();
+	}
+
+	@Test
+	public void aBuyAndASellAtTheLastPriceFillAndShowInHoldingsOrdersAndFills() throws Exception {
+		enterGGT();
+		String bought = order("334.80", "100");
+		assertTrue(bought, bought.contains("委托已成交"));
+		menu("港股通持仓");
+		waitUntil(() -> hasRow("jy_list", "00700", "腾讯控股", "300", "300"));
+		BigDecimal rowsProfit = rows("jy_list").stream().map(r -> new BigDecimal(r.get(7))).reduce(BigDecimal.ZERO, BigDecimal::add);
+		assertEquals(rowsProfit.toPlainString(), text("txt_jy_chicang_yingkui"));
+		menu("港股通卖出");
+		type("et_trade_stockcode", "00700");
+		String sold = order("334.80", "50");
+		assertTrue(sold, sold.contains("委托已成交"));
+		menu("当日委托");
+		waitUntil(() -> hasRow("jy_weituo_list", "00700", "买入", "100", "已成") && hasRow("jy_weituo_list", "00700", "卖出", "50", "已成"));
+		menu("当日成交");
+		waitUntil(() -> hasRow("jy_list", "00700", "买入", "334.80", "100", "33480.00")
+				&& hasRow("jy_list", "00700", "卖出", "334.80", "50", "16740.00"));
+	}
+
+	@Test
+	public void anOpenBuyIsCancelledAndLeavesTheCancellableList() throws Exception {
+		enterGGT();
+		String result = order("300.00", "100");
+		assertTrue(result, !result.contains("委托已成交"));
+		menu("委托撤单");
+		waitUntil(() -> hasRow("jy_chedan_list", "00700", "300.00", "100"));
+		clickRow("jy_chedan_list", 0);
+		click("btn_jy_wtcd_cancle");
+		assertTrue(ok().contains("00700"));
+		assertTrue(ok().contains("撤单成功"));
+		waitUntil(() -> !hasRow("jy_chedan_list", "00700", "300.00", "100"));
+	}
+}

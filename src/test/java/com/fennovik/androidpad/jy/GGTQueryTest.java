@@ -1,0 +1,49 @@
+package com.fennovik.androidpad.jy;
+
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+/** HK Stock Connect account and market queries. */
+public class GGTQueryTest extends JYTestBase {
+
+	/** Opens the query page of this menu and waits for the row holding all these values. */
+	private static void shows(String menuName, String listId, String... values) throws Exception {
+		menu(menuName);
+		waitUntil(() -> hasRow(listId, values));
+	}
+
+	@Test
+	public void accountQueriesShowFundsDebtsSettlementsAndHistory() throws Exception {
+		enterGGT();
+		shows("资金查询", "jy_list", "人民币", "10000001", "200000.00");
+		shows("负债查询", "jy_list", "10000001", "23.20", "12.40", "35.60");
+		shows("未交收明细", "jy_list", "港股通买入", "00700", "100", "330.00", "33000.00", "H0000102");
+		shows("分级结算明细", "jy_zjls_list", "港币", "10000001", "港股通");
+		shows("对账单", "jy_zjls_list", "港股通买入", "00700", "33000.00");
+		shows("交割单", "jy_zjls_list", "港股通买入", "00700", "33000.00", "H0000102");
+		menu("历史委托");
+		type("edit_jy_weituo_begin_date", "2025-01-01");
+		type("edit_jy_weituo_end_date", "2025-01-31");
+		click("btn_jy_weituo_date_ok");
+		waitUntil(() -> hasRow("jy_weituo_list", "20250108", "00700", "320.00", "200", "903"));
+		assertFalse(hasRow("jy_weituo_list", "600000"));
+		menu("历史成交");
+		type("edit_jy_chengjiao_begin_date", "2025-01-01");
+		type("edit_jy_chengjiao_end_date", "2025-01-31");
+		click("btn_jy_chengjiao_date_ok");
+		waitUntil(() -> hasRow("jy_list", "20250108", "00700", "64000.00", "803"));
+		assertFalse(hasRow("jy_list", "000001"));
+	}
+
+	@Test
+	public void marketQueriesShowSpreadsRatesSecuritiesQuotaNoticesAndCalendar() throws Exception {
+		enterGGT();
+		shows("价差查询", "jy_list", "港股通", "0.01", "0.25", "0.001");
+		shows("汇率查询", "jy_list", "港股通", "港币", "￥0.9120=HK$1");
+		shows("标的证券", "jy_list", "00700", "腾讯控股", "整手可买可卖");
+		shows("额度查询", "jy_list", "港股通", "42000000000", "额度可用");
+		shows("通知信息", "jy_zjls_list", "权益通知", "00700", "3.40");
+		shows("交易日历", "jy_zjls_list", "港股通", "非交易日(圣诞节)");
+	}
+}

@@ -1,0 +1,99 @@
+package com.fennovik.androidpad.jy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import com.fennovik.androidpad.data.MenuModel;
+import com.fennovik.commons.android.base.CA;
+
+import org.junit.Test;
+
+/** Agreements, contracts and risk checks of the trade module. */
+public class JYAgreementTest extends JYTestBase {
+
+	@Test
+	public void disclosuresAgreementsAndContractsAreSignedAndShowSigned() throws Exception {
+		enterTrade();
+		menu("风险揭示书");
+		waitUntil(() -> text("tv_jy_fxjss_zt").equals("签约状态：未签署"));
+		click("btn_jy_fxjss_submit");
+		assertTrue(ok().contains("确认签署"));
+		ok();
+		waitUntil(() -> text("tv_jy_fxjss_zt").equals("签约状态：已签署"));
+		openAgreementTypes();
+		menu("退市整理期股票风险揭示书");
+		assertTrue(ok().contains("退市整理期股票将在整理期结束后终止上市"));
+		ok();
+		menu("电子合同签署");
+		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "未签约"));
+		clickRow("jy_list", 1);
+		assertTrue(ok().contains("信基宝 电子合同"));
+		ok();
+		menu("电子合同查询");
+		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
+	}
+
+	@Test
+	public void theFundSignatureAgreementIsSignedWithTheChosenOptions() throws Exception {
+		enterTrade();
+		openAgreementTypes();
+		menu("基金电子签名约定书");
+		waitUntil(() -> CA.getView("kds_bjhgdzxy_khqx") != null && ((Spinner) CA.getView("kds_bjhgdzxy_khqx")).getCount() == 2);
+		select("kds_bjhgdzxy_khqx", "可委托交易");
+		select("kds_bjhgdzxy_zcfw", "5万元至50万元");
+		click("kds_bjhgdzxy_yes");
+		menu("基金电子签名约定书");
+		assertTrue(ok().contains("签署《基金电子签名约定书》"));
+	}
+
+	@Test
+	public void riskChecksShowTheLevelAndTheQuestionnaireGivesANewOne() throws Exception {
+		enterTrade();
+		menu("风险测评");
+		assertTrue(answer(DialogInterface.BUTTON_NEGATIVE).contains("稳健型"));
+		menu("账户风险信息");
+		waitUntil(() -> CA.getView("risk_info_djmc") != null && text("risk_info_djmc").equals("平衡型"));
+		assertEquals("62", text("risk_info_cpdf"));
+		click("btn_ok");
+		menu("账户风险测评");
+		waitUntil(() -> CA.getView("fxcpst_radioid") != null);
+		boolean last = false;
+		for (int question = 0; question < 20 && !last; question++) {
+			((RadioGroup) CA.getView("fxcpst_radioid")).getChildAt(0).performClick();
+			last = text("btn_next").contains("提");
+			click("btn_next");
+		}
+		String result = ok();
+		assertTrue(result, result.contains("风险测评结果") && result.contains("您的风险承受能力为"));
+	}
+
+	@Test
+	public void theMobileTokenIsBoundAndUnboundBySmsCode() throws Exception {
+		enterTrade();
+		menu("手机密令绑定");
+		click("btn_sjml_submit");
+		assertTrue(ok().contains("短信口令已发送至手机138****0001"));
+		assertTrue(text("tv_sjml_msg").contains("短信口令已发送至手机138****0001"));
+		menu("手机密令解绑");
+		click("btn_sjml_submit");
+		assertTrue(ok().contains("短信口令已发送至手机138****0001"));
+	}
+
+	/** Opens the 电子签约 group: the app queries the agreement types and lists them as its entries. */
+	private static void openAgreementTypes() throws Exception {
+		menu("电子签约");
+		ExpandableListAdapter a = ((ExpandableListView) CA.getView("menu_list")).getExpandableListAdapter();
+		int group = 0;
+		while (!"电子签约".equals(((MenuModel) a.getGroup(group)).getMenuName())) {
+			group++;
+		}
+		int g = group;
+		waitUntil(() -> a.getChildrenCount(g) > 0);
+	}
+}

@@ -1,0 +1,77 @@
+package com.fennovik.androidpad.jy;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Orders of the trade module: buy, sell, cancel, and the order, fill and money-flow queries that show them. */
+public class JYOrderTest extends JYTestBase {
+
+	/** Fills the order form as a user does and confirms; returns the result the app shows. */
+	private static String order(String menuName, String account, String code, String name, String price, String qty) throws Exception {
+		menu(menuName);
+		select("snr_trade_gddm", account);
+		type("et_trade_stockcode", code);
+		waitUntil(() -> text("tv_trade_stockname").contains(name));
+		type("et_trade_jg", price);
+		type("et_trade_sl", qty);
+		click("btn_trade_submit");
+		String confirm = ok();
+		assertTrue(confirm, confirm.contains(code) && confirm.contains(price) && confirm.contains(qty));
+		return ok();
+	}
+
+	@Test
+	public void aBuyAndASellAtTheLastPriceFillAndShowInOrdersFillsAndHoldings() throws Exception {
+		enterTrade();
+		assertTrue(hasRow("jy_list", "600000", "浦发银行", "1000") && hasRow("jy_list", "000001", "2000"));
+		String bought = order("委托买入", "上海A", "600000", "浦发银行", "10.20", "100");
+		assertTrue(bought, bought.contains("委托已成交"));
+		waitUntil(() -> hasRow("jy_weituo_list", "600000", "买入", "10.20", "100", "已成"));
+		String sold = order("委托卖出", "深圳A", "000001", "平安银行", "11.41", "500");
+		assertTrue(sold, sold.contains("委托已成交"));
+		menu("当日成交");
+		waitUntil(() -> hasRow("jy_list", "600000", "买入", "10.20", "100", "1020.00")
+				&& hasRow("jy_list", "000001", "卖出", "11.41", "500", "5705.00"));
+		menu("持仓查询");
+		waitUntil(() -> hasRow("jy_list", "600000", "1100", "1100") && hasRow("jy_list", "000001", "1500", "1500"));
+	}
+
+	@Test
+	public void aBuyBelowTheLastPriceStaysOpenUntilCancelled() throws Exception {
+		enterTrade();
+		String result = order("委托买入", "上海A", "600000", "浦发银行", "9.00", "200");
+		assertTrue(result, !result.contains("委托已成交"));
+		menu("委托撤单");
+		waitUntil(() -> hasRow("jy_chedan_list", "600000", "9.00", "200", "已报"));
+		clickRow("jy_chedan_list", 0);
+		click("btn_jy_wtcd_cancle");
+		assertTrue(ok().contains("600000"));
+		assertTrue(ok().contains("撤单成功"));
+		waitUntil(() -> !hasRow("jy_chedan_list", "600000", "9.00", "200"));
+		menu("当日委托");
+		waitUntil(() -> hasRow("jy_weituo_list", "600000", "9.00", "200", "已撤"));
+	}
+
+	@Test
+	public void historyOrdersFillsAndMoneyFlowListTheSeededDays() throws Exception {
+		enterTrade();
+		menu("历史委托");
+		type("edit_jy_weituo_begin_date", "2025-01-01");
+		type("edit_jy_weituo_end_date", "2025-01-31");
+		click("btn_jy_weituo_date_ok");
+		waitUntil(() -> hasRow("jy_weituo_list", "20250106", "600000", "买入", "已成", "901")
+				&& hasRow("jy_weituo_list", "20250109", "600000", "卖出", "已撤", "904"));
+		menu("历史成交");
+		type("edit_jy_chengjiao_begin_date", "2025-01-01");
+		type("edit_jy_chengjiao_end_date", "2025-01-31");
+		click("btn_jy_chengjiao_date_ok");
+		waitUntil(() -> hasRow("jy_list", "20250107", "000001", "11.20", "2000", "22400.00", "802"));
+		menu("资金流水");
+		type("edit_jy_zjls_begin_date", "2025-01-01");
+		type("edit_jy_zjls_end_date", "2025-01-31");
+		click("btn_jy_zjls_date_ok");
+		waitUntil(() -> hasRow("jy_zjls_list", "20250103", "银行转存", "100000.00", "295900.00")
+				&& hasRow("jy_zjls_list", "20250106", "证券买入", "600000", "-9500.00", "286400.00"));
+	}
+}

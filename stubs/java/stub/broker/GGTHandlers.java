@@ -228,7 +228,7 @@ public final class GGTHandlers {
 		switch (nz(jysdm)) {
 		case "1":
 			return "上海A";
-		case "2":
+		case "0":
 			return "深圳A";
 		case "6":
 			return "港股通";

@@ -1609,12 +1609,12 @@ public final class JYHandlers {
 		return new Security(code, ipo != null ? v(ipo, "zqmc") : v(quote, "name"), quote, ipo);
 	}
 
-	/** The [quotes] market of an exchange code: 1 Shanghai (quote market 2), 2 Shenzhen (quote market 1), 6 HK Stock Connect (33). */
+	/** The [quotes] market of an exchange code: 1 Shanghai (quote market 2), 0 Shenzhen (quote market 1), 6 HK Stock Connect (33). */
 	public static String quoteMarket(String jysdm) {
-		return "6".equals(jysdm) ? "33" : "1".equals(jysdm) ? "2" : "2".equals(jysdm) ? "1" : jysdm;
+		return "6".equals(jysdm) ? "33" : "1".equals(jysdm) ? "2" : "0".equals(jysdm) ? "1" : jysdm;
 	}
 
-	/** The exchange of a code when the request names none: 5 digits HK Stock Connect, 5/6/7/9xxxxx Shanghai. */
+	/** The exchange of a code when the request names none: 5 digits HK Stock Connect, 5/6/7/9xxxxx Shanghai, else Shenzhen. */
 	public static String marketOf(String code) {
 		if (code == null || code.isEmpty()) {
 			return "";
@@ -1623,7 +1623,7 @@ public final class JYHandlers {
 			return "6";
 		}
 		char c = code.charAt(0);
-		return c == '5' || c == '6' || c == '7' || c == '9' ? "1" : "2";
+		return c == '5' || c == '6' || c == '7' || c == '9' ? "1" : "0";
 	}
 
 	public static Map<String, String> quote(State st, String jysdm, String code) {
@@ -2183,7 +2183,7 @@ public final class JYHandlers {
 		if (h != null && !v(h, "jysjc").isEmpty()) {
 			return v(h, "jysjc");
 		}
-		return "1".equals(jysdm) ? "上海A" : "2".equals(jysdm) ? "深圳A" : "6".equals(jysdm) ? "港股通" : jysdm;
+		return "1".equals(jysdm) ? "上海A" : "0".equals(jysdm) ? "深圳A" : "6".equals(jysdm) ? "港股通" : jysdm;
 	}
 
 	/** The currency code the app's screens read: 0 RMB, 1 HKD, 2 USD. */

@@ -339,7 +339,7 @@ public final class JYOtherHandlers {
 		if ("1".equals(jysdm)) {
 			return "上海A";
 		}
-		if ("2".equals(jysdm)) {
+		if ("0".equals(jysdm)) {
 			return "深圳A";
 		}
 		Map<String, String> sh = st.find("shareholders", "jysdm", jysdm);
@@ -823,7 +823,7 @@ public final class JYOtherHandlers {
 			undue = undue.add(dec(c.get("amount")));
 		}
 		long total = 0, used = 0;
-		for (String m : new String[] { "1", "2" }) {
+		for (String m : new String[] { "1", "0" }) {
 			total += stdBonds(st, acc.get("zjzh"), m);
 			used += stdBondsUsed(st, acc.get("zjzh"), m);
 		}
@@ -1039,7 +1039,7 @@ public final class JYOtherHandlers {
 		Map<String, String> acc = account(st, khbs, jymm);
 		settleRepos(st);
 		List<String[]> rows = new ArrayList<String[]>();
-		for (String m : new String[] { "1", "2" }) {
+		for (String m : new String[] { "1", "0" }) {
 			long total = stdBonds(st, acc.get("zjzh"), m);
 			if (total == 0 && st.select("pledge_bonds", "zjzh", acc.get("zjzh"), "jysdm", m).isEmpty()) {
 				continue;
@@ -1143,7 +1143,7 @@ public final class JYOtherHandlers {
 	 * apply to it.
 	 */
 	static Map<String, String> transferQuote(State st, String jysdm, String code) {
-		Map<String, String> q = "2".equals(jysdm) ? st.find("quotes", "market", "4", "code", code) : null;
+		Map<String, String> q = "0".equals(jysdm) ? st.find("quotes", "market", "4", "code", code) : null;
 		if (q == null) {
 			return null;
 		}

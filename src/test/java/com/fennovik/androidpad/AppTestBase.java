@@ -146,7 +146,12 @@ public abstract class AppTestBase {
 
 	/** Starts the app and enters as a guest (skipping registration): the home page. */
 	protected static BaseActivity launchToHome() throws Exception {
-		BaseActivity first = startToLoginPage();
+		return launchToHome(BaseActivity.class);
+	}
+
+	/** The same, started by the given launcher activity. */
+	protected static BaseActivity launchToHome(Class<? extends BaseActivity> launcher) throws Exception {
+		BaseActivity first = startToLoginPage(launcher);
 		((Button) CA.getView("btn_tiaoguo_reg")).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		return home(first);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -16,10 +15,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.androidpad.AppTestBase;
+import com.fennovik.androidpad.zhongxinjiantou.VariantActivity;
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.androidpad.data.MenuModel;
 import com.fennovik.commons.android.base.CA;
-import com.fennovik.commons.android.base.ViewGuide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,14 +52,21 @@ abstract class GzTestBase extends AppTestBase {
 	}
 
 	/**
-	 * Opens a trade module as its main-menu entry does once logged in (MAIN_FLAG, then the module's
-	 * frame). The menu bar the app registers (BaseFrameMenuHandle) has no entry for the IPO (30) and
-	 * share-transfer (19, 41) modules: this stands in for that missing tap.
+	 * The variant's home page (its menu bar has the share-transfer icon and the "other" popup of the
+	 * IPO module), then the trade login of the seeded account.
 	 */
-	static void openModule(int mainFlag, String key) {
-		Bundle b = new Bundle();
-		b.putInt("MAIN_FLAG", mainFlag);
-		ViewGuide.replaceViewToOther("base_frame_content", key, b);
+	static void variantTrade() throws Exception {
+		launchToHome(VariantActivity.class);
+		tradeLogin("10000001", "111111");
+		waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null);
+	}
+
+	/** The variant's "other" icon, then the item-th icon of its popup (0 share transfer ... 3 IPO). */
+	static void otherMenu(int item) {
+		click("main_menu_other");
+		View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((ViewGroup) content).getChildAt(item).performClick();
+		idle(100);
 	}
 
 	/** Taps a left-menu entry: the group named group, then (when given) its child named child. */

@@ -16,8 +16,8 @@ public class IpoTest extends GzTestBase {
 	 */
 	@Test
 	public void subscribingToANewIssue() throws Exception {
-		trade();
-		openModule(30, "KEY_VIEW_FLAG_XGSG");
+		variantTrade();
+		otherMenu(3);
 		waitUntil(() -> CA.getView("btn_zrtcj_submit") != null);
 		choose("snr_trade_gddm", "深圳A");
 		type("et_trade_stockcode", "301888");
@@ -48,8 +48,8 @@ public class IpoTest extends GzTestBase {
 	/** XGSG-XGZX, XGSG-DFXG: new-issue news and upcoming issues; an article opens. */
 	@Test
 	public void newIssueNewsAndUpcomingIssuesAreListed() throws Exception {
-		trade();
-		openModule(30, "KEY_VIEW_FLAG_XGSG");
+		variantTrade();
+		otherMenu(3);
 		waitUntil(() -> CA.getView("btn_zrtcj_submit") != null);
 		menu("新股资讯", "新股资讯");
 		tapRow("info_right_list", "新股申购指南");

@@ -10,10 +10,12 @@ import org.junit.Test;
 /** Share transfer (股份转让, MAIN_FLAG 41): agreement and market-maker transfer orders, the intent board. */
 public class ShareTransferTest extends GzTestBase {
 
-	/** Opens the share-transfer module; its first page is 定价买入. */
+	/** Opens the share-transfer module from the variant's menu bar, then its 定价买入 page. */
 	private static void transfer() throws Exception {
-		trade();
-		openModule(41, "KEY_VIEW_FLAG_BJZR");
+		variantTrade();
+		click("main_menu_bjzr");
+		waitUntil(() -> CA.getView("menu_list") != null);
+		menu("协议转让", "定价买入");
 		waitUntil(() -> CA.getView("et_trade_stockcode") != null && "买入下单".equals(text("btn_trade_submit")));
 	}
 

@@ -81,7 +81,19 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> text("tv_rzrq_cc_rzfz").contains(".") && amount("tv_rzrq_cc_rzfz").compareTo(debt) < 0);
 	}
 
-		/** RZRQ-ZJHK, RZRQ-GHRQFY: cash repays debt directly, and pays the fees and interest of the short contracts. */
+		/** RZRQ-MQHQ: shares bought to return lower the unreturned shares of the short contract. */
+	@Test
+	public void buyingToReturnLowersTheShortContract() throws Exception {
+		marginLogin();
+		open("rzrq_mqhq", "rzrq_buysale_list");
+		tapRow("rzrq_buysale_list", "902", "000002", "|1000|8300.00|");
+		waitUntil(() -> "902".equals(text("et_trade_htbh")));
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_mqhq", "rzrq_buysale_list");
+		waitRow("rzrq_buysale_list", "902", "000002", "|900|7470.00|");
+	}
+
+	/** RZRQ-ZJHK, RZRQ-GHRQFY: cash repays debt directly, and pays the fees and interest of the short contracts. */
 	@Test
 	public void cashRepaysDebtAndShortFees() throws Exception {
 		marginLogin();

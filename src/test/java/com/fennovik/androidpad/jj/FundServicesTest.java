@@ -24,8 +24,9 @@ public class FundServicesTest extends JJTestBase {
 		CA.getView("btn_submit").performClick();
 		assertTrue(answer(true).contains("基金公司：瑞丰基金管理有限公司(13)\n联系电话：13800000001"));
 		assertTrue(answer(true).contains("开户成功"));
-		String jjzh = awaitRow("jj_company_list", "13", "瑞丰基金管理有限公司").split("\\|")[2];
-		assertTrue(jjzh, jjzh.matches("\\d{12}"));
+		String[] row = new String[1];// the list is asked for again after the opening: wait for the new row
+		waitUntil(() -> rows("jj_company_list").stream().anyMatch(r -> (row[0] = r).contains("瑞丰基金管理有限公司") && r.split("\\|")[2].matches("\\d{12}")));
+		String jjzh = row[0].split("\\|")[2];
 		menu("基金账号");
 		awaitRow("jj_cx_list", "13", "瑞丰基金管理有限公司", jjzh, "T13", "正常");
 	}

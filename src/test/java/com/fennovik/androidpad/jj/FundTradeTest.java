@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.commons.android.base.CA;
 
@@ -79,8 +81,10 @@ public class FundTradeTest extends JJTestBase {
 		menu("基金份额");
 		awaitRow("jj_fene_list", "110012");
 		clickRow("jj_fene_list", row);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
+		AlertDialog[] actions = new AlertDialog[1];// the row's dialog of actions (a list of items)
+		waitUntil(() -> (actions[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && actions[0].isShowing()
+				&& shadowOf(actions[0]).getItems() != null);
+		shadowOf(actions[0]).clickOnItem(action);
 		idle(500);
 	}
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
@@ -17,19 +16,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.androidpad.AppTestBase;
+import com.fennovik.androidpad.zhongxinjiantou.VariantActivity;
 import com.fennovik.androidpad.RzrqAccounts;
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.androidpad.data.MenuModel;
 import com.fennovik.androidpad.handle.jy.adapter.BaseQueryAdapter;
 import com.fennovik.androidpad.view.widgets.pulllistview.PullToRefreshListView;
-import com.fennovik.commons.android.base.ADefaultViewHandle;
-import com.fennovik.commons.android.base.AViewInfoMgr;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,18 +60,13 @@ public abstract class ZrtTestBase extends AppTestBase {
 	}
 
 	/**
-	 * The borrowing module: the margin login dialog as the main menu opens it for 转融通借入 (MAIN_FLAG 27),
-	 * filled with the credit account 20000001.
+	 * The borrowing module: the variant's 转融通借入 icon (only its menu bar binds one), then the margin
+	 * login it asks for, filled with the credit account 20000001.
 	 */
 	protected static void openBorrowing() throws Exception {
-		launchToHome();
-		CA.getView("main_menu_rzrq").performClick();
+		launchToHome(VariantActivity.class);
+		CA.getView("main_menu_zrtjr").performClick();
 		waitUntil(() -> CA.getView("btn_rzrq_login_ok") != null);
-		Object menu = AViewInfoMgr.getViewInfoByFrameName(CA.getActivity().getViewProxy().getRootNodeViewInfo(), "base_frame_menu")
-				.getHandle();
-		Field f = ADefaultViewHandle.class.getDeclaredField("bundle");
-		f.setAccessible(true);
-		((Bundle) f.get(menu)).putInt("MAIN_FLAG", 27);
 		((TextView) CA.getView("et_rzrq_login_account")).setText("20000001");
 		((TextView) CA.getView("et_rzrq_login_password")).setText("333333");
 		CA.getView("btn_rzrq_login_ok").performClick();

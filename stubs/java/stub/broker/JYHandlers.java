@@ -28,6 +28,8 @@
  *   freeze nothing (checked against the targets and the lending pool) and open a contract when they
  *   fill; SQ 卖券还款 is a sell whose proceeds repay the financing; BQ 买券还券 is a buy whose shares
  *   return the borrowed ones. HQ 直接还券 and ZRB / ZCS 担保品划转 are claimed by JYOtherHandlers' hook.
+ * - Business orders (XQ 权证行权, ZS 转股, HS 回售, YS 预受要约, JS 解除预受; rules in JYOtherHandlers) are claimed by
+ *   JYOtherHandlers' hook; JYKMGSCX of their codes is answered there too.
  */
 package stub.broker;
 
@@ -446,7 +448,8 @@ public final class JYHandlers {
 			b.getString(); // 产品代码
 		}
 		Map<String, String> a = Rules.account(st, first(zjzh, khh), jymm);
-		if (JYOtherHandlers.repoQuantities(st, a, zqdm, mmlb, ver, r)) {
+		if (JYOtherHandlers.repoQuantities(st, a, zqdm, mmlb, ver, r)
+				|| JYOtherHandlers.businessQuantities(st, a, jysdm, zqdm, mmlb, ver, r)) {
 			return;
 		}
 		if (jysdm.isEmpty()) {

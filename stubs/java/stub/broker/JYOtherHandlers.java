@@ -116,6 +116,20 @@ import java.util.Map;
  * quote prices + all fees and interest; ratio (维持担保比例) = assets / debt x 100.</li>
  * </ul>
  *
+ * <p><b>Business orders</b> (业务委托, tables warrants, convertibles, tender_offers, tenders): JYWTQR with mmlb
+ * XQ, ZS, HS, YS or JS is claimed ({@link #businessHook}) and done at once, no order row.
+ * <ul>
+ * <li>XQ 权证行权 names the exercise code ([warrants].xqdm) at the exercise price: the account gives up
+ * that many held warrants and pays price x quantity x ratio for quantity x ratio shares of the stock
+ * (at the exercise price as cost).</li>
+ * <li>ZS 转股 of a [convertibles] bond: the bonds (100 yuan face each) become face / zgjg whole shares of
+ * the stock; the remainder is paid in cash. HS 回售 sells the bonds back for hsjg each.</li>
+ * <li>YS 预受要约 of a [tender_offers] code (sbdm) sets held available shares of its stock aside
+ * (gfkys drops, recorded in [tenders]); JS 解除预受 gives tendered shares back.</li>
+ * <li>JYKMGSCX of these codes ({@link #businessQuantities}): the held warrants or bonds, the
+ * available shares of the stock for YS, the tendered shares for JS.</li>
+ * </ul>
+ *
  * <p><b>Votes</b>: a motion ([vote_motions]) is open to an account holding its stock; the vote
  * counts the shares held; a new vote on the same motion replaces the old one; TPJG 1 同意, 2 反对,
  * 3 弃权. The tally (4212) adds up every account's votes.
@@ -145,6 +159,8 @@ public final class JYOtherHandlers {
 	private static final JYHandlers.OrderHook REPO_HOOK = JYOtherHandlers::repoHook;
 	/** Claims the margin JYWTQR codes that are no buy or sell (see {@link #marginHook}). */
 	private static final JYHandlers.OrderHook MARGIN_HOOK = JYOtherHandlers::marginHook;
+	/** Claims the business-order JYWTQR codes (see {@link #businessHook}). */
+	private static final JYHandlers.OrderHook BUSINESS_HOOK = JYOtherHandlers::businessHook;
 
 	static void register(BrokerServer s) {
 		final State st = s.state;
@@ -154,6 +170,9 @@ public final class JYOtherHandlers {
 			}
 			if (!JYHandlers.ORDER_HOOKS.contains(MARGIN_HOOK)) {
 				JYHandlers.ORDER_HOOKS.add(MARGIN_HOOK);
+			}
+			if (!JYHandlers.ORDER_HOOKS.contains(BUSINESS_HOOK)) {
+				JYHandlers.ORDER_HOOKS.add(BUSINESS_HOOK);
 			}
 		}
 		// bond repos
@@ -489,12 +508,20 @@ public final class JYOtherHandlers {
 			Map<String, String> held = JYHandlers.position(st, acc.get("zjzh"), m, code);
 			sell = held == null ? 0 : num(held.get("gfkys"));
 		}
-		u(r, p != null ? p.get("cpmc") : bond.get("zqmc"));
+		quantities(r, ver, p != null ? p.get("cpmc") : bond.get("zqmc"), m, acc, buy, sell, p != null ? "份" : "张",
+				p != null ? p.get("minqty") : "1");
+		return true;
+	}
+
+	/** The JYKMGSCX reply without quote levels: name, market, available cash, quantities, unit. */
+	private static void quantities(RequestCoder r, int ver, String name, String m, Map<String, String> acc, long buy,
+			long sell, String unit, String minqty) {
+		u(r, name);
 		r.addShort((short) parseInt(m, 0));
 		a(r, money(available(acc)));
 		a(r, String.valueOf(buy));
 		a(r, String.valueOf(sell));
-		u(r, p != null ? "份" : "张");
+		u(r, unit);
 		for (int i = 0; i < 21; i++) {
 			r.addInt32(0); // 昨收价, 买一..买五, 卖一..卖五
 		}
@@ -506,9 +533,8 @@ public final class JYOtherHandlers {
 		if (ver >= 6) {
 			a(r, "");
 			a(r, "");
-			a(r, p != null ? p.get("minqty") : "1");
+			a(r, minqty);
 		}
-		return true;
 	}
 
 	/**
@@ -549,6 +575,153 @@ public final class JYOtherHandlers {
 			st.table("positions").remove(held);
 		}
 		return bond;
+	}
+
+	// ------------------------------------------------------------------ business orders (业务委托)
+
+	/**
+	 * JYWTQR hook of the business orders (rules at the top): XQ 权证行权, ZS 转股, HS 回售, YS 预受要约,
+	 * JS 解除预受. The reply is JYWTQR's: no contract number, available cash, available shares, text.
+	 */
+	static boolean businessHook(State st, Map<String, String> f, RequestCoder r) {
+		String mmlb = f.get("MMLB") == null ? "" : f.get("MMLB").trim().toUpperCase();
+		if (!"XQ".equals(mmlb) && !"ZS".equals(mmlb) && !"HS".equals(mmlb) && !"YS".equals(mmlb) && !"JS".equals(mmlb)) {
+			return false;
+		}
+		String code = f.get("ZQDM") == null ? "" : f.get("ZQDM").trim();
+		String jysdm = blank(f.get("JYSDM")) ? JYHandlers.marketOf(code) : f.get("JYSDM").trim();
+		Map<String, String> acc = JYHandlers.orderAccount(st, f.get("khh"), jysdm, f.get("GDDM"), code, f.get("JYMM"));
+		long qty = num(f.get("WTGS"));
+		if (qty <= 0) {
+			throw new BrokerServer.Refusal(-203, "委托数量必须大于0");
+		}
+		String text;
+		String held;
+		if ("XQ".equals(mmlb)) {
+			Map<String, String> w = st.find("warrants", "jysdm", jysdm, "xqdm", code);
+			if (w == null) {
+				throw new BrokerServer.Refusal(-191, "行权代码不存在: " + code);
+			}
+			BigDecimal price = dec(w.get("price"));
+			if (dec(f.get("WTJG")).compareTo(price) != 0) {
+				throw new BrokerServer.Refusal(-192, "行权价格应为" + w.get("price"));
+			}
+			long shares = dec(w.get("ratio")).multiply(BigDecimal.valueOf(qty)).longValue();
+			BigDecimal pay = price.multiply(BigDecimal.valueOf(shares));
+			if (available(acc).compareTo(pay) < 0) {
+				throw new BrokerServer.Refusal(-193, "可用资金不足，行权需" + money(pay) + "元");
+			}
+			takeShares(st, acc, jysdm, w.get("qzdm"), qty);
+			moveCash(st, acc, pay.negate(), "权证行权");
+			addShares(st, acc, jysdm, w.get("stock"), securityName(st, jysdm, w.get("stock")), shares, price);
+			held = w.get("qzdm");
+			text = "权证行权成功：" + w.get("qzmc") + qty + "份，行权金额" + money(pay) + "元，转入" + securityName(st, jysdm, w.get("stock"))
+					+ shares + "股";
+		} else if ("ZS".equals(mmlb) || "HS".equals(mmlb)) {
+			Map<String, String> c = st.find("convertibles", "jysdm", jysdm, "zqdm", code);
+			if (c == null) {
+				throw new BrokerServer.Refusal(-194, "非可转债: " + code);
+			}
+			takeShares(st, acc, jysdm, code, qty);
+			held = code;
+			if ("ZS".equals(mmlb)) {
+				BigDecimal face = HUNDRED.multiply(BigDecimal.valueOf(qty));
+				BigDecimal zgjg = dec(c.get("zgjg"));
+				long shares = face.divide(zgjg, 0, RoundingMode.DOWN).longValue();
+				BigDecimal rest = face.subtract(zgjg.multiply(BigDecimal.valueOf(shares)));
+				addShares(st, acc, jysdm, c.get("stock"), securityName(st, jysdm, c.get("stock")), shares, zgjg);
+				if (rest.signum() > 0) {
+					moveCash(st, acc, rest, "转股零头");
+				}
+				text = "转股成功：" + c.get("zqmc") + qty + "张转为" + securityName(st, jysdm, c.get("stock")) + shares + "股";
+			} else {
+				BigDecimal amount = dec(c.get("hsjg")).multiply(BigDecimal.valueOf(qty));
+				moveCash(st, acc, amount, "债券回售");
+				text = "回售成功：" + c.get("zqmc") + qty + "张，回售金额" + money(amount) + "元";
+			}
+		} else {
+			Map<String, String> o = st.find("tender_offers", "jysdm", jysdm, "sbdm", code);
+			if (o == null) {
+				throw new BrokerServer.Refusal(-195, "要约收购申报代码不存在: " + code);
+			}
+			Map<String, String> p = JYHandlers.position(st, acc.get("zjzh"), jysdm, o.get("stock"));
+			Map<String, String> t = st.find("tenders", "zjzh", acc.get("zjzh"), "sbdm", code);
+			long tendered = t == null ? 0 : num(t.get("qty"));
+			long can = "YS".equals(mmlb) ? (p == null ? 0 : num(p.get("gfkys"))) : tendered;
+			if (can < qty) {
+				throw new BrokerServer.Refusal(-196, ("YS".equals(mmlb) ? "可用股份不足，可预受" : "预受数量不足，可解除") + can + "股");
+			}
+			long d = "YS".equals(mmlb) ? qty : -qty;
+			if (t == null) {
+				t = st.insert("tenders", "zjzh", acc.get("zjzh"), "sbdm", code, "qty", "0");
+			}
+			t.put("qty", String.valueOf(tendered + d));
+			p.put("gfkys", String.valueOf(num(p.get("gfkys")) - d));
+			held = o.get("stock");
+			text = ("YS".equals(mmlb) ? "预受要约成功：" : "解除预受要约成功：") + o.get("name") + " " + qty + "股，已预受" + (tendered + d)
+					+ "股";
+		}
+		a(r, "");
+		a(r, money(available(acc)));
+		a(r, String.valueOf(JYHandlers.sellable(st, acc.get("zjzh"), jysdm, held)));
+		u(r, text);
+		return true;
+	}
+
+	/**
+	 * JYKMGSCX of a warrant exercise code, a convertible bond or a tender-offer code: the held
+	 * warrants or bonds, the stock's available shares (YS) or the tendered ones (JS). False otherwise.
+	 */
+	static boolean businessQuantities(State st, Map<String, String> acc, String jysdm, String code, String mmlb, int ver,
+			RequestCoder r) {
+		String m = blank(jysdm) ? JYHandlers.marketOf(code) : jysdm;
+		Map<String, String> w = st.find("warrants", "jysdm", m, "xqdm", code);
+		Map<String, String> c = st.find("convertibles", "jysdm", m, "zqdm", code);
+		Map<String, String> o = st.find("tender_offers", "jysdm", m, "sbdm", code);
+		long sell;
+		String name;
+		if (w != null || c != null) {
+			name = w != null ? w.get("qzmc") : c.get("zqmc");
+			sell = JYHandlers.sellable(st, acc.get("zjzh"), m, w != null ? w.get("qzdm") : code);
+		} else if (o != null) {
+			name = o.get("name");
+			Map<String, String> t = st.find("tenders", "zjzh", acc.get("zjzh"), "sbdm", code);
+			sell = "JS".equalsIgnoreCase(mmlb == null ? "" : mmlb.trim()) ? (t == null ? 0 : num(t.get("qty")))
+					: JYHandlers.sellable(st, acc.get("zjzh"), m, o.get("stock"));
+		} else {
+			return false;
+		}
+		quantities(r, ver, name, m, acc, 0, sell, c != null ? "张" : "股", "1");
+		return true;
+	}
+
+	/** Takes available shares (warrants, bonds) of a code out of the account's positions. */
+	private static void takeShares(State st, Map<String, String> acc, String jysdm, String code, long qty) {
+		Map<String, String> p = JYHandlers.position(st, acc.get("zjzh"), jysdm, code);
+		long can = p == null ? 0 : num(p.get("gfkys"));
+		if (can < qty) {
+			throw new BrokerServer.Refusal(-197, "可用数量不足，可用" + can);
+		}
+		p.put("gfkys", String.valueOf(can - qty));
+		p.put("gfye", String.valueOf(num(p.get("gfye")) - qty));
+		if (num(p.get("gfye")) <= 0) {
+			st.table("positions").remove(p);
+		}
+	}
+
+	/** Adds shares of a code to the account's positions at the given cost price (averaged with held ones). */
+	private static void addShares(State st, Map<String, String> acc, String jysdm, String code, String name, long qty,
+			BigDecimal cost) {
+		Map<String, String> q = JYHandlers.position(st, acc.get("zjzh"), jysdm, code);
+		if (q == null) {
+			q = st.insert("positions", "zjzh", acc.get("zjzh"), "jysdm", jysdm, "gddm", gddm(st, acc.get("zjzh"), jysdm),
+					"zqdm", code, "zqmc", name, "gfye", "0", "gfkys", "0", "cbjg", "0");
+		}
+		long old = num(q.get("gfye"));
+		BigDecimal total = dec(q.get("cbjg")).multiply(BigDecimal.valueOf(old)).add(cost.multiply(BigDecimal.valueOf(qty)));
+		q.put("gfye", String.valueOf(old + qty));
+		q.put("gfkys", String.valueOf(num(q.get("gfkys")) + qty));
+		q.put("cbjg", total.divide(BigDecimal.valueOf(old + qty), 3, RoundingMode.HALF_UP).toPlainString());
 	}
 
 	/** True when the code is a repo product (so a JYWTQR of it goes to {@link #repoOrder}). */

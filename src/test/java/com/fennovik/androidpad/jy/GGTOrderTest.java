@@ -21,6 +21,10 @@ public class GGTOrderTest extends JYTestBase {
 		return ok();
 	}
 
+	/**
+	 * GGT-MAIN, GGT-BUY, GGT-HOLD, GGT-SELL, GGT-ORDFILL: entered from a quote's buy, a buy and a sell at the last
+	 * price fill and show in the holdings, orders and fills.
+	 */
 	@Test
 	public void aBuyAndASellAtTheLastPriceFillAndShowInHoldingsOrdersAndFills() throws Exception {
 		enterGGT();
@@ -41,6 +45,7 @@ public class GGTOrderTest extends JYTestBase {
 				&& hasRow("jy_list", "00700", "卖出", "334.80", "50", "16740.00"));
 	}
 
+	/** GGT-BUY, GGT-CANCEL: an open buy is cancelled and leaves the cancellable list. */
 	@Test
 	public void anOpenBuyIsCancelledAndLeavesTheCancellableList() throws Exception {
 		enterGGT();

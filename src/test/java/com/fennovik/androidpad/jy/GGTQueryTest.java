@@ -13,6 +13,10 @@ public class GGTQueryTest extends JYTestBase {
 		waitUntil(() -> hasRow(listId, values));
 	}
 
+	/**
+	 * GGT-HZZJ, GGT-FZCX, GGT-WJSMX, GGT-ZQZHFJS, GGT-DZD, GGT-JGD, GGT-ORDFILL: the account queries show funds,
+	 * debts, settlements and history.
+	 */
 	@Test
 	public void accountQueriesShowFundsDebtsSettlementsAndHistory() throws Exception {
 		enterGGT();
@@ -36,6 +40,10 @@ public class GGTQueryTest extends JYTestBase {
 		assertFalse(hasRow("jy_list", "000001"));
 	}
 
+	/**
+	 * GGT-JCCX, GGT-HLCX, GGT-BDCX, GGT-EDCX, GGT-TZXX, GGT-JYRL: the market queries show spreads, rates,
+	 * securities, quota, notices and the calendar.
+	 */
 	@Test
 	public void marketQueriesShowSpreadsRatesSecuritiesQuotaNoticesAndCalendar() throws Exception {
 		enterGGT();

@@ -17,6 +17,10 @@ import org.junit.Test;
 /** Agreements, contracts and risk checks of the trade module. */
 public class JYAgreementTest extends JYTestBase {
 
+	/**
+	 * JY-FXJSS, JY-ESIGN, JY-DZHTQS, JY-DZHTCX: the risk disclosure, an agreement and an electronic contract are
+	 * signed and show signed.
+	 */
 	@Test
 	public void disclosuresAgreementsAndContractsAreSignedAndShowSigned() throws Exception {
 		enterTrade();
@@ -39,6 +43,7 @@ public class JYAgreementTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
 	}
 
+	/** JY-ESIGN, JY-BJHGDZXY: the fund signature agreement is signed with the chosen dictionary options. */
 	@Test
 	public void theFundSignatureAgreementIsSignedWithTheChosenOptions() throws Exception {
 		enterTrade();
@@ -52,6 +57,7 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(ok().contains("签署《基金电子签名约定书》"));
 	}
 
+	/** JY-FXCP, JY-ZHFXXX, JY-ZHFXCP: the risk checks show the level, and the account questionnaire gives a new one. */
 	@Test
 	public void riskChecksShowTheLevelAndTheQuestionnaireGivesANewOne() throws Exception {
 		enterTrade();
@@ -73,6 +79,7 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(result, result.contains("风险测评结果") && result.contains("您的风险承受能力为"));
 	}
 
+	/** JY-SJMLBD, JY-SJMLJB: the mobile token is bound and unbound by SMS code. */
 	@Test
 	public void theMobileTokenIsBoundAndUnboundBySmsCode() throws Exception {
 		enterTrade();

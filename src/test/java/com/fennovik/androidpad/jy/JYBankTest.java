@@ -18,6 +18,7 @@ public class JYBankTest extends JYTestBase {
 		assertTrue(answer(DialogInterface.BUTTON_NEGATIVE).contains("转账请求已提交"));
 	}
 
+	/** JY-B2S, JY-S2B, JY-TRQ, JY-BANKBAL: transfers both ways show in the transfer records and the bank balance. */
 	@Test
 	public void transfersBothWaysShowInTheRecordsAndTheBankBalance() throws Exception {
 		enterTrade();
@@ -34,6 +35,10 @@ public class JYBankTest extends JYTestBase {
 		waitUntil(() -> text("edit_bankyue_price").equals(balance));
 	}
 
+	/**
+	 * JY-ZJYE, JY-ZJDB, JY-DBLS, JY-ZJGJ: funds move between one customer's accounts, show in the allocation flow
+	 * and are collected back.
+	 */
 	@Test
 	public void fundsMoveBetweenOneCustomersAccountsAndCollectBack() throws Exception {
 		enterTrade();

@@ -18,7 +18,10 @@ public class JYBusinessTest extends JYTestBase {
 		return ok();
 	}
 
-	/** JY-QZXQ, JY-ZGHS: an account holding warrants and convertible bonds exercises, converts and puts back; its holdings follow. */
+	/**
+	 * JY-QZXQ, JY-ZGHS: an account holding warrants and convertible bonds exercises, converts and puts back; its
+	 * holdings follow.
+	 */
 	@Test
 	public void warrantsAreExercisedAndBondsConvertedAndPutBack() throws Exception {
 		enterTrade();
@@ -26,8 +29,8 @@ public class JYBusinessTest extends JYTestBase {
 		login("10000003", "444444");
 		waitUntil(() -> "10000003".equals(TradeAccounts.zjzh) && CA.getView("jy_list") != null && hasRow("jy_list", "580026"));
 		menu("权证行权");
-		select("snr_jy_qzxq_gddm", "上海A");
 		type("et_jy_qzxq_code", "582026");
+		select("snr_jy_qzxq_gddm", "上海A");
 		type("et_jy_qzxq_price", "8.00");
 		type("et_jy_qzxq_amount", "1000");
 		click("btn_jy_qzxq_submit");
@@ -35,7 +38,6 @@ public class JYBusinessTest extends JYTestBase {
 		String exercised = ok();
 		assertTrue(exercised, exercised.contains("行权委托已提交") && exercised.contains("行权金额8000.00元，转入浦发银行1000股"));
 		menu("转股回售");
-		select("snr_trade_type", "转股");
 		type("et_trade_stockcode", "110059");
 		waitUntil(() -> text("tv_trade_stockname").equals("浦发转债") && text("tv_trade_kysl").equals("500"));
 		type("et_trade_sl", "300");
@@ -61,10 +63,10 @@ public class JYBusinessTest extends JYTestBase {
 		menu("持仓查询");
 		waitUntil(() -> hasRow("jy_list", "600000", "1000", "600"));
 		menu("要约收购");
+		type("et_trade_sl", "400");
 		select("snr_trade_type", "解除预受要约");
 		type("et_trade_stockcode", "706001");
 		waitUntil(() -> text("tv_trade_kysl").equals("400"));
-		type("et_trade_sl", "400");
 		assertTrue(submit("业务类别：解除预受要约").contains("已预受0股"));
 		menu("持仓查询");
 		waitUntil(() -> hasRow("jy_list", "600000", "1000", "1000"));

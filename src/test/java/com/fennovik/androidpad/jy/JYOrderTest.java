@@ -21,6 +21,10 @@ public class JYOrderTest extends JYTestBase {
 		return ok();
 	}
 
+	/**
+	 * JY-LOGIN, JY-MAIN, JY-HOLD, JY-BUY, JY-SELL, JY-ORD, JY-FILL: a buy and a sell at the last price fill and
+	 * show in the orders, the fills and the holdings.
+	 */
 	@Test
 	public void aBuyAndASellAtTheLastPriceFillAndShowInOrdersFillsAndHoldings() throws Exception {
 		enterTrade();
@@ -37,6 +41,7 @@ public class JYOrderTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "600000", "1100", "1100") && hasRow("jy_list", "000001", "1500", "1500"));
 	}
 
+	/** JY-BUY, JY-CANCEL, JY-ORD: a buy below the last price stays open until it is cancelled. */
 	@Test
 	public void aBuyBelowTheLastPriceStaysOpenUntilCancelled() throws Exception {
 		enterTrade();
@@ -53,6 +58,7 @@ public class JYOrderTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_weituo_list", "600000", "9.00", "200", "已撤"));
 	}
 
+	/** JY-ORD-HIS, JY-FILL-HIS, JY-ZJLS: the history orders, fills and money flow list the seeded days. */
 	@Test
 	public void historyOrdersFillsAndMoneyFlowListTheSeededDays() throws Exception {
 		enterTrade();

@@ -56,6 +56,9 @@ import java.util.Map;
  *
  * <p><b>Bond repos</b> (tables repo_products, repo_contracts, repo_collateral, pledge_bonds).
  * <ul>
+ * <li>A 报价回购 order of a product whose begindate is after today is booked: an open order (mmlb B) that
+ * freezes its amount and may be cancelled (core cancel rules); at the first repo request on or after the
+ * begindate it becomes a contract as below, under the same contract number.</li>
  * <li>A repo order becomes an open contract at once: a JYWTQR with mmlb "BH" (the 报价回购 screens)
  * or of a code in [repo_products] is claimed through JYHandlers.ORDER_HOOKS ({@link #repoHook})
  * and recorded by {@link #repoOrder}; a ZYHG order whose mmlb ends in B is a 正回购. Amount =
@@ -369,7 +372,8 @@ public final class JYOtherHandlers {
 
 	/**
 	 * Records a repo order (from {@link #repoHook}) as an open contract and moves the cash; refuses (nothing changed) when the product, the
-	 * quantity, the cash or the standard bonds do not allow it. bsflag "B" on a ZYHG product is a
+	 * quantity, the cash or the standard bonds do not allow it. An order of a 报价回购 product that has not begun yet
+	 * (begindate after today) is booked instead: the open order is returned (status open). bsflag "B" on a ZYHG product is a
 	 * 正回购 (borrowing), anything else lends. htxh is the order's contract number (may be empty).
 	 * Returns the contract; its matchcode is the 成交编号 to show.
 	 */
@@ -395,8 +399,16 @@ public final class JYOtherHandlers {
 		} else if (available(account).compareTo(amount) < 0) {
 			throw new BrokerServer.Refusal(-133, "可用资金不足");
 		}
-		String code = String.valueOf(st.next("repo_matchcode", 70101));
 		String day = today();
+		if ("BJHG".equals(p.get("kind")) && !blank(p.get("begindate")) && date(p.get("begindate")).isAfter(LocalDate.now())) {
+			// booked until the product begins: an open order that freezes its amount (cancellable)
+			account.put("frozen", money(dec(account.get("frozen")).add(amount)));
+			return st.insert("orders", "htxh", String.valueOf(st.next("htxh", 1001)), "zjzh", account.get("zjzh"), "jysdm",
+					market, "gddm", holder, "zqdm", cpdm, "zqmc", p.get("cpmc"), "mmlb", "B", "wtsl", String.valueOf(qty), "wtjg",
+					p.get("unit"), "wtlx", "0", "cjsl", "0", "cjjg", "", "cjje", "", "cdsl", "0", "status", "open", "frozen",
+					money(amount), "wtrq", day, "wtsj", Rules.now(), "ipo", "0");
+		}
+		String code = String.valueOf(st.next("repo_matchcode", 70101));
 		Map<String, String> c = st.insert("repo_contracts", "kind", p.get("kind"), "zjzh", account.get("zjzh"), "khh",
 				account.get("khh"), "jysdm", market, "gddm", holder, "cpdm", cpdm, "prodcode", p.get("prodcode"), "cpmc",
 				p.get("cpmc"), "bsflag", borrow ? "B" : "S", "qty", String.valueOf(qty), "unit", p.get("unit"), "amount",
@@ -454,6 +466,14 @@ public final class JYOtherHandlers {
 		}
 		String bs = "BH".equalsIgnoreCase(mmlb) ? "S" : mmlb.toUpperCase().endsWith("B") ? "B" : "S";
 		Map<String, String> c = repoOrder(st, acc, f.get("JYSDM"), f.get("GDDM"), code, qty, bs, "");
+		if ("open".equals(c.get("status"))) {
+			a(r, c.get("htxh"));
+			a(r, money(available(acc)));
+			a(r, "0");
+			u(r, "报价回购委托已受理：" + c.get("zqmc") + " " + qty + "份，金额" + money(dec(c.get("frozen"))) + "元，产品起始日"
+					+ st.find("repo_products", "cpdm", code).get("begindate") + "成交，委托编号" + c.get("htxh"));
+			return true;
+		}
 		String kind = "BJHG".equals(c.get("kind")) ? "报价回购" : "B".equals(c.get("bsflag")) ? "正回购" : "逆回购";
 		a(r, c.get("matchcode"));
 		a(r, money(available(acc)));
@@ -588,6 +608,14 @@ public final class JYOtherHandlers {
 	/** Carries out due reservations, renewals and maturities of every open repo contract. */
 	static void settleRepos(State st) {
 		LocalDate now = LocalDate.now();
+		for (Map<String, String> o : new ArrayList<Map<String, String>>(st.select("orders", "status", "open"))) {
+			Map<String, String> p = st.find("repo_products", "kind", "BJHG", "cpdm", o.get("zqdm"));
+			if (p != null && !date(p.get("begindate")).isAfter(now) && st.table("orders").remove(o)) {
+				Map<String, String> acc = st.find("accounts", "zjzh", o.get("zjzh"));
+				acc.put("frozen", money(dec(acc.get("frozen")).subtract(dec(o.get("frozen"))).max(BigDecimal.ZERO)));
+				repoOrder(st, acc, o.get("jysdm"), o.get("gddm"), o.get("zqdm"), num(o.get("wtsl")), "S", o.get("htxh"));
+			}
+		}
 		for (Map<String, String> c : new ArrayList<Map<String, String>>(st.select("repo_contracts", "status", "0"))) {
 			if ("1".equals(c.get("yybz")) && !blank(c.get("yyzxrq")) && !date(c.get("yyzxrq")).isAfter(now)) {
 				c.put("yybz", "2");

@@ -139,4 +139,30 @@ public class RepoTest extends GzTestBase {
 		menu("深圳报价回购", "质押物查询");
 		waitRow(PAGE, "2040");
 	}
+
+	/**
+	 * LCCP-MAIN, BJHG-CD: the wealth-products module (variant's menu bar) opens on 报价回购买入; an order of a
+	 * product that has not begun waits open and is cancelled.
+	 */
+	@Test
+	public void aBookedQuotedRepoIsCancelled() throws Exception {
+		variantTrade();
+		click("main_menu_lccp");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "报价回购7天".equals(text("tv_bjhg_productname")));
+		menu("报价回购(沪)", "产品信息查询");
+		tapRow(PAGE, "205063", "报价回购63天");
+		popupItem("报价回购买入");
+		waitUntil(() -> "报价回购63天".equals(text("tv_bjhg_productname")) && !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "5");
+		click("btn_trade_submit");
+		answer("产品代码：205063");
+		assertTrue(answer("已受理").contains("5000.00"));
+		menu("报价回购(沪)", "委托撤单");
+		tapRow(PAGE, "205063", "报价回购63天");
+		click("btn_jy_wtcd_cancle");
+		answer("产品代码：205063");
+		answer("撤单");
+		menu("报价回购(沪)", "当日委托");
+		waitRow(PAGE, "205063", "已撤");
+	}
 }

@@ -10,12 +10,10 @@ import org.junit.Test;
 /** Share transfer (股份转让, MAIN_FLAG 41): agreement and market-maker transfer orders, the intent board. */
 public class ShareTransferTest extends GzTestBase {
 
-	/** Opens the share-transfer module from the variant's menu bar, then its 定价买入 page. */
+	/** Opens the share-transfer module from the variant's menu bar: its first page is 定价买入. */
 	private static void transfer() throws Exception {
 		variantTrade();
 		click("main_menu_bjzr");
-		waitUntil(() -> CA.getView("menu_list") != null);
-		menu("协议转让", "定价买入");
 		waitUntil(() -> CA.getView("et_trade_stockcode") != null && "买入下单".equals(text("btn_trade_submit")));
 	}
 
@@ -81,5 +79,47 @@ public class ShareTransferTest extends GzTestBase {
 		menu("意向单行情", null);
 		waitRow(PAGE, "430047", "诺思兰德", "意向卖出", "12.80", "5000");
 		waitRow(PAGE, "831010", "凯添燃气", "意向买入", "4.20", "20000");
+	}
+
+	/** GZ-XXZR-HB: a mutual-quote buy names the counterparty's seat, agreement number and shareholder code; it fills. */
+	@Test
+	public void aMutualQuoteBuyFills() throws Exception {
+		transfer();
+		menu("协议转让", "互报成交确认买入");
+		type("et_trade_stockcode", "430047");
+		waitUntil(() -> "诺思兰德".equals(text("tv_trade_stockname")));
+		type("et_trade_dfgd", "0100000002");
+		type("et_trade_dfxw", "000456");
+		type("et_trade_ydbh", "88");
+		type("et_trade_jg", "12.50");
+		type("et_trade_sl", "3000");
+		click("btn_trade_submit");
+		assertTrue(answer("对方席位：000456").contains("约定编号：88"));
+		answer("委托已成交");
+		waitRow(PAGE, "430047", "诺思兰德", "3000", "已成");
+	}
+
+	/** GZ-ZSZR: shares bought from a market maker are sold back to one. */
+	@Test
+	public void marketMakerSharesAreBoughtAndSold() throws Exception {
+		transfer();
+		menu("做市转让", "做市买入");
+		type("et_trade_stockcode", "830799");
+		waitUntil(() -> "艾融软件".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "25.00");
+		type("et_trade_sl", "500");
+		click("btn_trade_submit");
+		answer("买入股数：500");
+		assertTrue(answer("委托已成交").contains("成交价格 24.80"));
+		waitRow(PAGE, "830799", "艾融软件", "已成");
+		menu("做市转让", "做市卖出");
+		type("et_trade_stockcode", "830799");
+		waitUntil(() -> "500".equals(text("tv_trade_kmsl")));
+		type("et_trade_jg", "24.50");
+		type("et_trade_sl", "500");
+		click("btn_trade_submit");
+		answer("卖出股数：500");
+		answer("委托已成交");
+		waitRow(PAGE, "830799", "艾融软件", "卖", "已成");
 	}
 }

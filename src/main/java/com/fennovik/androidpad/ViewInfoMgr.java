@@ -145,6 +145,7 @@ import com.fennovik.androidpad.handle.jjyywt.JJYYWTShenGouViewHandle;
 import com.fennovik.androidpad.handle.jjyywt.JJYYWTShuHuiViewHandle;
 import com.fennovik.androidpad.handle.jjyywt.JJYYWTWeiTuoCXViewHandle;
 import com.fennovik.androidpad.handle.jjyywt.JJYYWTXXCXViewHandle;
+import com.fennovik.androidpad.handle.jy.BJZRBuySaleHandle;
 import com.fennovik.androidpad.handle.jy.BJZRBuySaleNewHandle;
 import com.fennovik.androidpad.handle.jy.BJZRYiXiangDanHandle;
 import com.fennovik.androidpad.handle.jy.BjhgDYZYWCXViewHandle;
@@ -2742,7 +2743,7 @@ public class ViewInfoMgr
 	protected ViewInfo getBJZRBUYSALEView() {
 		ViewInfo vi = ViewInfo.newViewInfoXML("bjzr_buy_sale", "bjzr_buy_sale", "baseframe_content_jy_right");
 		if(bjzrbuysaleHandle== null)
-			bjzrbuysaleHandle = new BJZRBuySaleNewHandle();
+			bjzrbuysaleHandle = new BJZRBuySaleHandle();
 		vi.setHandle(bjzrbuysaleHandle);
 		vi.addChild(getViewJYWuDang());																					// 五档行情
 		vi.addChild(getViewJYFenShi());																					// 分时

@@ -5,7 +5,7 @@ import com.fennovik.androidpad.handle.baseframe.BaseFrameMenuHandle_zxjt;
 import com.fennovik.androidpad.handle.jj.JJDSSQViewHandle;
 import com.fennovik.androidpad.handle.jj.JJDTSQNewViewHandle;
 import com.fennovik.androidpad.handle.jj.JJFenEViewHandle;
-import com.fennovik.androidpad.handle.jy.BJZRBuySaleNewHandle;
+import com.fennovik.androidpad.handle.jy.BJZRBuySaleHandle;
 import com.fennovik.androidpad.handle.jy.JYCheDanHandle;
 import com.fennovik.androidpad.handle.jy.JYChiCangViewHandle;
 import com.fennovik.androidpad.handle.jy.JYLeftListViewHandle_zxjt;
@@ -98,7 +98,7 @@ public class ViewInfoMgr_zxjt extends ViewInfoMgr {
 	protected ViewInfo getBJZRBUYSALEView() {
 		ViewInfo info = ViewInfo.newViewInfoXML("bjzr_buy_sale", "bjzr_buy_sale", "baseframe_content_jy_right");
 		if (bjzrbuysaleHandle == null) {
-			bjzrbuysaleHandle = new BJZRBuySaleNewHandle();
+			bjzrbuysaleHandle = new BJZRBuySaleHandle();
 		}
 		info.setHandle(bjzrbuysaleHandle);
 		// The quote and chart child views are attached on every call, in this order.

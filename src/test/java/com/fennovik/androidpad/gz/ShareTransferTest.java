@@ -122,4 +122,36 @@ public class ShareTransferTest extends GzTestBase {
 		answer("委托已成交");
 		waitRow(PAGE, "830799", "艾融软件", "卖", "已成");
 	}
+
+	/**
+	 * GZ-BJZR-DJ, GZ-BJZR-CJ, GZ-BJZR-Q: quoted transfer: a fixed-price buy fills; a confirmed-trade sell answering
+	 * a buy intention at its price waits; today's orders and fills of quoted transfer show them.
+	 */
+	@Test
+	public void quotedTransferOrdersAreListed() throws Exception {
+		transfer();
+		menu("报价转让", "定价买入");
+		type("et_trade_stockcode", "430047");
+		waitUntil(() -> "诺思兰德".equals(text("tv_trade_stockname")));
+		type("et_trade_jg", "12.50");
+		type("et_trade_sl", "1500");
+		click("btn_trade_submit");
+		answer("买入股数：1500");
+		answer("委托已成交");
+		waitRow(PAGE, "430047", "诺思兰德", "1500", "已成");
+		menu("报价转让", "成交卖出");
+		type("et_trade_stockcode", "430047");
+		waitUntil(() -> "诺思兰德".equals(text("tv_trade_stockname")) && !"0".equals(text("tv_trade_kmsl")));
+		tapRow("bjzr_yxd_list", "430047", "意向买入", "12.50");
+		type("et_trade_jg", "12.50");
+		type("et_trade_sl", "1500");
+		click("btn_trade_submit");
+		assertTrue(answer("卖出股数：1500").contains("对方席位：YX"));
+		answer("委托已提交");
+		menu("报价转让查询", "当日委托");
+		waitRow(PAGE, "430047", "卖出", "已报");
+		waitRow(PAGE, "430047", "买入", "已成");
+		menu("报价转让查询", "当日成交");
+		waitRow(PAGE, "430047", "诺思兰德", "1500");
+	}
 }

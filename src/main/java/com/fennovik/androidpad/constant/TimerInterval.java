@@ -45,8 +45,9 @@ public class TimerInterval {
         return (Integer) Sys.getPreference("mf_user_data", "JY_TIME_INTERVAL", 1);
     }
 
+    /** 没有设置过超时时间时用配置的 tradeOverTime（与恢复默认设置相同） */
     public static boolean getSetTime() {
-        return (Boolean) Sys.getPreference("mf_user_data", "JY_TIME_SET", 0);
+        return (Boolean) Sys.getPreference("mf_user_data", "JY_TIME_SET", 0, true);
     }
 
     public static int getRZRQTime() {

@@ -25,11 +25,12 @@ public class JYSessionTest extends JYTestBase {
 		waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null && text("txt_jy_chicang_zongzichan").equals("50000.00"));
 	}
 
+	/** JY-JYCS, OTH-JYTIMER: a new install logs out after the configured 10 minutes; the user chooses 5. */
 	@Test
 	public void anIdleSessionLogsOutAfterTheChosenTimeout() throws Exception {
 		enterTrade();
 		menu("超时设置");
-		assertEquals("不超时", text("tv_jy_chaoshi_current"));
+		assertEquals("10分钟", text("tv_jy_chaoshi_current"));
 		select("snr_jy_chaoshi_time", "5分钟");
 		click("btn_jy_chaoshi_ok");
 		assertTrue(ok().contains("交易超时时间已设置为5分钟"));

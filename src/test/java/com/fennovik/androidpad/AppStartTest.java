@@ -87,4 +87,17 @@ public class AppStartTest extends AppTestBase {
 		home(first);
 		assertEquals("", Sys.getPreference("mf_user_data", "PRES_SYS_LOGIN_NAME", 2));
 	}
+
+	/** START-SITE: while a login connects, the site button lists the sites; the pick logs in again there, to the home page. */
+	@Test
+	public void siteButtonPicksASiteAndLogsInThere() throws Exception {
+		BaseActivity first = startToLoginPage();
+		login("13800000001", "123456");
+		assertTrue(CA.getView("btn_site_set_hand").isShown());
+		((Button) CA.getView("btn_site_set_hand")).performClick();
+		ListView sites = (ListView) CA.getView("lv_site_set");
+		assertTrue(sites.getAdapter().getItem(0).toString(), sites.getAdapter().getItem(0).toString().startsWith("√ "));
+		shadowOf(sites).performItemClick(0);
+		home(first);
+	}
 }

@@ -133,7 +133,7 @@ public abstract class AppTestBase {
 	}
 
 	/** Waits for the first page to hand over to the home page in a new activity, and starts that one. */
-	static BaseActivity home(BaseActivity first) throws Exception {
+	protected static BaseActivity home(BaseActivity first) throws Exception {
 		Intent[] next = new Intent[1];
 		waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		assertEquals("KEY_VIEW_FLAG_ZIXUAN_ALL", next[0].getStringExtra(BaseActivity.EXTRA_VIEW_KEY));

@@ -101,6 +101,8 @@ public abstract class HQListActivity extends ADefaultViewHandle
 			listRoot = root;
 			slv_hq = null;
 			hqSLVAdapter = null;
+			// 之前发出的请求的回复可能先于 buildList 到达：表格立即建好，buildList 再按子类设定的 MAIN_FLAG 更新
+			initListView();
 		}
 		if (!buildPosted) {
 			buildPosted = true;

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.androidpad.BaseNetReceiveListener;
 import com.fennovik.androidpad.Sys;
@@ -19,6 +23,7 @@ import com.fennovik.androidpad.push.PushStateMgr;
 import com.fennovik.androidpad.utils.dbutil.KDSDao;
 import com.fennovik.commons.android.base.BaseActivity;
 import com.fennovik.commons.android.base.CA;
+import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.mobileprotocol.dl.DLRZZXTBMsg;
 import com.fennovik.commons.netformwork.ANetMsg;
 import com.fennovik.commons.netformwork.EMsgLevel;
@@ -133,5 +138,31 @@ public class AppShellTest extends HqTestBase {
 			idle(500);
 			return cloud[0] != null && cloud[0].contains("000002");
 		});
+	}
+
+	/**
+	 * START-SPLASH, SEARCH-UPD: after a phone login the next start logs in with the saved phone and password straight to
+	 * the home page; the code tables of the first start, brought up to date, still find a stock.
+	 */
+	@Test
+	public void nextStartLogsInWithTheSavedPhone() throws Exception {
+		loginToHome("13800000001", "123456").finish();
+		home(launch());
+		waitRow("深证成指");
+		search("WKA", "万科A");
+		waitUntil(() -> "万科A".equals(text("stock_name_tv")));
+	}
+
+	/** INFO-GGWEB: the announcement's link opens its page inside the app. */
+	@Test
+	public void announcementLinkOpensInTheApp() throws Exception {
+		launchToHome();
+		waitUntil(() -> dialog() != null && dialog().isShowing());
+		TextView message = dialog().findViewById(Res.getID("gg_message"));
+		Spanned text = (Spanned) message.getText();
+		text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
+		waitUntil(() -> CA.getView("web_view") != null);
+		assertEquals("公告", text("tv_title"));
+		assertEquals("http://127.0.0.1/notice.html", shadowOf((WebView) CA.getView("web_view")).getLastLoadedUrl());
 	}
 }

@@ -72,6 +72,22 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	private static boolean offline;
+
+	/** The device goes offline: the stand-in server stops answering until the test ends. */
+	protected static void goOffline() {
+		server.stop();
+		offline = true;
+	}
+
+	@After
+	public void backOnline() throws Exception {
+		if (offline) {
+			offline = false;
+			server.start(BrokerServer.configuredPort(new File(".")));
+		}
+	}
+
 	/** Each test is a new user session: no click or trade login of an earlier test carries over. */
 	@Before
 	public void forgetLastClick() throws Exception {

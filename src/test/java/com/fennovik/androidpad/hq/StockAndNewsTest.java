@@ -17,14 +17,19 @@ public class StockAndNewsTest extends HqTestBase {
 		waitRow("深证成指");
 		search("PFYH", "浦发银行");
 		click("tv_hq_tab_f10");
+		clickF10Section("公司概况");
+		waitUntil(() -> text("f10_content_tv").contains("上海浦东发展银行"));
+	}
+
+	/** Clicks the F10 section with this title once it is listed. */
+	private static void clickF10Section(String title) throws InterruptedException {
 		ListView sections = (ListView) com.fennovik.commons.android.base.CA.getView("f10_list");
-		waitUntil(() -> rows(sections).stream().anyMatch(r -> r.contains("公司概况")));
+		waitUntil(() -> rows(sections).stream().anyMatch(r -> r.contains(title)));
 		int i = 0;
-		while (!rows(sections).get(i).contains("公司概况")) {
+		while (!rows(sections).get(i).contains(title)) {
 			i++;
 		}
 		clickRow(sections, i);
-		waitUntil(() -> text("f10_content_tv").contains("上海浦东发展银行"));
 	}
 
 	/** HQ-HIST: 最新浏览 lists the stocks the user looked at, with their quotes. */
@@ -72,5 +77,21 @@ public class StockAndNewsTest extends HqTestBase {
 		clickRow(articles, i);
 		waitUntil(() -> text("info_content_tv").contains("央行今日开展逆回购操作"));
 		assertEquals("央行开展逆回购操作 维护流动性合理充裕", text("right_title_tv"));
+	}
+
+	/** OTH-CACHE: F10 seen once is kept on the device: offline, the stock's F10 still lists its sections and shows the text read. */
+	@Test
+	public void f10SeenOnceShowsOffline() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		search("PFYH", "浦发银行");
+		click("tv_hq_tab_f10");
+		clickF10Section("公司概况");
+		waitUntil(() -> text("f10_content_tv").contains("上海浦东发展银行"));
+		goOffline();
+		search("PFYH", "浦发银行");
+		click("tv_hq_tab_f10");
+		clickF10Section("公司概况");
+		assertTrue(text("f10_content_tv"), text("f10_content_tv").contains("上海浦东发展银行"));
 	}
 }

@@ -32,6 +32,23 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.宁德时代|300750|188.60|4.78%"));
 	}
 
+	/**
+	 * HQ-PM, HQ-GGTHQ: the ranking's market wheel offers 港股通: the HK Connect stocks are listed. (The HK Connect page
+	 * GANGGUTONG itself has no entry in either menu bar; this is where a user finds the HK Connect quote list.)
+	 */
+	@Test
+	public void rankingMarketWheelListsHkConnectStocks() throws Exception {
+		launchToHome();
+		menu("main_menu_hq", 1);
+		waitRow("宁德时代");
+		click("btn_market");
+		find(popup(), com.fennovik.androidpad.widget.WheelView.class).setCurrentItem(3);
+		popup().findViewById(com.fennovik.commons.android.base.Res.getID("market_ok_btn")).performClick();
+		waitRow("腾讯控股");
+		assertEquals("港股通", text("btn_market"));
+		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("宁德时代")));
+	}
+
 	/** HQ-BK: 行情 → 板块 lists the industry boards; a board opens its member stocks. */
 	@Test
 	public void boardOpensItsMembers() throws Exception {

@@ -72,6 +72,22 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	private static boolean offline;
+
+	/** The device goes offline: the stand-in server stops answering until the test ends. */
+	protected static void goOffline() {
+		server.stop();
+		offline = true;
+	}
+
+	@After
+	public void backOnline() throws Exception {
+		if (offline) {
+			offline = false;
+			server.start(BrokerServer.configuredPort(new File(".")));
+		}
+	}
+
 	/** Each test is a new user session: no click or trade login of an earlier test carries over. */
 	@Before
 	public void forgetLastClick() throws Exception {
@@ -133,7 +149,7 @@ public abstract class AppTestBase {
 	}
 
 	/** Waits for the first page to hand over to the home page in a new activity, and starts that one. */
-	static BaseActivity home(BaseActivity first) throws Exception {
+	protected static BaseActivity home(BaseActivity first) throws Exception {
 		Intent[] next = new Intent[1];
 		waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		assertEquals("KEY_VIEW_FLAG_ZIXUAN_ALL", next[0].getStringExtra(BaseActivity.EXTRA_VIEW_KEY));

@@ -19,9 +19,11 @@ import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.androidpad.data.MenuModel;
 import com.fennovik.androidpad.handle.jy.JYLeftListViewHandle;
 import com.fennovik.androidpad.view.widgets.pulllistview.PullToRefreshListView;
+import com.fennovik.commons.android.base.BaseActivity;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,12 +50,27 @@ public abstract class JJTestBase extends AppTestBase {
 
 	/** Starts the app as a guest and logs in to trading: the trade module, whose menu holds the cash-treasure and registration-transfer pages. */
 	protected static void openTrade() throws Exception {
-		launchToHome();
+		openTrade(BaseActivity.class);
+	}
+
+	/** The same, started by the given launcher (the variant's menu bar has the 场内基金, 理财 and "other" icons). */
+	protected static void openTrade(Class<? extends BaseActivity> launcher) throws Exception {
+		launchToHome(launcher);
 		tradeLogin("10000001", "111111");
 		// the trade menu first checks the risk assessment, then shows the positions: a click before that is undone
 		waitUntil(() -> JYLeftListViewHandle.isYJCP && !JYLeftListViewHandle.isThread);
 		awaitRow("jy_list", "600000");
 		seen = ShadowDialog.getShownDialogs().size();
+	}
+
+	/** From the variant's trade module: taps a menu-bar icon, then (item >= 0) the item-th icon of the popup it opens. */
+	protected static void icon(String id, int item) {
+		CA.getView(id).performClick();
+		if (item >= 0) {
+			View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+			((ViewGroup) content).getChildAt(item).performClick();
+		}
+		idle(200);
 	}
 
 	/** Clicks the left-menu entry with this name, opening its group first when it is a child. */

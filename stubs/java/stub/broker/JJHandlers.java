@@ -90,7 +90,8 @@ import java.util.Set;
  * [ydgh_contracts], [ydgh_pz], [fund_texts]; created by requests: [etf_orders]. Shared (broker.tsv):
  * [accounts] (cash, frozen), [shareholders], [positions] (read only, for 配债), [cashflow] (appended).
  * [agreement_types] and [agreements] (general rows: jjdm empty) are read by JYOtherHandlers too; a
- * JJSGYW / JJSHYW for an agency-product code ([dxcp_products]) is handed to JYOtherHandlers.dxcpOrder.
+ * JJSGYW / JJSHYW for an agency-product code ([dxcp_products]) is handed to JYOtherHandlers.dxcpOrder, a
+ * JJCXYW of an agency-product order number to JYOtherHandlers.dxcpCancel.
  */
 final class JJHandlers {
 
@@ -924,7 +925,8 @@ final class JJHandlers {
 			Map<String, String> o = JYOtherHandlers.dxcpOrder(st, a, t(jjdm), jylx.contains("RG") ? "RG" : "SG", t(wtje), "0");
 			str(reply, "0");
 			str(reply, v(o, "wtbh"));
-			uni(reply, "代销产品" + v(o, "ywmc") + "成功，委托编号" + v(o, "wtbh") + "，确认份额" + v(o, "wtfe") + "份");
+			uni(reply, "代销产品" + v(o, "ywmc") + ("2".equals(v(o, "ztbz")) ? "已受理，委托编号" + v(o, "wtbh") + "，认购期结束后确认，确认前可撤单"
+					: "成功，委托编号" + v(o, "wtbh") + "，确认份额" + v(o, "wtfe") + "份"));
 			return;
 		}
 		Map<String, String> f = fund(st, jjdm);
@@ -1166,7 +1168,14 @@ final class JJHandlers {
 		List<String> failed = new ArrayList<String>();
 		for (String lsh : lshs) {
 			Map<String, String> o = st.find("fund_orders", "lsh", lsh, "zjzh", v(a, "zjzh"));
-			if (o == null) {
+			String dxcp = o == null ? JYOtherHandlers.dxcpCancel(st, a, lsh) : null;
+			if (dxcp != null) {
+				if (dxcp.isEmpty()) {
+					done++;
+				} else {
+					failed.add(dxcp);
+				}
+			} else if (o == null) {
 				failed.add("委托" + lsh + "不存在");
 			} else if (!"0".equals(v(o, "zt"))) {
 				failed.add("委托" + lsh + orderStatus(o) + "，不能撤单");

@@ -124,9 +124,12 @@ import java.util.Map;
  * jjdm empty, zt 1 signed) are the jj handlers' tables, since they answer the signing message
  * JJXJBXYQSCX; the text shown for an unsigned agreement comes from [agreement_texts].
  *
- * <p><b>Agency products</b> (dxcp_products, dxcp_shares, dxcp_orders, dxcp_fills): a subscription
+ * <p><b>Agency products</b> (dxcp_products, dxcp_shares, dxcp_orders, dxcp_fills): a purchase
  * or redemption ({@link #dxcpOrder}, called by the JJSGYW/JJSHYW handler for a product code) is
- * filled at once at the product's net value: an order, a fill, and shares and cash moved.
+ * filled at once at the product's net value: an order, a fill, and shares and cash moved. A subscription
+ * (认购) of a product in its offering period (ztbz 1) waits for the period's end as 已报 (ztbz 2), its
+ * amount held in [accounts].frozen, and can be cancelled until then ({@link #dxcpCancel}, called by the
+ * JJCXYW handler); a cancelled order is 已撤单 (ztbz 8) and frees its cash.
  *
  * <p><b>SMS passcode</b> (HQDXKL): a 6-digit code is recorded in [sms_passcodes] for the phone of
  * the app user with the account holder's name; the reply says where it went.
@@ -2192,6 +2195,12 @@ public final class JYOtherHandlers {
 				throw new BrokerServer.Refusal(-194, "可用资金不足");
 			}
 			fe = je.divide(nav.signum() > 0 ? nav : BigDecimal.ONE, 2, RoundingMode.DOWN);
+			if (rg && "1".equals(p.get("ztbz"))) { // offering period: held until it ends
+				account.put("frozen", money(dec(account.get("frozen")).add(je)));
+				return st.insert("dxcp_orders", "wtbh", String.valueOf(st.next("dxcp_wtbh", 40001)), "zjzh", zjzh, "wtrq",
+						today(), "wtsj", Rules.now(), "cpdm", cpdm, "ywmc", ywmc, "wtfe", money(fe), "wtje", money(je), "ztbz",
+						"2", "ztbzsm", "已报");
+			}
 			if (h == null) {
 				h = st.insert("dxcp_shares", "zjzh", zjzh, "cpdm", cpdm, "zfe", "0.00", "djfe", "0.00", "fhfs", p.get("fhfs"));
 			}
@@ -2206,6 +2215,25 @@ public final class JYOtherHandlers {
 				"cjsj", time, "cpdm", cpdm, "ywmc", ywmc, "cpjz", p.get("cpjz"), "cjfe", money(fe), "cjje", money(je), "ztbz",
 				"6", "ztbzsm", "已成交");
 		return o;
+	}
+
+	/**
+	 * For the JJCXYW handler: cancels an agency-product order of the account that is still 已报 (a
+	 * subscription waiting for the offering period's end), freeing its cash. Returns null when wtbh is no
+	 * agency-product order, else the reason it cannot be cancelled, or "" when it was.
+	 */
+	static String dxcpCancel(State st, Map<String, String> account, String wtbh) {
+		Map<String, String> o = st.find("dxcp_orders", "wtbh", wtbh, "zjzh", account.get("zjzh"));
+		if (o == null) {
+			return null;
+		}
+		if (!"2".equals(o.get("ztbz"))) {
+			return "委托" + wtbh + o.get("ztbzsm") + "，不能撤单";
+		}
+		account.put("frozen", money(dec(account.get("frozen")).subtract(dec(o.get("wtje")))));
+		o.put("ztbz", "8");
+		o.put("ztbzsm", "已撤单");
+		return "";
 	}
 
 	/** "1" today only, "2" history (before today), anything else all. */

@@ -45,8 +45,7 @@ public class FundAppointmentTest extends JJTestBase {
 		awaitRow("jjyywt_wtcx_list", "110012", "申购", "1000.00");
 		menu("预约撤单");
 		waitUntil(() -> CA.getView("jj_chedan_list") != null);
-		awaitRow("jj_chedan_list", "110012", "申购");
-		clickRow("jj_chedan_list", rows("jj_chedan_list").indexOf(awaitRow("jj_chedan_list", "110012")));
+		clickRow("jj_chedan_list", "110012", "申购");
 		CA.getView("btn_fund_withdrawals_one").performClick();
 		answer(true);
 		assertTrue(answer(true).contains("撤单成功1笔"));

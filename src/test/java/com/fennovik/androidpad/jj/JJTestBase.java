@@ -124,6 +124,11 @@ public abstract class JJTestBase extends AppTestBase {
 		idle(200);
 	}
 
+	/** Waits for the row containing all these texts and clicks it. */
+	protected static void clickRow(String listId, String... cells) throws InterruptedException {
+		clickRow(listId, rows(listId).indexOf(awaitRow(listId, cells)));
+	}
+
 	static List<String> texts(View v) {
 		List<String> out = new ArrayList<>();
 		collect(v, out);

@@ -74,7 +74,10 @@ import java.util.Set;
  * holds its shares in [fund_shares].djfe. It confirms on the first fund request handled on or after
  * that date, at the fund's net value of then. Without a date, or dated today, it confirms at once.</li>
  * <li>An ETF 网下现金认购 (JJETFSQ buying an ETF that is still in its subscription period, [funds].zt 1)
- * stays unconfirmed, its cash frozen, until the day after the ETF's rgjsrq; ETF 申购/赎回 confirm at once.</li>
+ * stays unconfirmed, its cash frozen, until the day after the ETF's rgjsrq; ETF 申购/赎回 confirm at once.
+ * A 网下股票认购 (委托类别 2) carries no ETF code, only the stock (cfgdm at gljysdm): it subscribes the ETF in
+ * its subscription period on the ETF shareholder's exchange; the stocks ([positions].gfkys) stay frozen the same
+ * way and are then paid in at their price for ETF shares at the net value.</li>
  * <li>Everything else (conversion, dividend choice, LOF and money-fund business on the exchange) confirms
  * at once.</li>
  * </ul>
@@ -88,7 +91,8 @@ import java.util.Set;
  * [fund_orders], [risk_levels], [fund_risk], [risk_questions], [fund_dt_plans], [fund_ds_plans],
  * [wealth_products], [xjb_products], [xjb_contracts], [xjb_withdrawals], [agreement_types], [agreements],
  * [ydgh_contracts], [ydgh_pz], [fund_texts]; created by requests: [etf_orders]. Shared (broker.tsv):
- * [accounts] (cash, frozen), [shareholders], [positions] (read only, for 配债), [cashflow] (appended).
+ * [accounts] (cash, frozen), [shareholders], [positions] (for 配债; an ETF 网下股票认购 freezes and pays in
+ * stocks), [cashflow] (appended).
  * [agreement_types] and [agreements] (general rows: jjdm empty) are read by JYOtherHandlers too; a
  * JJSGYW / JJSHYW for an agency-product code ([dxcp_products]) is handed to JYOtherHandlers.dxcpOrder, a
  * JJCXYW of an agency-product order number to JYOtherHandlers.dxcpCancel.
@@ -531,6 +535,17 @@ final class JJHandlers {
 				Map<String, String> a = st.find("accounts", "zjzh", v(o, "zjzh"));
 				BigDecimal n = num(v(o, "wtsl"));
 				BigDecimal amt = num(v(o, "djje"));
+				if (WTLB_STOCKS.equals(v(o, "wtlb"))) { // the frozen stocks are paid in at their price, no cash moves
+					Map<String, String> pos = st.find("positions", "zjzh", v(o, "zjzh"), "jysdm", v(o, "gljysdm"), "zqdm",
+							v(o, "gfrgdjdm"));
+					pos.put("gfye", num(v(pos, "gfye")).subtract(n).toPlainString());
+					amt = n.multiply(JYOtherHandlers.price(st, v(o, "gljysdm"), v(o, "gfrgdjdm"))).setScale(2, RoundingMode.HALF_UP);
+					addShares(exSharesOrNew(st, v(o, "zjzh"), v(o, "etfdm"), v(o, "jysdm"), v(o, "gddm")),
+							amt.divide(num(v(f, "jjjz")), 0, RoundingMode.DOWN), amt);
+					o.put("zt", "2");
+					o.put("czrq", today);
+					continue;
+				}
 				addCash(a, amt.negate(), amt.negate());
 				addShares(exSharesOrNew(st, v(o, "zjzh"), v(o, "etfdm"), v(o, "jysdm"), v(o, "gddm")), n, amt);
 				o.put("zt", "2");
@@ -1642,19 +1657,25 @@ final class JJHandlers {
 		String wtsl = b.getString();
 		b.getString(); // cfgjysdm
 		String cfgdm = t(b.getString());
-		b.getString(); // gljysdm
+		String gljysdm = t(b.getString());
 		b.getString(); // glgddm
 		b.getString(); // wldz
 		Map<String, String> a = acct(st, h.khbs, h.jymm);
 		Map<String, String> sh = holder(st, a, jysdm, gddm);
+		boolean basket = WTLB_STOCKS.equals(t(wtlb));
 		Map<String, String> f = null;
 		for (Map<String, String> x : st.table("funds")) {
-			if ("ETF".equals(v(x, "lx")) && !cfgdm.isEmpty() && (cfgdm.equals(v(x, "jjdm")) || cfgdm.equals(v(x, "rgdm")))) {
+			if ("ETF".equals(v(x, "lx")) && (basket ? "1".equals(v(x, "zt")) && v(x, "jysdm").equals(v(sh, "jysdm"))
+					: !cfgdm.isEmpty() && (cfgdm.equals(v(x, "jjdm")) || cfgdm.equals(v(x, "rgdm"))))) {
 				f = x;
 			}
 		}
 		if (f == null) {
-			throw refuse(-303, "ETF代码" + cfgdm + "不存在");
+			throw refuse(-303, basket ? "该交易所没有处于认购期的ETF" : "ETF代码" + cfgdm + "不存在");
+		}
+		if (basket) {
+			stockSubscription(st, reply, a, sh, f, wtsl, gljysdm, cfgdm);
+			return;
 		}
 		if (!v(f, "jysdm").equals(v(sh, "jysdm"))) {
 			throw refuse(-306, v(f, "jjmc") + "不在该股东代码的交易所上市");
@@ -1722,6 +1743,36 @@ final class JJHandlers {
 		}
 		str(reply, wtbh);
 		uni(reply, msg);
+	}
+
+	/** 委托类别 of an ETF 网下股票认购: the stocks are the payment. */
+	private static final String WTLB_STOCKS = "2";
+
+	/**
+	 * JJETFSQ 网下股票认购: subscribes the ETF in its subscription period on the ETF shareholder's exchange
+	 * with wtsl shares of the stock cfgdm (held at gljysdm), which stay frozen ([positions].gfkys) until the
+	 * period ends or the order is cancelled.
+	 */
+	private static void stockSubscription(State st, RequestCoder reply, Map<String, String> a, Map<String, String> sh,
+			Map<String, String> f, String wtsl, String gljysdm, String cfgdm) {
+		BigDecimal n = positive(wtsl, "成份股数量");
+		if (n.stripTrailingZeros().scale() > 0) {
+			throw refuse(-308, "成份股数量须为整数");
+		}
+		Map<String, String> pos = st.find("positions", "zjzh", v(a, "zjzh"), "jysdm", gljysdm, "zqdm", cfgdm);
+		if (pos == null || num(v(pos, "gfkys")).compareTo(n) < 0) {
+			throw refuse(-332, "成份股" + cfgdm + "可用数量不足，可用" + (pos == null ? "0" : v(pos, "gfkys")) + "股");
+		}
+		pos.put("gfkys", num(v(pos, "gfkys")).subtract(n).toPlainString());
+		String wtbh = String.valueOf(st.next("etf_wtbh", 3001));
+		st.insert("etf_orders", "wtbh", wtbh, "zjzh", v(a, "zjzh"), "wtrq", today(), "wtsj", Rules.now(), "etfdm",
+				v(f, "jjdm"), "etfmc", v(f, "jjmc"), "bz", "RMB", "jysdm", v(sh, "jysdm"), "gddm", v(sh, "gddm"), "rgdm",
+				v(f, "rgdm"), "rgmc", v(f, "jjmc") + "认购", "mmbz", "1", "mmbzsm", "网下股票认购", "wtsl", n.toPlainString(),
+				"wtje", "0.00", "djje", "0.00", "wybl", "0.00", "df", "0.00", "zt", "0", "cdbz", "0", "gfrgdjdm", cfgdm,
+				"sgwtrq", today(), "sgwtxh", wtbh, "qszqbz", "0", "czrq", today(), "wtlb", WTLB_STOCKS, "gljysdm", gljysdm);
+		str(reply, wtbh);
+		uni(reply, "ETF网下股票认购已受理，委托编号" + wtbh + "，以" + v(pos, "zqmc") + n.toPlainString() + "股认购" + v(f, "jjmc")
+				+ "，股票冻结至认购期结束，确认前可撤单");
 	}
 
 	/** JJETFCX: the customer's ETF orders. */
@@ -1795,6 +1846,11 @@ final class JJHandlers {
 			} else {
 				BigDecimal x = num(v(o, "djje"));
 				addCash(a, BigDecimal.ZERO, x.negate());
+				if (WTLB_STOCKS.equals(v(o, "wtlb"))) {
+					Map<String, String> pos = st.find("positions", "zjzh", v(a, "zjzh"), "jysdm", v(o, "gljysdm"), "zqdm",
+							v(o, "gfrgdjdm"));
+					pos.put("gfkys", num(v(pos, "gfkys")).add(num(v(o, "wtsl"))).toPlainString());
+				}
 				o.put("zt", "4");
 				o.put("cdbz", "1");
 				o.put("djje", "0.00");

@@ -41,18 +41,24 @@ public class ExchangeFundTest extends JJTestBase {
 		return answer(true);
 	}
 
-	@Test // CLJJ-MAIN, ETF-WXXJRG, ETF-CXCD, ETF-SG, ETF-SH
-	public void anEtfSubscriptionIsCancelledThenSharesAreCreatedAndRedeemed() throws Exception {
+	@Test // CLJJ-MAIN, ETF-WXXJRG, ETF-WXGPRG, ETF-CXCD, ETF-SG, ETF-SH
+	public void etfSubscriptionsWaitAndOneIsCancelledThenSharesAreCreatedAndRedeemed() throws Exception {
 		openExchangeFunds();
 		assertEquals("网下现金认购", text("tv_etf_title")); // the module's default page
 		assertTrue(etfOrder("510501", "2000").contains("冻结资金2010.00元"));
+		menu("网下股票认购");
+		waitUntil(() -> text("tv_etf_title").equals("网下股票认购"));
+		type("et_etf_cfgdm", "600000");
+		shareholder("snr_etf_glgddm", "上海A");
+		assertTrue(etfOrder("510501", "500").contains("以浦发银行500股认购华信中证500ETF"));
 		menu("查询撤单");
-		awaitRow("etf_cxcd_list", "510500", "华信中证500ETF", "2000", "可撤单");
-		clickRow("etf_cxcd_list", 0);
+		awaitRow("etf_cxcd_list", "510500", "华信中证500ETF", "网下现金认购", "2000", "可撤单");
+		clickRow("etf_cxcd_list", "网下股票认购", "500", "可撤单");
 		CA.getView("btn_etf_cxcd_cancel").performClick();
-		assertTrue(answer(true).contains("ETF代码：510500"));
+		assertTrue(answer(true).contains("委托数量：500"));
 		assertTrue(answer(true).contains("撤单成功1笔"));
-		awaitRow("etf_cxcd_list", "510500", "已撤单");
+		awaitRow("etf_cxcd_list", "网下股票认购", "已撤单");
+		awaitRow("etf_cxcd_list", "网下现金认购", "可撤单");
 		menu("ETF申购");
 		waitUntil(() -> text("tv_etf_title").equals("ETF申购"));
 		assertTrue(etfOrder("510300", "10000").contains("付款41225.10元"));

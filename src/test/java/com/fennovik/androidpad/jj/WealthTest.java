@@ -3,6 +3,7 @@ package com.fennovik.androidpad.jj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fennovik.androidpad.zhongxinjiantou.VariantActivity;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Test;
@@ -57,5 +58,18 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "000001", "平安银行", "深圳A");
 		menu("配债信息"); // 1000 浦发银行 at 1.25 yuan a share: 12 张
 		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
+	}
+
+	@Test // LCZX-DZQM (its page, from the wealth-products menu of the variant's 理财 icon)
+	public void theRepoAgreementIsSignedOnce() throws Exception {
+		openTrade(VariantActivity.class);
+		icon("main_menu_lccp", -1);
+		waitUntil(() -> CA.getView("menu_list") != null);
+		menu("报价回购协议签署");
+		assertTrue(answer(true).startsWith("元添利协议签署: 《基金电子签名约定书》"));
+		assertTrue(answer(true).contains("签署成功"));
+		menu("报价回购买入");
+		menu("报价回购协议签署"); // signed: the page only says so
+		waitUntil(() -> text("tv_tzgw").startsWith("温馨提示：您已于"));
 	}
 }

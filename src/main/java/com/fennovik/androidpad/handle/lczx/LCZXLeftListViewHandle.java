@@ -791,10 +791,10 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 								}
 						});
 					}
-					// isCP stays true until showTYZHFXCPST clears it, and forward does nothing
-					// while it is set. isYJCP is released so the result can be queried again.
+					// Only without a result does isCP hold the menu until showTYZHFXCPST clears it
+					// (forward does nothing while it is set). isYJCP is released so the result can be queried again.
 					isYJCP= false;
-					isCP = true;
+					isCP = count == 0;
 					 // The reply to this request is stored as mJYTYZHHQFXCPSTMsg, which is the
 					 // question set showTYZHFXCPST reads when the dialog above is confirmed.
 					 requestCheckFXCPST();

@@ -1866,8 +1866,9 @@ final class JJHandlers {
 
 	/**
 	 * JJLOFYW: exchange-side fund business at a shareholder account, confirmed at once. wtlb S* buys by
-	 * amount (S2 货币基金申购), H* redeems by shares (H2 货币基金赎回), B merges A+B shares into parent shares,
-	 * F splits parent shares (wtsl even: 2 parent = 1 A + 1 B).
+	 * amount (S2 货币基金申购), R* the same for a fund in its subscription period (认购), H* redeems by
+	 * shares (H2 货币基金赎回), B merges A+B shares into parent shares, F splits parent shares (wtsl even:
+	 * 2 parent = 1 A + 1 B).
 	 */
 	private static void lofyw(State st, BrokerServer.Request req, RequestCoder reply) {
 		ResponseDecoder b = req.body;
@@ -1892,13 +1893,16 @@ final class JJHandlers {
 		String detail;
 		BigDecimal amount = BigDecimal.ZERO;
 		BigDecimal qty;
-		if (wtlb.startsWith("S")) {
-			if (!("0".equals(v(f, "zt")) || "5".equals(v(f, "zt"))) || "分级".equals(v(f, "lx"))) {
-				throw refuse(-312, v(f, "jjmc") + "当前不能申购");
+		if (wtlb.startsWith("S") || wtlb.startsWith("R")) {
+			boolean rg = wtlb.startsWith("R");
+			String yw = rg ? "认购" : "申购";
+			if ((rg ? !"1".equals(v(f, "zt")) : !("0".equals(v(f, "zt")) || "5".equals(v(f, "zt")))) || "分级".equals(v(f, "lx"))) {
+				throw refuse(-312, v(f, "jjmc") + "当前不能" + yw);
 			}
-			amount = positive(wtsl, "申购金额").setScale(2, RoundingMode.HALF_UP);
-			if (amount.compareTo(num(v(f, "zxsgje"))) < 0) {
-				throw refuse(-314, "申购金额低于最低申购金额" + v(f, "zxsgje") + "元");
+			amount = positive(wtsl, yw + "金额").setScale(2, RoundingMode.HALF_UP);
+			String least = v(f, rg ? "zxrgje" : "zxsgje");
+			if (amount.compareTo(num(least)) < 0) {
+				throw refuse(-314, yw + "金额低于最低" + yw + "金额" + least + "元");
 			}
 			if (cash(a).compareTo(amount) < 0) {
 				throw refuse(-331, "可用资金不足，可用" + m2(cash(a)) + "元");
@@ -1907,8 +1911,8 @@ final class JJHandlers {
 			qty = net.divide(jz, 2, RoundingMode.DOWN);
 			addCash(a, amount.negate(), BigDecimal.ZERO);
 			addShares(exSharesOrNew(st, zjzh, v(f, "jjdm"), ex, gd), qty, amount);
-			ywmc = v(f, "lx").contains("货币") ? "货币基金申购" : "场内申购";
-			detail = "申购" + m2(amount) + "元，确认" + shares(qty) + "份";
+			ywmc = v(f, "lx").contains("货币") ? "货币基金申购" : "场内" + yw;
+			detail = yw + m2(amount) + "元，确认" + shares(qty) + "份";
 			amount = amount.negate();
 		} else if (wtlb.startsWith("H")) {
 			if ("5".equals(v(f, "zt")) || "9".equals(v(f, "zt")) || "分级".equals(v(f, "lx"))) {

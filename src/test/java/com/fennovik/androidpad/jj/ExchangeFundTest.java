@@ -71,8 +71,15 @@ public class ExchangeFundTest extends JJTestBase {
 	}
 
 	@Test // LOF-RGSGSH, LOF-HB, LOF-FC
-	public void lofSharesArePurchasedRedeemedMergedAndSplit() throws Exception {
+	public void lofSharesAreSubscribedPurchasedRedeemedMergedAndSplit() throws Exception {
 		openExchangeFunds();
+		menu("LOF认购");
+		type("et_lof_rgsgsh_code", "160002");
+		waitUntil(() -> text("et_lof_rgsgsh_name").equals("嘉禾新经济LOF"));
+		type("et_lof_rgsgsh_amount", "1012");
+		CA.getView("btn_lof_rgsgsh_submit").performClick();
+		answer(true);
+		assertTrue(answer(true).contains("认购1012.00元，确认1000.00份"));
 		menu("LOF申购");
 		type("et_lof_rgsgsh_code", "160001");
 		waitUntil(() -> text("et_lof_rgsgsh_name").equals("嘉禾分级母基金"));

@@ -16,7 +16,8 @@ public class AgencyProductTest extends JJTestBase {
 		waitUntil(() -> CA.getView("menu_list") != null);
 	}
 
-	@Test // DXCP-RG, DXCP-WTCX, DXCP-CD, DXCP-SG, DXCP-CJCX
+	/** DXCP-RG, DXCP-WTCX, DXCP-CD, DXCP-SG, DXCP-CJCX */
+	@Test
 	public void aSubscriptionWaitsAndIsCancelledAPurchaseIsFilled() throws Exception {
 		openAgencyProducts();
 		menu("认购");
@@ -50,7 +51,8 @@ public class AgencyProductTest extends JJTestBase {
 		assertTrue(rows("dxcp_cjcx_list").stream().noneMatch(r -> r.contains("SC0003"))); // the cancelled subscription never filled
 	}
 
-	@Test // DXCP-FE, DXCP-SH, DXCP-CX
+	/** DXCP-FE, DXCP-SH, DXCP-CX */
+	@Test
 	public void sharesAreRedeemedAndProductsLookedUp() throws Exception {
 		openAgencyProducts();
 		menu("份额查询");

@@ -41,7 +41,8 @@ public class ExchangeFundTest extends JJTestBase {
 		return answer(true);
 	}
 
-	@Test // CLJJ-MAIN, ETF-WXXJRG, ETF-WXGPRG, ETF-CXCD, ETF-SG, ETF-SH
+	/** CLJJ-MAIN, ETF-WXXJRG, ETF-WXGPRG, ETF-CXCD, ETF-SG, ETF-SH */
+	@Test
 	public void etfSubscriptionsWaitAndOneIsCancelledThenSharesAreCreatedAndRedeemed() throws Exception {
 		openExchangeFunds();
 		assertEquals("网下现金认购", text("tv_etf_title")); // the module's default page
@@ -70,7 +71,8 @@ public class ExchangeFundTest extends JJTestBase {
 		awaitRow("etf_cxcd_list", "510300", "赎回", "20000", "已确认");
 	}
 
-	@Test // LOF-RGSGSH, LOF-HB, LOF-FC
+	/** LOF-RGSGSH, LOF-HB, LOF-FC */
+	@Test
 	public void lofSharesAreSubscribedPurchasedRedeemedMergedAndSplit() throws Exception {
 		openExchangeFunds();
 		menu("LOF认购");

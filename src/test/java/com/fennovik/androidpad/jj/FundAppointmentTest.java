@@ -24,7 +24,8 @@ public class FundAppointmentTest extends JJTestBase {
 		waitUntil(() -> text("tv_jjmc").equals(name));
 	}
 
-	@Test // JJYYWT-MAIN, JJYYWT-RG, JJYYWT-WTCX, JJYYWT-SG, JJYYWT-CD
+	/** JJYYWT-MAIN, JJYYWT-RG, JJYYWT-WTCX, JJYYWT-SG, JJYYWT-CD */
+	@Test
 	public void appointmentsShowInTheOrdersAndADatedOneIsCancelled() throws Exception {
 		openAppointments();
 		awaitRow("dxcp_list", "120022", "嘉禾新兴产业股票", "认购期");
@@ -53,7 +54,8 @@ public class FundAppointmentTest extends JJTestBase {
 		awaitRow("jj_chedan_list", "120021", "赎回");
 	}
 
-	@Test // JJYYWT-XXCX, JJYYWT-SH
+	/** JJYYWT-XXCX, JJYYWT-SH */
+	@Test
 	public void aFundIsLookedUpAndRedeemedByAppointment() throws Exception {
 		openAppointments();
 		menu("基金信息查询");

@@ -60,7 +60,8 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
 	}
 
-	@Test // LCZX-DZQM (its page, from the wealth-products menu of the variant's 理财 icon)
+	/** LCZX-DZQM: its page, from the wealth-products menu of the variant's 理财 icon. */
+	@Test
 	public void theRepoAgreementIsSignedOnce() throws Exception {
 		openTrade(VariantActivity.class);
 		icon("main_menu_lccp", -1);

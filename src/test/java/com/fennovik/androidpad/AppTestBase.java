@@ -61,10 +61,14 @@ public abstract class AppTestBase {
 
 	private static BrokerServer server;
 
+	/** The configured port, moved up by the number of the test JVM (surefire's forkNumber) when several run at once. */
+	private static int port;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
+		port = BrokerServer.configuredPort(new File(".")) + Integer.getInteger("forkNumber", 0);
 		server = new BrokerServer(State.load(new File("stubs/data")));
-		server.start(BrokerServer.configuredPort(new File(".")));
+		server.start(port);
 	}
 
 	@AfterClass
@@ -84,7 +88,7 @@ public abstract class AppTestBase {
 	public void backOnline() throws Exception {
 		if (offline) {
 			offline = false;
-			server.start(BrokerServer.configuredPort(new File(".")));
+			server.start(port);
 		}
 	}
 
@@ -96,6 +100,8 @@ public abstract class AppTestBase {
 		last.setLong(null, Long.MIN_VALUE / 2);
 		TradeAccounts.loginOut();
 		RzrqAccounts.loginOut();
+		// the app's server setting, for this JVM's port
+		SysConfig.defaultServerAddress = "http://127.0.0.1:" + port;
 	}
 
 	/**

@@ -21,9 +21,7 @@ public class HQFSMsgCoder extends ANetMsgCoder {
 		requestCoder.addInt32(msg.req_nDate);
 		requestCoder.addByte(msg.req_bFreq);
 		requestCoder.addInt32(msg.req_nTime);
-		// Market id comes from a static field of HQFSMsg, so all requests send the same value, not
-		// one set per message.
-		requestCoder.addShort(HQFSMsg.req_wMarketID);
+		requestCoder.addShort(msg.wMarketID);
 		
 		return requestCoder.getData();
 	}

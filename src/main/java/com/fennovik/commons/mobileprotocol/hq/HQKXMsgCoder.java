@@ -14,7 +14,7 @@ public class HQKXMsgCoder extends ANetMsgCoder {
 	protected byte[] getRequestBody(ANetMsg coderSrcMsg) {
 		HQKXMsg msg = (HQKXMsg) coderSrcMsg;
 		RequestCoder reqCoder = new RequestCoder();
-		reqCoder.addShort(HQKXMsg.req_wMarketID);
+		reqCoder.addShort(msg.wMarketID);
 		reqCoder.addString(msg.req_pszCode, 9);
 		reqCoder.addInt32(msg.req_dwKXDate);
 		reqCoder.addShort(msg.req_wKXType);

@@ -3,6 +3,7 @@ package com.fennovik.androidpad.gz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fennovik.androidpad.handle.jy.adapter.CheckBoxQueryAdapter;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Test;
@@ -51,18 +52,31 @@ public class RepoTest extends GzTestBase {
 	public void aContractIsBoughtBackEarlyAndAnotherStopsRenewing() throws Exception {
 		trade();
 		menu("报价回购", "提前购回");
-		tapRow(PAGE, "70002");
+		tick("70002");
 		click("btn_jy_cancle");
 		answer("成交编号：70002");
 		assertTrue(answer("处理成功").contains("提前购回1笔"));
 		menu("报价回购", "续做变更");
-		tapRow(PAGE, "70001");
+		tick("70001");
 		click("btn_jy_cancle");
 		answer("成交编号：70001");
 		assertTrue(answer("处理成功").contains("不再续做1笔"));
 		menu("报价回购", "未到期查询");
 		assertTrue(waitRow(PAGE, "70001").contains("到期不再续做"));
 		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("70002")));
+	}
+
+	/**
+	 * Ticks the row of the page's check-box list; again when the page's own query answered after the tick
+	 * (the list shown before it was the previous page's) and cleared the choice.
+	 */
+	private static void tick(String contract) throws Exception {
+		tapRow(PAGE, contract);
+		Thread.sleep(1000);
+		idle(200);
+		if (CheckBoxQueryAdapter.chooseIndex.isEmpty()) {
+			tapRow(PAGE, contract);
+		}
 	}
 
 	/** BJHG-SZTQGH: pick a Shenzhen contract in the list and buy it back early. */

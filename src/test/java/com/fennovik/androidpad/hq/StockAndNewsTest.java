@@ -10,17 +10,6 @@ import org.junit.Test;
 /** The stock's F10, the recently viewed list, the marquee and the news centre. */
 public class StockAndNewsTest extends HqTestBase {
 
-	/** HQ-F10: the F10 tab lists the company's sections; a section shows its text. */
-	@Test
-	public void f10ShowsCompanySections() throws Exception {
-		launchToHome();
-		waitRow("深证成指");
-		search("PFYH", "浦发银行");
-		click("tv_hq_tab_f10");
-		clickF10Section("公司概况");
-		waitUntil(() -> text("f10_content_tv").contains("上海浦东发展银行"));
-	}
-
 	/** Clicks the F10 section with this title once it is listed. */
 	private static void clickF10Section(String title) throws InterruptedException {
 		ListView sections = (ListView) com.fennovik.commons.android.base.CA.getView("f10_list");
@@ -79,7 +68,10 @@ public class StockAndNewsTest extends HqTestBase {
 		assertEquals("央行开展逆回购操作 维护流动性合理充裕", text("right_title_tv"));
 	}
 
-	/** OTH-CACHE: F10 seen once is kept on the device: offline, the stock's F10 still lists its sections and shows the text read. */
+	/**
+	 * HQ-F10, OTH-CACHE: the F10 tab lists the company's sections and a section shows its text; F10 seen once
+	 * is kept on the device: offline, the stock's F10 still lists its sections and shows the text read.
+	 */
 	@Test
 	public void f10SeenOnceShowsOffline() throws Exception {
 		launchToHome();

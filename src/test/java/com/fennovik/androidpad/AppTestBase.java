@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fennovik.commons.android.base.BaseActivity;
 import com.fennovik.commons.android.base.CA;
@@ -208,6 +209,26 @@ public abstract class AppTestBase {
 	/** Lets posted and delayed work of the main looper run for the given time. */
 	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The texts of the view's text views (a table row's cells), joined by "|". */
+	protected static String cellTexts(View v) {
+		StringBuilder sb = new StringBuilder();
+		cellTexts(v, sb);
+		return sb.toString();
+	}
+
+	private static void cellTexts(View v, StringBuilder sb) {
+		if (v instanceof TextView) {
+			if (sb.length() > 0) {
+				sb.append('|');
+			}
+			sb.append(((TextView) v).getText());
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				cellTexts(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
 	}
 
 	/** Draws the current activity's window into target/screenshots/name.png. */

@@ -100,9 +100,7 @@ abstract class GzTestBase extends AppTestBase {
 		ListAdapter a = lv.getAdapter();
 		List<String> out = new ArrayList<String>();
 		for (int i = lv.getHeaderViewsCount(); i < a.getCount() - lv.getFooterViewsCount(); i++) {
-			StringBuilder sb = new StringBuilder();
-			texts(a.getView(i, null, lv), sb);
-			out.add(sb.toString());
+			out.add(cellTexts(a.getView(i, null, lv)));
 		}
 		return out;
 	}
@@ -158,18 +156,6 @@ abstract class GzTestBase extends AppTestBase {
 		return null;
 	}
 
-	private static void texts(View v, StringBuilder sb) {
-		if (v instanceof TextView) {
-			if (sb.length() > 0) {
-				sb.append('|');
-			}
-			sb.append(((TextView) v).getText());
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				texts(((ViewGroup) v).getChildAt(i), sb);
-			}
-		}
-	}
 
 	/** Waits for a list to show a row containing all the given texts; returns that row. */
 	static String waitRow(String listId, String... parts) throws Exception {

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
@@ -123,30 +122,12 @@ public abstract class RzrqTestBase extends AppTestBase {
 			return out;
 		}
 		for (int i = 0; i < a.getCount(); i++) {
-			out.add(texts(a.getView(i, null, lv)));
+			out.add(cellTexts(a.getView(i, null, lv)));
 		}
 		return out;
 	}
 
 	/** The texts of a view tree, joined by "|". */
-	static String texts(View v) {
-		StringBuilder sb = new StringBuilder();
-		collect(v, sb);
-		return sb.toString();
-	}
-
-	private static void collect(View v, StringBuilder sb) {
-		if (v instanceof TextView) {
-			if (sb.length() > 0) {
-				sb.append('|');
-			}
-			sb.append(((TextView) v).getText());
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), sb);
-			}
-		}
-	}
 
 	/** Clicks the view and waits for the alert dialog it brings up (a confirmation, a result, an error). */
 	static AlertDialog clickForDialog(View v) throws InterruptedException {

@@ -62,12 +62,12 @@ public abstract class AppTestBase {
 
 	private static BrokerServer server;
 
-	/** The configured port, moved up by the number of the test JVM (surefire's forkNumber) when several run at once. */
+	/** The configured port, moved up by the number of the test JVM (surefire's forkNumber) when several run at once, and by portShift. */
 	private static int port;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		port = BrokerServer.configuredPort(new File(".")) + Integer.getInteger("forkNumber", 0);
+		port = BrokerServer.configuredPort(new File(".")) + Integer.getInteger("forkNumber", 0) + Integer.getInteger("portShift", 0);
 		server = new BrokerServer(State.load(new File("stubs/data")));
 		server.start(port);
 	}

@@ -85,7 +85,10 @@ import java.util.Map;
  *
  * <p><b>Share transfer</b>: a code of the NEEQ quote market (4) trades on the Shenzhen shareholder
  * account as a stock under the core order rules ({@link #transferQuote}); the order kinds 1e/1g/1j
- * buy and 1f/1h/1k sell (1b/1s end in B/S). The intent board (4400) lists [transfer_intents].
+ * buy and 1f/1h/1k sell (1b/1s end in B/S). The intent board (4400) lists [transfer_intents]. An intent order
+ * (JYWTQR 1c 意向买入 / 1d 意向卖出 of a NEEQ code, price and quantity above 0; {@link #intentHook}) is no order and
+ * freezes nothing: it adds a row there, reported from this system (mark A) under this broker's seat YX and member
+ * 000123, its contact (联系方式) from YDH, its agreement number (约定号) its own number, which the reply names.
  *
  * <p><b>Margin trading</b> (tables credit_contracts, margin_targets, collateral_securities,
  * lending_pool). The credit account is the [accounts] row with credit=1; a request naming an
@@ -167,6 +170,8 @@ public final class JYOtherHandlers {
 	private static final JYHandlers.OrderHook MARGIN_HOOK = JYOtherHandlers::marginHook;
 	/** Claims the business-order JYWTQR codes (see {@link #businessHook}). */
 	private static final JYHandlers.OrderHook BUSINESS_HOOK = JYOtherHandlers::businessHook;
+	/** Claims the share-transfer intent orders (see {@link #intentHook}). */
+	private static final JYHandlers.OrderHook INTENT_HOOK = JYOtherHandlers::intentHook;
 
 	static void register(BrokerServer s) {
 		final State st = s.state;
@@ -179,6 +184,9 @@ public final class JYOtherHandlers {
 			}
 			if (!JYHandlers.ORDER_HOOKS.contains(BUSINESS_HOOK)) {
 				JYHandlers.ORDER_HOOKS.add(BUSINESS_HOOK);
+			}
+			if (!JYHandlers.ORDER_HOOKS.contains(INTENT_HOOK)) {
+				JYHandlers.ORDER_HOOKS.add(INTENT_HOOK);
 			}
 		}
 		// bond repos
@@ -1359,6 +1367,38 @@ public final class JYOtherHandlers {
 	/** Buy or sell of the share-transfer order kinds (1e/1f 定价, 1g/1h 成交确认, 1j/1k 互报; 1b/1s end in B/S). */
 	static String transferDirection(String mmlb) {
 		return mmlb.matches("1[egj]") ? "B" : mmlb.matches("1[fhk]") ? "S" : null;
+	}
+
+	/** JYWTQR 1c / 1d: a quoted-transfer intent buy / sell becomes a row of [transfer_intents]. */
+	static boolean intentHook(State st, Map<String, String> f, RequestCoder r) {
+		String mmlb = f.get("MMLB") == null ? "" : f.get("MMLB").trim();
+		if (!"1c".equals(mmlb) && !"1d".equals(mmlb)) {
+			return false;
+		}
+		String code = f.get("ZQDM").trim();
+		Map<String, String> q = transferQuote(st, "0", code);
+		if (q == null) {
+			throw new BrokerServer.Refusal(-211, "非股份转让证券: " + code);
+		}
+		Map<String, String> acc = JYHandlers.orderAccount(st, f.get("khh"), "0", f.get("GDDM"), code, f.get("JYMM"));
+		BigDecimal price = dec(f.get("WTJG"));
+		long qty = num(f.get("WTGS"));
+		if (price.signum() <= 0 || qty <= 0) {
+			throw new BrokerServer.Refusal(-212, "意向价格和数量必须大于0");
+		}
+		Map<String, String> h = JYHandlers.shareholder(st, acc.get("zjzh"), "0", f.get("GDDM"));
+		String sbxh = String.valueOf(st.next("intent", 2001));
+		boolean buy = "1c".equals(mmlb);
+		st.insert("transfer_intents", "sbxh", sbxh, "jysdm", "0", "gddm", h == null ? "" : h.get("gddm"), "zqdm", code, "zqmc",
+				q.get("name"), "sbjg", price.setScale(2, RoundingMode.HALF_UP).toPlainString(), "sbsl", String.valueOf(qty), "mmlb",
+				buy ? "1" : "2", "mmlbsm", buy ? "意向买入" : "意向卖出", "xwdm", "YX", "hydm", "000123", "yybdm", acc.get("yybdm"),
+				"yybmc", "", "lxfs", f.get("YDH"), "sbsj", Rules.now(), "zdydh", sbxh, "mark", "A", "jlzt", "有效", "wtrq", today(),
+				"bybz", "");
+		a(r, sbxh); // 合同序号
+		a(r, money(JYHandlers.available(acc))); // 可用资金
+		a(r, "0"); // 可用股份
+		u(r, "意向申报已提交，申报序号 " + sbxh + "，约定号 " + sbxh);
+		return true;
 	}
 
 	/** 4400 股转意向行情查询 (market-wide intention orders from [transfer_intents]). */

@@ -81,6 +81,35 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "831010", "凯添燃气", "意向买入", "4.20", "20000");
 	}
 
+	/** GZ-BJZR-YX, GZ-BJZR-YXD: an intent buy and an intent sell (with contact) show on the intent board; a missing quantity is refused. */
+	@Test
+	public void intentOrdersShowOnTheIntentBoard() throws Exception {
+		transfer();
+		menu("报价转让", "意向买入");
+		intent("833819", "6.50", "800", "13911112222");
+		answer("意向买入：800");
+		answer("意向申报已提交");
+		menu("报价转让", "意向卖出");
+		intent("830799", "25.50", "", "010-66667777");
+		answer("请输入数量！");
+		type("et_trade_sl", "600");
+		click("btn_trade_submit");
+		answer("意向卖出：600");
+		answer("意向申报已提交");
+		menu("意向单行情", null);
+		waitRow(PAGE, "833819", "颖泰生物", "意向买入", "6.50", "800", "YX", "13911112222");
+		waitRow(PAGE, "830799", "艾融软件", "意向卖出", "25.50", "600", "YX", "010-66667777");
+	}
+
+	private static void intent(String code, String price, String quantity, String contact) throws Exception {
+		type("et_trade_stockcode", code);
+		waitUntil(() -> !text("tv_trade_stockname").isEmpty());
+		type("et_trade_jg", price);
+		type("et_trade_sl", quantity);
+		type("et_trade_lxfs", contact);
+		click("btn_trade_submit");
+	}
+
 	/** GZ-XXZR-HB: a mutual-quote buy names the counterparty's seat, agreement number and shareholder code; it fills. */
 	@Test
 	public void aMutualQuoteBuyFills() throws Exception {

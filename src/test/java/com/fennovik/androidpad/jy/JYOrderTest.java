@@ -1,8 +1,21 @@
 package com.fennovik.androidpad.jy;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fennovik.commons.android.base.CA;
+
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Orders of the trade module: buy, sell, cancel, and the order, fill and money-flow queries that show them. */
 public class JYOrderTest extends JYTestBase {
@@ -79,5 +92,31 @@ public class JYOrderTest extends JYTestBase {
 		click("btn_jy_zjls_date_ok");
 		waitUntil(() -> hasRow("jy_zjls_list", "20250103", "银行转存", "100000.00", "295900.00")
 				&& hasRow("jy_zjls_list", "20250106", "证券买入", "600000", "-9500.00", "286400.00"));
+	}
+
+	/**
+	 * JY-ORD-HIS: a tap on the end-date field opens one date dialog, in which the user sets the begin and then the
+	 * end date; the history orders list that range.
+	 */
+	@Test
+	public void theDateDialogSetsBothDatesOfTheHistoryOrders() throws Exception {
+		enterTrade();
+		menu("历史委托");
+		View end = CA.getView("edit_jy_weituo_end_date");
+		assertTrue(end.isShown());
+		end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		for (int day : new int[] {1, 8}) {
+			List<Dialog> shown = ShadowDialog.getShownDialogs().stream()
+					.filter(d -> d.isShowing() && d instanceof DatePickerDialog).toList();
+			assertEquals(1, shown.size());
+			DatePickerDialog picker = (DatePickerDialog) shown.get(0);
+			picker.getDatePicker().updateDate(2025, 0, day);
+			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle(200);
+		}
+		click("btn_jy_weituo_date_ok");
+		waitUntil(() -> hasRow("jy_weituo_list", "20250106", "600000", "买入", "已成", "901"));
+		assertFalse(hasRow("jy_weituo_list", "904"));
 	}
 }

@@ -25,6 +25,8 @@ public class Dialogs {
 
 	private static AlertDialog dateAlertDialog;
 
+	private static Dialog dateDialog;
+
 	private static final List<Dialog> showing = new ArrayList<Dialog>();
 
 	private static AlertDialog show(AlertDialog.Builder builder) {
@@ -91,25 +93,23 @@ public class Dialogs {
 		showDateDialog(title, target, null, style);
 	}
 
-	/** 起止日期两个输入框都用同一个日期对话框 */
+	/** 起止日期两个输入框都用同一个日期对话框：先选开始日期，确定后再选结束日期 */
 	public static void showDateDialog(String title, EditText begin, EditText end, int style) {
-		pickDate(title, begin, null);
-		if (end != null) {
-			end.setOnClickListener(v -> pickDate(title, end, null));
-		}
+		showDateDialog_2(title, begin, end, style, null);
 	}
 
 	/**
+	 * 日期对话框显示中（界面在按下和抬起时各调一次）不再打开第二个
+	 *
 	 * @param date 初始日期 yyyy-MM-dd
 	 */
 	public static void showDateDialog_2(String title, EditText begin, EditText end, int style, String date) {
-		pickDate(title, begin, date);
-		if (end != null) {
-			end.setOnClickListener(v -> pickDate(title, end, date));
+		if (!showing.contains(dateDialog)) {
+			pickDate(title, begin, date, end == null ? null : () -> pickDate(title, end, date, null));
 		}
 	}
 
-	private static void pickDate(String title, EditText target, String date) {
+	private static void pickDate(String title, EditText target, String date, Runnable next) {
 		Calendar c = Calendar.getInstance();
 		String text = date != null ? date : target.getText().toString();
 		if (text.matches("\\d{4}-\\d{2}-\\d{2}")) {
@@ -119,11 +119,15 @@ public class Dialogs {
 		DatePickerDialog dialog = new DatePickerDialog(CA.getActivity(), (view, y, m, d) -> {
 			target.setText(String.format("%04d-%02d-%02d", y, m + 1, d));
 			strDateDialog = String.format("%04d%02d%02d", y, m + 1, d);
+			if (next != null) {
+				next.run();
+			}
 		}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		dialog.setTitle(title);
 		dialog.setOnDismissListener(d -> showing.remove(dialog));
 		showing.add(dialog);
 		dialog.show();
+		dateDialog = dialog;
 	}
 
 	/** 从 names 中选一个证券，选中项设到 spinner 上（其选择监听随后填表） */

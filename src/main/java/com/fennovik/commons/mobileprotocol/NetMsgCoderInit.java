@@ -288,6 +288,8 @@ import com.fennovik.commons.mobileprotocol.jy.JYXYZHGFCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYXYZHGFCXMsgCoder;
 import com.fennovik.commons.mobileprotocol.jy.JYYJHJMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYYJHJMsgCoder;
+import com.fennovik.commons.mobileprotocol.jy.JYYYTQZZCXMsg;
+import com.fennovik.commons.mobileprotocol.jy.JYYYTQZZCXMsgCoder;
 import com.fennovik.commons.mobileprotocol.jy.JYYZZJHBMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYYZZJHBMsgCoder;
 import com.fennovik.commons.mobileprotocol.jy.JYYZZZCXMsg;
@@ -543,6 +545,7 @@ public class NetMsgCoderInit {
         localmanager.putCoder(JYBJHGDYZYWCXMsg.class, new JYBJHGDYZYWCXMsgCoder());
         localmanager.putCoder(JYBJHGXXCXMsg.class, new JYBJHGXXCXMsgCoder());
         localmanager.putCoder(JYBJHGZZMsg.class, new JYBJHGZZMsgCoder());
+        localmanager.putCoder(JYYYTQZZCXMsg.class, new JYYYTQZZCXMsgCoder());
         
         localmanager.putCoder(JYWDQBJHGCXMsg.class, new JYWDQBJHGCXMsgCoder());
         localmanager.putCoder(JYDZHYHCXMsg.class, new JYDZHYHCXMsgCoder());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.Spinner;
 
 import com.fennovik.commons.android.base.CA;
 
@@ -114,5 +115,25 @@ public class RzrqCreditTest extends RzrqTestBase {
 		assertTrue(message(paid), message(paid).contains("归还融券费用成功，实际归还" + fees + "元"));
 		ok(paid);
 		waitUntil(() -> "0.00".equals(text("edit_rzrq_guihuanrongquanfeiyong_required_all")));
+	}
+
+	/** RZRQ-ZJHK: 指定合约: the cash repays the contract chosen in the list, not the oldest one. */
+	@Test
+	public void cashRepaysTheChosenContract() throws Exception {
+		marginLogin();
+		open("rzrq_bdzqcx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "000002", "万科A");
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_zjhk", "btn_rzrq_zhijiehuankuan_submit");
+		waitUntil(() -> text("edit_rzrq_zhijiehuankuan_required_payment").length() > 0);
+		((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约
+		tapRow("rzrq_zjhk_list", "|000002|", "|845.00|");
+		String hybh = text("et_trade_htbh");
+		type("edit_rzrq_zhijiehuankuan_repayment_amount", "500");
+		AlertDialog repaid = confirm(clickForDialog(CA.getView("btn_rzrq_zhijiehuankuan_submit")));
+		assertTrue(message(repaid), message(repaid).contains("实际还款500.00元"));
+		ok(repaid);
+		open("rzrq_hycx", "rzrq_heyue_list");
+		waitRow("rzrq_heyue_list", hybh + "|000002|", "|345.00|");
 	}
 }

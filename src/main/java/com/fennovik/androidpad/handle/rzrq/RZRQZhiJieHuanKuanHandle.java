@@ -111,7 +111,7 @@ public class RZRQZhiJieHuanKuanHandle extends BaseRZRQListViewHandle {
 													int cmdVersion = Res.getDimen("RZRQZJHK_cmdVersion");
 													// The repayment type code is "6" when the selected
 													// hkfsIds entry is 1, and "5" for every other entry.
-													request.reqZhiJieHuanKuan_1(mNetListener, owner, cmdVersion, sBZ, sHKJE, hkfsIds[snr_trade_hkfs.getSelectedItemPosition()]==1?"6":"5", "6");
+													request.reqZhiJieHuanKuan_1(mNetListener, owner, cmdVersion, sBZ, sHKJE, hkfsIds[snr_trade_hkfs.getSelectedItemPosition()]==1?"6":"5", hkfsIds[snr_trade_hkfs.getSelectedItemPosition()]==1?et_trade_hybh.getText().toString():"6");
 													// Clearing the field after sending stops the same
 													// amount from being resubmitted without re-entry.
 													edit_rzrq_zhijiehuankuan_repayment_amount.setText("");

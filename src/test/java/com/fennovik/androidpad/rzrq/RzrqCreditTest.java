@@ -2,8 +2,10 @@ package com.fennovik.androidpad.rzrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.fennovik.commons.android.base.CA;
@@ -11,6 +13,7 @@ import com.fennovik.commons.android.base.CA;
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Credit trading: financed buys, short sales and the ways to repay them. */
 public class RzrqCreditTest extends RzrqTestBase {
@@ -135,5 +138,18 @@ public class RzrqCreditTest extends RzrqTestBase {
 		ok(repaid);
 		open("rzrq_hycx", "rzrq_heyue_list");
 		waitRow("rzrq_heyue_list", hybh + "|000002|", "|345.00|");
+	}
+
+	/** RZRQ-HYCX, RZRQ-MQHK: a financing contract's 卖券还款 brings the contract's number to the order. */
+	@Test
+	public void contractActionCarriesItsNumber() throws Exception {
+		marginLogin();
+		open("rzrq_hycx", "rzrq_heyue_list");
+		tapRow("rzrq_heyue_list", "901|600036|");
+		ViewGroup actions = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		actions.getChildAt(0).performClick(); // 卖券还款
+		waitUntil(() -> CA.getView("btn_trade_submit") != null && "卖券还款".equals(text("btn_trade_submit")));
+		((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约: the contract number shows
+		waitUntil(() -> "901".equals(text("et_trade_htbh")));
 	}
 }

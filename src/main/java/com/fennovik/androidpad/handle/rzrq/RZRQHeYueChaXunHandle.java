@@ -323,7 +323,7 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 	public void itemClick(AdapterView<?> parent, View view, int position, long id) {
 		super.itemClick(parent, view, position, id);
 		try {
-			String code = "", name = "", fxsm = "";
+			String code = "", name = "", fxsm = "", sHYBH = "";
 			// List positions are one more than the row index, so position - 1 addresses both the
 			// adapter row and the reply arrays.
 			String[] temp = (String[])adapter.getItem(position - 1);
@@ -331,11 +331,11 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 				code =  mJYHYCXMsg.resp_sZQDM_s[position-1];// 证券代码
 				name = mJYHYCXMsg.resp_wsZQMC_s[position-1];// 证券名称
 				fxsm = mJYHYCXMsg.resp_wsRZRQFXSM_s[position-1];// 融资融券方向说明
-				String sHYBH = mJYHYCXMsg.resp_sHYBH_s[position-1];// 合约编号
+				sHYBH = mJYHYCXMsg.resp_sHYBH_s[position-1];// 合约编号
 			}
 			bundle.putString("STOCK_CODE", code);
 			bundle.putString("STOCK_NAME", name);
-			bundle.putString("STOCK_HTBH", name);
+			bundle.putString("STOCK_HTBH", sHYBH);
 			bundle.putString("STOCK_PRICE", "");
 			// The repay menu is offered only for open contracts.
 			if (hylb.equals("0")) {// 未平仓合约

@@ -75,9 +75,10 @@ import java.util.Set;
  * that date, at the fund's net value of then. Without a date, or dated today, it confirms at once.</li>
  * <li>An ETF 网下现金认购 (JJETFSQ buying an ETF that is still in its subscription period, [funds].zt 1)
  * stays unconfirmed, its cash frozen, until the day after the ETF's rgjsrq; ETF 申购/赎回 confirm at once.
- * A 网下股票认购 (委托类别 2) carries no ETF code, only the stock (cfgdm at gljysdm): it subscribes the ETF in
- * its subscription period on the ETF shareholder's exchange; the stocks ([positions].gfkys) stay frozen the same
- * way and are then paid in at their price for ETF shares at the net value.</li>
+ * A 网下股票认购 (委托类别 2) names the ETF in etfdm (its code or subscription code) and the stock in cfgdm (at
+ * gljysdm): it subscribes that ETF when it is in its subscription period on the ETF shareholder's exchange; the
+ * stocks ([positions].gfkys) stay frozen the same way and are then paid in at their price for ETF shares at the
+ * net value.</li>
  * <li>Everything else (conversion, dividend choice, LOF and money-fund business on the exchange) confirms
  * at once.</li>
  * </ul>
@@ -1643,7 +1644,8 @@ final class JJHandlers {
 	}
 
 	/**
-	 * JJETFSQ: ETF cash business. The ETF is named in cfgdm (its code or subscription code); mmlb 1/B
+	 * JJETFSQ: ETF cash business. The ETF is named in cfgdm (its code or subscription code; etfdm for a
+	 * 网下股票认购, whose cfgdm is the stock); mmlb 1/B
 	 * buys (网下现金认购 while the ETF is in its subscription period, else 申购), 2/S redeems. Quantities are
 	 * whole creation units (zxdw); the amount is shares * net value * (1 + sgfl).
 	 */
@@ -1660,25 +1662,29 @@ final class JJHandlers {
 		String gljysdm = t(b.getString());
 		b.getString(); // glgddm
 		b.getString(); // wldz
+		String etfdm = t(b.getString());
 		Map<String, String> a = acct(st, h.khbs, h.jymm);
 		Map<String, String> sh = holder(st, a, jysdm, gddm);
 		boolean basket = WTLB_STOCKS.equals(t(wtlb));
+		String code = basket ? etfdm : cfgdm;
 		Map<String, String> f = null;
 		for (Map<String, String> x : st.table("funds")) {
-			if ("ETF".equals(v(x, "lx")) && (basket ? "1".equals(v(x, "zt")) && v(x, "jysdm").equals(v(sh, "jysdm"))
-					: !cfgdm.isEmpty() && (cfgdm.equals(v(x, "jjdm")) || cfgdm.equals(v(x, "rgdm"))))) {
+			if ("ETF".equals(v(x, "lx")) && !code.isEmpty() && (code.equals(v(x, "jjdm")) || code.equals(v(x, "rgdm")))) {
 				f = x;
 			}
 		}
 		if (f == null) {
-			throw refuse(-303, basket ? "该交易所没有处于认购期的ETF" : "ETF代码" + cfgdm + "不存在");
+			throw refuse(-303, "ETF代码" + code + "不存在");
+		}
+		if (!v(f, "jysdm").equals(v(sh, "jysdm"))) {
+			throw refuse(-306, v(f, "jjmc") + "不在该股东代码的交易所上市");
+		}
+		if (basket && !"1".equals(v(f, "zt"))) {
+			throw refuse(-312, v(f, "jjmc") + "不在认购期");
 		}
 		if (basket) {
 			stockSubscription(st, reply, a, sh, f, wtsl, gljysdm, cfgdm);
 			return;
-		}
-		if (!v(f, "jysdm").equals(v(sh, "jysdm"))) {
-			throw refuse(-306, v(f, "jjmc") + "不在该股东代码的交易所上市");
 		}
 		boolean buy = "1".equals(mmlb) || "B".equalsIgnoreCase(mmlb);
 		boolean sell = "2".equals(mmlb) || "S".equalsIgnoreCase(mmlb);
@@ -1749,7 +1755,7 @@ final class JJHandlers {
 	private static final String WTLB_STOCKS = "2";
 
 	/**
-	 * JJETFSQ 网下股票认购: subscribes the ETF in its subscription period on the ETF shareholder's exchange
+	 * JJETFSQ 网下股票认购: subscribes the named ETF (in its subscription period, on the ETF shareholder's exchange)
 	 * with wtsl shares of the stock cfgdm (held at gljysdm), which stay frozen ([positions].gfkys) until the
 	 * period ends or the order is cancelled.
 	 */

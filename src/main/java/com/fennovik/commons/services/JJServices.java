@@ -114,6 +114,15 @@ public class JJServices {
 		return msg;
 	}
 
+	/** ETF现金等替代申赎，不带 ETF代码（现金认购、申购、赎回的 ETF 代码在成份股代码字段） */
+	public static JJETFSQMsg jj_etfxdrg(String khbslx, String khbs, String yybdm, String jymm, String jysdm, String gddm,
+			String wtlb, String mmlb, String wtsl, String cfgjysdm, String cfgdm, String gljysdm, String glgddm, String wldz,
+			ANetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend,
+			INetMsgOwner owner, NetTimer timer) {
+		return jj_etfxdrg(khbslx, khbs, yybdm, jymm, jysdm, gddm, wtlb, mmlb, wtsl, cfgjysdm, cfgdm, gljysdm, glgddm, wldz,
+				"", listener, level, msgFlag, cmdVersion, reSend, owner, timer);
+	}
+
 	/**
 	 * @function ETF现金等替代申赎（网下认购、申购、赎回）
 	 * @param khbslx 客户标识类型
@@ -130,6 +139,7 @@ public class JJServices {
 	 * @param gljysdm 关联交易所代码
 	 * @param glgddm 关联股东代码
 	 * @param wldz 网络地址
+	 * @param etfdm ETF代码（网下股票认购）
 	 */
 	public static JJETFSQMsg jj_etfxdrg(
 			final String khbslx,
@@ -146,6 +156,7 @@ public class JJServices {
 			final String gljysdm,
 			final String glgddm,
 			final String wldz,
+			final String etfdm,
 			final ANetReceiveListener listener,
 			final EMsgLevel level,
 			final String msgFlag,
@@ -176,6 +187,7 @@ public class JJServices {
 		msg.req_gljysdm = gljysdm;
 		msg.req_glgddm = glgddm;
 		msg.req_wldz = wldz;
+		msg.req_etfdm = etfdm;
 
 		msg.setListener(listener);
 		NetMsgQueuesProxy.getInstance().getQueues().addMsg(queueOf(timer), msg);

@@ -113,4 +113,15 @@ public class ExchangeFundTest extends JJTestBase {
 		answer(true);
 		assertTrue(answer(true).contains("分拆为150001与150002各200份"));
 	}
+
+	/** ETF-WXGPRG: stocks subscribe the ETF typed (510300 is past its offer period), not the one in its period. */
+	@Test
+	public void stockSubscriptionNamesTheTypedEtf() throws Exception {
+		openExchangeFunds();
+		menu("网下股票认购");
+		waitUntil(() -> text("tv_etf_title").equals("网下股票认购"));
+		type("et_etf_cfgdm", "600000");
+		shareholder("snr_etf_glgddm", "上海A");
+		assertTrue(etfOrder("510300", "300").contains("华信沪深300ETF不在认购期"));
+	}
 }

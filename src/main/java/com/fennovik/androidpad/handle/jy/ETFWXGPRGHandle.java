@@ -5,10 +5,12 @@ import android.widget.Spinner;
 
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.commons.android.base.CA;
+import com.fennovik.commons.netformwork.EMsgLevel;
+import com.fennovik.commons.services.JJServices;
 
 /**
  * ETF 网下股票认购（JJETFSQ，委托类别 2、买卖类别 B）：在现金认购表单上加成份股代码和成份股所在的股东代码，
- * 数量为用来认购的成份股股数。成份股的交易所和股东代码作为成份股、关联股东字段发出。
+ * 数量为用来认购的成份股股数。成份股的交易所和股东代码作为成份股、关联股东字段发出，ETF 代码作为 ETF代码字段发出。
  */
 public class ETFWXGPRGHandle extends ETFWXXJRGHandle {
 
@@ -65,7 +67,9 @@ public class ETFWXGPRGHandle extends ETFWXXJRGHandle {
 		int gl = gddmIndex(snr_etf_glgddm);
 		String gljysdm = TradeAccounts.sJYSDM[gl];
 		String glgddm = TradeAccounts.sGDDM[gl];
-		request.reqETFXDRG(mNetListener, owner, 0, jysdm, gddm, getWtlb(), getMmlb(), amount, gljysdm,
-				et_etf_cfgdm.getText().toString().trim(), gljysdm, glgddm, TradeAccounts.tradeMark);
+		// JYRequest.reqETFXDRG 不带 ETF代码：直接调用带 ETF代码的 JJServices.jj_etfxdrg
+		JJServices.jj_etfxdrg(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.deptID, TradeAccounts.jymm, jysdm, gddm,
+				getWtlb(), getMmlb(), amount, gljysdm, et_etf_cfgdm.getText().toString().trim(), gljysdm, glgddm,
+				TradeAccounts.tradeMark, code, mNetListener, EMsgLevel.normal, "jy_etfxdrg", 0, false, owner, null);
 	}
 }

@@ -178,8 +178,8 @@ public class ETFWXXJRGHandle extends ADefaultViewHandle {
 	}
 
 	/**
-	 * 现金认购、申购、赎回：JJETFSQ 没有单独的证券代码字段，ETF 代码放在代码字段（cfgjysdm/cfgdm）中，
-	 * 交易所与 ETF 股东相同；没有关联股东。
+	 * 现金认购、申购、赎回：ETF 代码放在代码字段（cfgjysdm/cfgdm）中，交易所与 ETF 股东相同；
+	 * 没有关联股东，ETF代码字段只有网下股票认购填写。
 	 */
 	protected void sendOrder(String jysdm, String gddm, String code, String amount) {
 		request.reqETFXDRG(mNetListener, owner, 0, jysdm, gddm, getWtlb(), getMmlb(), amount, jysdm, code, "", "",

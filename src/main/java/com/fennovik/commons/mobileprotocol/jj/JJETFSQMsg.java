@@ -32,6 +32,7 @@ public class JJETFSQMsg extends ANetMsg {
 	public String req_gljysdm;			// 关联交易所代码
 	public String req_glgddm;			// 关联股东代码
 	public String req_wldz;				// 网络地址
+	public String req_etfdm;			// ETF代码（网下股票认购）
 
 	/*             ---返回字段定义区----                */
 	public String resp_wtbh;			// 委托编号

@@ -6,7 +6,7 @@ import com.fennovik.commons.netformwork.coder.RequestCoder;
 import com.fennovik.commons.netformwork.coder.ResponseDecoder;
 
 /**
- * Fourteen strings out, in the order JJServices.jj_etfxdrg fills them; the reply is the order
+ * Fifteen strings out, in the order JJServices.jj_etfxdrg fills them; the reply is the order
  * number then the message text.
  */
 public class JJETFSQMsgCoder extends ANetMsgCoder {
@@ -29,6 +29,7 @@ public class JJETFSQMsgCoder extends ANetMsgCoder {
 		reqCoder.addString(msg.req_gljysdm, false);
 		reqCoder.addString(msg.req_glgddm, false);
 		reqCoder.addString(msg.req_wldz, false);
+		reqCoder.addString(msg.req_etfdm, false);
 		return reqCoder.getData();
 	}
 

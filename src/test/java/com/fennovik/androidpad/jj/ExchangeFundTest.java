@@ -1,6 +1,7 @@
 package com.fennovik.androidpad.jj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -123,5 +124,16 @@ public class ExchangeFundTest extends JJTestBase {
 		type("et_etf_cfgdm", "600000");
 		shareholder("snr_etf_glgddm", "上海A");
 		assertTrue(etfOrder("510300", "300").contains("华信沪深300ETF不在认购期"));
+	}
+
+	/** LOF-RGSGSH: a Shenzhen LOF typed on 赎回 with the Shanghai code selected shows its Shenzhen shares. */
+	@Test
+	public void redemptionShowsTheSharesOfTheFundsExchange() throws Exception {
+		openExchangeFunds();
+		menu("LOF赎回");
+		shareholder("snr_lof_rgsgsh_gddm", "上海A");
+		type("et_lof_rgsgsh_code", "160001");
+		waitUntil(() -> !text("et_lof_rgsgsh_ky").isEmpty());
+		assertNotEquals("0.00", text("et_lof_rgsgsh_ky"));
 	}
 }

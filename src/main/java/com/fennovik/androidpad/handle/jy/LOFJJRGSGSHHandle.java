@@ -105,14 +105,7 @@ public class LOFJJRGSGSHHandle extends ADefaultViewHandle {
 			@Override
 			public void afterTextChanged(Editable s) {
 				str_lof_code = s.toString().trim();
-				// 输入满6位基金代码后查询基金信息
-				int index = gddmIndex();
-				if (str_lof_code.length() == 6 && index != -1) {
-					jjrequest.reqJJMMXXCX(mNetListener, 3, false, owner, null, str_lof_code, "0", "606",
-							TradeAccounts.sJYSDM[index], TradeAccounts.sGDDM[index], LOF_WTLB[flag], "", "");
-				} else {
-					clearData();
-				}
+				queryFund();
 			}
 		});
 		btn_lof_rgsgsh_submit.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +116,17 @@ public class LOFJJRGSGSHHandle extends ADefaultViewHandle {
 				confirmTrade();
 			}
 		});
+	}
+
+	/** 输入满6位基金代码后按选中的股东代码查询基金信息 */
+	private void queryFund() {
+		int index = gddmIndex();
+		if (str_lof_code.length() == 6 && index != -1) {
+			jjrequest.reqJJMMXXCX(mNetListener, 3, false, owner, null, str_lof_code, "0", "606",
+					TradeAccounts.sJYSDM[index], TradeAccounts.sGDDM[index], LOF_WTLB[flag], "", "");
+		} else {
+			clearData();
+		}
 	}
 
 	private void initGddm() {
@@ -204,18 +208,22 @@ public class LOFJJRGSGSHHandle extends ADefaultViewHandle {
 		public void onSuccess(ANetMsg msg) {
 			if (msg instanceof JJMMXXCXMsg) {
 				JJMMXXCXMsg m = (JJMMXXCXMsg) msg;
-				et_lof_rgsgsh_name.setText(m.resp_jjmc);
-				et_lof_rgsgsh_ztsm.setText(m.resp_ztsm_s);
-				et_lof_rgsgsh_ky.setText(flag == FLAG_LOF_SH ? m.resp_sGFKYS : m.resp_sZJKYS);
-				// 按返回的交易所选中对应的股东代码
+				// 按返回的交易所选中对应的股东代码；换了股东代码就按它再查，可用数是该股东代码的
 				if (m.resp_jysdm_s != null && TradeAccounts.sJYSDM != null) {
 					for (int i = 0; i < TradeAccounts.sJYSDM.length; i++) {
 						if (m.resp_jysdm_s.equals(TradeAccounts.sJYSDM[i])) {
-							snr_lof_rgsgsh_gddm.setSelection(i);
+							if (i != snr_lof_rgsgsh_gddm.getSelectedItemPosition()) {
+								snr_lof_rgsgsh_gddm.setSelection(i);
+								queryFund();
+								return;
+							}
 							break;
 						}
 					}
 				}
+				et_lof_rgsgsh_name.setText(m.resp_jjmc);
+				et_lof_rgsgsh_ztsm.setText(m.resp_ztsm_s);
+				et_lof_rgsgsh_ky.setText(flag == FLAG_LOF_SH ? m.resp_sGFKYS : m.resp_sZJKYS);
 			} else if (msg instanceof JJLOFYWMsg) {
 				String message = ((JJLOFYWMsg) msg).resp_cwxx_s;
 				Dialogs.showConfirmDialog("温馨提示", StringUtils.isEmpty(message) ? "委托已提交！" : message, "确认",

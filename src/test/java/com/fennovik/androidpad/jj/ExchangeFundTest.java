@@ -1,6 +1,7 @@
 package com.fennovik.androidpad.jj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -112,5 +113,27 @@ public class ExchangeFundTest extends JJTestBase {
 		CA.getView("btn_jy_lof_submit").performClick();
 		answer(true);
 		assertTrue(answer(true).contains("分拆为150001与150002各200份"));
+	}
+
+	/** ETF-WXGPRG: stocks subscribe the ETF typed (510300 is past its offer period), not the one in its period. */
+	@Test
+	public void stockSubscriptionNamesTheTypedEtf() throws Exception {
+		openExchangeFunds();
+		menu("网下股票认购");
+		waitUntil(() -> text("tv_etf_title").equals("网下股票认购"));
+		type("et_etf_cfgdm", "600000");
+		shareholder("snr_etf_glgddm", "上海A");
+		assertTrue(etfOrder("510300", "300").contains("华信沪深300ETF不在认购期"));
+	}
+
+	/** LOF-RGSGSH: a Shenzhen LOF typed on 赎回 with the Shanghai code selected shows its Shenzhen shares. */
+	@Test
+	public void redemptionShowsTheSharesOfTheFundsExchange() throws Exception {
+		openExchangeFunds();
+		menu("LOF赎回");
+		shareholder("snr_lof_rgsgsh_gddm", "上海A");
+		type("et_lof_rgsgsh_code", "160001");
+		waitUntil(() -> !text("et_lof_rgsgsh_ky").isEmpty());
+		assertNotEquals("0.00", text("et_lof_rgsgsh_ky"));
 	}
 }

@@ -2,14 +2,18 @@ package com.fennovik.androidpad.rzrq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import com.fennovik.commons.android.base.CA;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Credit trading: financed buys, short sales and the ways to repay them. */
 public class RzrqCreditTest extends RzrqTestBase {
@@ -114,5 +118,38 @@ public class RzrqCreditTest extends RzrqTestBase {
 		assertTrue(message(paid), message(paid).contains("归还融券费用成功，实际归还" + fees + "元"));
 		ok(paid);
 		waitUntil(() -> "0.00".equals(text("edit_rzrq_guihuanrongquanfeiyong_required_all")));
+	}
+
+	/** RZRQ-ZJHK: 指定合约: the cash repays the contract chosen in the list, not the oldest one. */
+	@Test
+	public void cashRepaysTheChosenContract() throws Exception {
+		marginLogin();
+		open("rzrq_bdzqcx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "000002", "万科A");
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_zjhk", "btn_rzrq_zhijiehuankuan_submit");
+		waitUntil(() -> text("edit_rzrq_zhijiehuankuan_required_payment").length() > 0);
+		((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约
+		tapRow("rzrq_zjhk_list", "|000002|", "|845.00|");
+		String hybh = text("et_trade_htbh");
+		type("edit_rzrq_zhijiehuankuan_repayment_amount", "500");
+		AlertDialog repaid = confirm(clickForDialog(CA.getView("btn_rzrq_zhijiehuankuan_submit")));
+		assertTrue(message(repaid), message(repaid).contains("实际还款500.00元"));
+		ok(repaid);
+		open("rzrq_hycx", "rzrq_heyue_list");
+		waitRow("rzrq_heyue_list", hybh + "|000002|", "|345.00|");
+	}
+
+	/** RZRQ-HYCX, RZRQ-MQHK: a financing contract's 卖券还款 brings the contract's number to the order. */
+	@Test
+	public void contractActionCarriesItsNumber() throws Exception {
+		marginLogin();
+		open("rzrq_hycx", "rzrq_heyue_list");
+		tapRow("rzrq_heyue_list", "901|600036|");
+		ViewGroup actions = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		actions.getChildAt(0).performClick(); // 卖券还款
+		waitUntil(() -> CA.getView("btn_trade_submit") != null && "卖券还款".equals(text("btn_trade_submit")));
+		((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约: the contract number shows
+		waitUntil(() -> "901".equals(text("et_trade_htbh")));
 	}
 }

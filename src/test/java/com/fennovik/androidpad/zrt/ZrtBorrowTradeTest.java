@@ -42,4 +42,21 @@ public class ZrtBorrowTradeTest extends ZrtTestBase {
 		AlertDialog done = confirm();
 		assertTrue(message(done), message(done).contains("撤单成功"));
 	}
+
+	/** ZRTJR-RQSQ, ZRTJR-RZMR-RQMC: a code of the other exchange (000001 while 上海A is chosen) is found, the shareholder code follows it and the order goes. */
+	@Test
+	public void aCodeOfTheOtherExchangeTakesItsShareholderCode() throws Exception {
+		openBorrowing();
+		menu("融券借入申请");
+		setText("et_zrt_zqdm", "000001");
+		waitUntil(() -> "平安银行".equals(text("tv_zrt_zqmc")));
+		assertEquals("深圳A 0600000001", ((Spinner) CA.getView("snr_zrt_gddm")).getSelectedItem());
+		menu("约定融资买入");
+		waitUntil(() -> ((Spinner) CA.getView("snr_zrt_hybh")).getCount() == 2);
+		setText("et_zrt_zqdm", "000001");
+		waitUntil(() -> "平安银行".equals(text("tv_zrt_zqmc")));
+		setText("et_zrt_sl", "100");
+		CA.getView("btn_zrt_submit").performClick();
+		assertTrue(message(confirm()).contains("合同序号"));
+	}
 }

@@ -39,4 +39,14 @@ public class ZrtLendTest extends ZrtTestBase {
 		menu("当日出借委托");
 		assertTrue(waitForRow(wtbh).contains("已撤单"));
 	}
+
+	/** ZRTCJ-LEND: a code of the other exchange (000001 while 上海A is chosen) is found, and the shareholder code follows it. */
+	@Test
+	public void aCodeOfTheOtherExchangeTakesItsShareholderCode() throws Exception {
+		openLending();
+		assertEquals("上海A A100000001", ((Spinner) CA.getView("snr_zrt_gddm")).getSelectedItem());
+		setText("et_zrt_zqdm", "000001");
+		waitUntil(() -> "平安银行".equals(text("tv_zrt_zqmc")));
+		assertEquals("深圳A 0100000001", ((Spinner) CA.getView("snr_zrt_gddm")).getSelectedItem());
+	}
 }

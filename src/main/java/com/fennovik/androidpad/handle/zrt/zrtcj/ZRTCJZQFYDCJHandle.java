@@ -158,7 +158,8 @@ public class ZRTCJZQFYDCJHandle extends ADefaultViewHandle {
 		if (stockCode.length() != 6) {
 			return;
 		}
-		int gd = snr_zrt_gddm.getSelectedItemPosition();
+		// 新代码（名称未显示）时交易所和股东代码送空，应答给出代码所在的市场
+		int gd = tv_zrt_zqmc.length() > 0 ? snr_zrt_gddm.getSelectedItemPosition() : -1;
 		String jysdm = gd >= 0 ? ZRTResponse.at(TradeAccounts.sJYSDM, gd) : "";
 		String gddm = gd >= 0 ? ZRTResponse.at(TradeAccounts.sGDDM, gd) : "";
 		int row = termRow();

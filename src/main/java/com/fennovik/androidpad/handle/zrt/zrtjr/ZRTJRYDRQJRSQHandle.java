@@ -64,9 +64,8 @@ public class ZRTJRYDRQJRSQHandle extends ZRTJRYDRZJRSQHandle {
 		tv_zrt_zqmc.setText("");
 		if (stockCode.length() == 6) {
 			Sys.hideInputMethod();
-			int gd = snr_zrt_gddm.getSelectedItemPosition();
-			request.reqZRTJRKMMGS(listener, this, KMMGS_VERSION, gd >= 0 ? ZRTResponse.at(RzrqAccounts.sJYSDM, gd) : "",
-					gd >= 0 ? ZRTResponse.at(RzrqAccounts.sGDDM, gd) : "", stockCode, MMLB_JR, "", "", ZRTResponse.dateAfter(0),
+			// 新代码：交易所和股东代码送空，应答给出代码所在的市场
+			request.reqZRTJRKMMGS(listener, this, KMMGS_VERSION, "", "", stockCode, MMLB_JR, "", "", ZRTResponse.dateAfter(0),
 					getYWLX(), "");
 			reqKJSL();
 		}

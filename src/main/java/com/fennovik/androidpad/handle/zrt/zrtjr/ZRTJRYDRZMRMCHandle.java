@@ -256,7 +256,8 @@ public class ZRTJRYDRZMRMCHandle extends ADefaultViewHandle {
 		if (stockCode.length() != 6) {
 			return;
 		}
-		int gd = snr_zrt_gddm.getSelectedItemPosition();
+		// 新代码（名称未显示）时交易所和股东代码送空，应答给出代码所在的市场
+		int gd = tv_zrt_zqmc.length() > 0 ? snr_zrt_gddm.getSelectedItemPosition() : -1;
 		int row = contractRow();
 		request.reqZRTJRKMMGS(listener, this, KMMGS_VERSION, gd >= 0 ? ZRTResponse.at(RzrqAccounts.sJYSDM, gd) : "",
 				gd >= 0 ? ZRTResponse.at(RzrqAccounts.sGDDM, gd) : "", stockCode, buy ? "B" : "S",
@@ -349,6 +350,12 @@ public class ZRTJRYDRZMRMCHandle extends ADefaultViewHandle {
 					}
 				}
 				tv_zrt_zqmc.setText(ZRTResponse.at(m.resp_pszName_s, index));
+				// 股东代码跟随证券所在的市场
+				for (int i = 0; RzrqAccounts.sGDDM != null && i < RzrqAccounts.sGDDM.length; i++) {
+					if (i != gd && ZRTResponse.at(m.resp_sGDDM_s, index).equals(RzrqAccounts.sGDDM[i])) {
+						snr_zrt_gddm.setSelection(i);
+					}
+				}
 				String sl = ZRTResponse.at(buy ? m.resp_sKMSL_s : m.resp_sGFKYS_s, index);
 				kmsl = (long) ZRTResponse.toDouble(sl);
 				tv_zrt_kmsl.setText(sl);

@@ -94,7 +94,7 @@ public class WatchListTest extends HqTestBase {
 		}
 	}
 
-	/** HQ-RMENU: "买入" refuses an index; on a stock it asks for the trade login, and once logged in opens the buy order for it. */
+	/** HQ-RMENU: "买入" refuses an index; on a stock it asks for the trade login, and once logged in opens the buy order for it, each time. */
 	@Test
 	public void buyFromQuoteOpensTheOrderForTheStock() throws Exception {
 		launchToHome();
@@ -115,6 +115,11 @@ public class WatchListTest extends HqTestBase {
 		waitUntil(() -> "10.20".equals(text("xianjia_tv")));
 		click("buy_menu_tv");
 		waitUntil(() -> "600000".equals(text("et_trade_stockcode")));
+		menu("main_menu_mystock", 0);// 再从行情下单
+		search("PFYH", "浦发银行");
+		click("buy_menu_tv");
+		idle(1000);// 交易左侧菜单随后打开买入
+		assertEquals("600000", text("et_trade_stockcode"));
 	}
 
 	/** HQ-ZX-CLOUD: the cloud list first asks to bind a fund account; once bound it shows the server's list. */

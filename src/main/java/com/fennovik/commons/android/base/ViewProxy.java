@@ -102,7 +102,10 @@ public class ViewProxy {
 		ViewGroup container;
 		ViewInfo parent;
 		if (old != null && old.getView() != null) {
-			toStopTimers(old);
+			// 界面离开（换成别的子树）时停止；同一子树就地重建时不停止，免得重建后又被停一次
+			if (old != tree) {
+				toStopTimers(old);
+			}
 			parent = old.getParent();
 			container = (ViewGroup) old.getView().getParent();
 		} else {

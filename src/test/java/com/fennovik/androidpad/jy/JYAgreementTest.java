@@ -43,7 +43,7 @@ public class JYAgreementTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
 	}
 
-	/** JY-ESIGN, JY-BJHGDZXY: the fund signature agreement is signed with the chosen dictionary options. */
+	/** JY-ESIGN, JY-BJHGDZXY: the fund signature agreement is signed with the chosen dictionary options, and the signing answers. */
 	@Test
 	public void theFundSignatureAgreementIsSignedWithTheChosenOptions() throws Exception {
 		enterTrade();
@@ -53,6 +53,7 @@ public class JYAgreementTest extends JYTestBase {
 		select("kds_bjhgdzxy_khqx", "可委托交易");
 		select("kds_bjhgdzxy_zcfw", "5万元至50万元");
 		click("kds_bjhgdzxy_yes");
+		assertTrue(ok().contains("《基金电子签名约定书》签署成功"));// 签署的应答
 		menu("基金电子签名约定书");
 		assertTrue(ok().contains("签署《基金电子签名约定书》"));
 	}

@@ -95,6 +95,10 @@ public class JYBJHGDZXYHandle extends ADefaultViewHandle {
 					Dialogs.showConfirmDialog("元添利协议", "确定", 
 							((JYXYQYQKCXMsg) msg).resp_wsXX);
 			}
+			else if(msg instanceof JJXJBXYQSCXMsg){
+					mJJXJBXYQSCXMsg = (JJXJBXYQSCXMsg) msg;
+					Dialogs.showConfirmDialog("温馨提示", "确定", mJJXJBXYQSCXMsg.resp_xx_s);
+			}
 		}
 
 		@Override

@@ -16,12 +16,17 @@ import com.fennovik.androidpad.Sys;
 import com.fennovik.androidpad.SysConfig;
 import com.fennovik.androidpad.SysUserInfo;
 import com.fennovik.androidpad.constant.TimerInterval;
+import com.fennovik.androidpad.handle.hq.BaseFrameContentHQRightHandle;
+import com.fennovik.androidpad.handle.hq.PaoMaDengLeftHandle;
 import com.fennovik.androidpad.utils.dbutil.HuanCunDao;
 import com.fennovik.androidpad.widget.WheelView;
 import com.fennovik.commons.android.base.BaseActivity;
 import com.fennovik.commons.android.base.CA;
 import com.fennovik.commons.android.base.Res;
+import com.fennovik.commons.netformwork.timer.NetTimer;
+import com.fennovik.commons.netformwork.timer.NetTimerMgr;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -93,7 +98,7 @@ public class SystemSettingsTest extends SysTestBase {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
 
-	/** SET-CSSZ */
+	/** SET-CSSZ, OTH-JYTIMER: the new quote refresh applies at once to the home page's marquee and quote panel. */
 	@Test
 	public void parameterSlidersSetTheQuoteRefreshAndTheTradeTimeout() throws Exception {
 		launchToHome();
@@ -103,6 +108,16 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals("10", text("hangqing_shuaxin_time"));
 		assertEquals("15", text("jiaoyi_chaoshi_time"));
 		assertEquals(10000, TimerInterval.HQ_TIME_INTERVAL);
+		Field interval = NetTimer.class.getDeclaredField("interval");
+		interval.setAccessible(true);
+		int quoteTimers = 0;
+		for (NetTimer t : NetTimerMgr.getInstance().getTimers()) {
+			if (t.getOwner() instanceof PaoMaDengLeftHandle || t.getOwner() instanceof BaseFrameContentHQRightHandle) {
+				assertEquals(10000, interval.getInt(t));
+				quoteTimers++;
+			}
+		}
+		assertEquals(2, quoteTimers);
 		assertEquals(15 * 60 * 1000, TimerInterval.JY_TIME_INTERVAL);
 		assertEquals(15 * 60 * 1000, TimerInterval.getJYTime());// 下次启动仍用它
 		openSettings("客服热线");

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.androidpad.BaseNetReceiveListener;
+import com.fennovik.androidpad.JYTimer;
 import com.fennovik.androidpad.R;
 import com.fennovik.androidpad.ViewZoomMgr;
 import com.fennovik.androidpad.constant.Const;
@@ -87,7 +88,7 @@ public class BaseFrameContentHQRightHandle extends ADefaultViewHandle {
 	private MingXiAdapter mingxiAdapter;
 	private View ll_kx_period;
 
-	private final NetTimer timer = NetTimer.createTimer(this, "TIMER_FLAG_HQ_RIGHT", TimerInterval.HQ_TIME_INTERVAL,
+	private final NetTimer timer = NetTimer.createTimer(this, JYTimer.TIMER_FLAG_MINUTE, TimerInterval.HQ_TIME_INTERVAL,
 			false);
 	private final NetListener mNetListener = new NetListener();
 	private GestureDetector gestureDetector;

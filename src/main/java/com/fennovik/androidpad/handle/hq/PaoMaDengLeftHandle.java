@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.androidpad.BaseNetReceiveListener;
+import com.fennovik.androidpad.JYTimer;
 import com.fennovik.androidpad.R;
 import com.fennovik.androidpad.constant.TimerInterval;
 import com.fennovik.androidpad.view.config.Colors;
@@ -34,7 +35,7 @@ import com.fennovik.commons.services.HQServices;
  */
 public class PaoMaDengLeftHandle extends ADefaultViewHandle {
 
-	private final NetTimer timer = NetTimer.createTimer(this, "TIMER_FLAG_PMD_LEFT", TimerInterval.HQ_TIME_INTERVAL,
+	private final NetTimer timer = NetTimer.createTimer(this, JYTimer.TIMER_FLAG_PAOMADENG, TimerInterval.HQ_TIME_INTERVAL,
 			false);
 	private final NetListener mNetListener = new NetListener();
 	private TextView tv_marquee_left;

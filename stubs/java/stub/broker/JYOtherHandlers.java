@@ -75,7 +75,9 @@ import java.util.Map;
  * rate% x days / 365.</li>
  * <li>JYBJHGZZ names contracts by date (order or match date) and match code. Action 0 = early
  * termination now (amount + interest at the early rate for the days held); action 1 = no renewal
- * (autobuy 0). When the item carries a reservation date (YYZXRQ for action 0, YYJZRQ for action 1)
+ * (autobuy 0). An item quantity (数量, the Shenzhen screen sends it) below the contract's qty does
+ * this to that many 份 only: they are split off into a contract of their own (a new match code), the
+ * rest stays under the old one. When the item carries a reservation date (YYZXRQ for action 0, YYJZRQ for action 1)
  * the same is only reserved for that date and happens at the first repo request on or after it.
  * Action 2 = reserve early termination for the next day (YYBZ 1) or cancel the reservation
  * (YYBZ 0); with no YYBZ it toggles the reservation.</li>
@@ -971,11 +973,12 @@ public final class JYOtherHandlers {
 				c.put("yyzxrq", day);
 				reserved++;
 			} else if ("0".equals(action)) {
+				c = part(st, c, it);
 				endEarly(st, c, "报价回购提前购回");
 				back = back.add(dec(c.get("closeamt")));
 				ended++;
 			} else if ("1".equals(action)) {
-				c.put("autobuy", "0");
+				part(st, c, it).put("autobuy", "0");
 				noRenew++;
 			} else {
 				boolean cancel = "0".equals(yybz) || (yybz.isEmpty() && "1".equals(c.get("yybz")));
@@ -1008,6 +1011,26 @@ public final class JYOtherHandlers {
 			text.append("撤销预约").append(cancelled).append("笔；");
 		}
 		u(r, text.toString());
+	}
+
+	/**
+	 * The part of an open contract an item's quantity names: the contract itself when the item has no quantity or
+	 * one not below the contract's qty; else that many 份 split off into a new contract (own match code).
+	 */
+	private static Map<String, String> part(State st, Map<String, String> c, String[] it) {
+		long q = it == null ? 0 : num(it[5]), qty = num(c.get("qty"));
+		if (q <= 0 || q >= qty) {
+			return c;
+		}
+		BigDecimal amount = dec(c.get("unit")).multiply(BigDecimal.valueOf(q));
+		c.put("qty", String.valueOf(qty - q));
+		c.put("amount", money(dec(c.get("amount")).subtract(amount)));
+		Map<String, String> p = new HashMap<String, String>(c);
+		p.put("qty", String.valueOf(q));
+		p.put("amount", money(amount));
+		p.put("matchcode", String.valueOf(st.next("repo_matchcode", 70101)));
+		st.table("repo_contracts").add(p);
+		return p;
 	}
 
 	/** 3982 报价回购账证资查询: one record for the account. */

@@ -79,18 +79,26 @@ public class RepoTest extends GzTestBase {
 		}
 	}
 
-	/** BJHG-SZTQGH: pick a Shenzhen contract in the list and buy it back early. */
+	/** BJHG-SZTQGH: buy 10 of a Shenzhen contract's 30 back early, then stop 12 of the other 20 renewing. */
 	@Test
-	public void aShenzhenContractIsBoughtBackEarly() throws Exception {
+	public void partOfAShenzhenContractIsBoughtBackEarlyAndPartStopsRenewing() throws Exception {
 		trade();
 		menu("深圳报价回购", "提前购回");
 		tapRow(PAGE, "70004");
 		assertEquals("深报价回购14天", text("tv_bjhg_productname"));
 		assertEquals("30", text("tv_bjhg_maxnum"));
-		type("et_trade_sl", "30");
+		type("et_trade_sl", "10");
 		click("btn_trade_submit");
 		answer("成交编号：70004");
-		assertTrue(answer("处理成功").contains("提前购回1笔"));
+		assertTrue(answer("处理成功").contains("提前购回1笔，返还资金1000"));
+		menu("深圳报价回购", "续做变更");
+		tapRow(PAGE, "70004", "20000.00");
+		assertEquals("20", text("tv_bjhg_maxnum"));
+		type("et_trade_sl", "12");
+		click("btn_trade_submit");
+		answer("续做数量：12");
+		assertTrue(answer("处理成功").contains("不再续做1笔"));
+		waitRow(PAGE, "70004", "8000.00");
 	}
 
 	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */

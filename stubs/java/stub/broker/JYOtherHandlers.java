@@ -62,7 +62,8 @@ import java.util.Map;
  * <li>A repo order becomes an open contract at once: a JYWTQR with mmlb "BH" (the 报价回购 screens)
  * or of a code in [repo_products] is claimed through JYHandlers.ORDER_HOOKS ({@link #repoHook})
  * and recorded by {@link #repoOrder}; a ZYHG order whose mmlb ends in B is a 正回购. Amount =
- * quantity x unit. 报价回购 (kind BJHG) and 逆回购 (kind ZYHG, bsflag S) take the amount from the cash;
+ * quantity x unit. A ZYHG contract's rate is the order's price (the typed 年收益率), a BJHG one's the
+ * product's. 报价回购 (kind BJHG) and 逆回购 (kind ZYHG, bsflag S) take the amount from the cash;
  * 正回购 (ZYHG, bsflag B) needs one standard bond per 100 yuan (standard bonds = pledge_bonds qty x
  * ratio, less what open 正回购 use) and brings the amount in. The order is also recorded as a filled
  * order with its fill ([orders], [fills]) for the order and fill queries.</li>
@@ -398,11 +399,12 @@ public final class JYOtherHandlers {
 	 * Records a repo order (from {@link #repoHook}) as an open contract and moves the cash; refuses (nothing changed) when the product, the
 	 * quantity, the cash or the standard bonds do not allow it. An order of a 报价回购 product that has not begun yet
 	 * (begindate after today) is booked instead: the open order is returned (status open). bsflag "B" on a ZYHG product is a
-	 * 正回购 (borrowing), anything else lends. htxh is the order's contract number (may be empty).
+	 * 正回购 (borrowing), anything else lends. htxh is the order's contract number (may be empty); rate the order's
+	 * price, a ZYHG contract's rate (blank: the product's).
 	 * Returns the contract; its matchcode is the 成交编号 to show.
 	 */
 	static Map<String, String> repoOrder(State st, Map<String, String> account, String jysdm, String gddm,
-			String cpdm, long qty, String bsflag, String htxh) {
+			String cpdm, long qty, String bsflag, String htxh, String rate) {
 		settleRepos(st);
 		Map<String, String> p = st.find("repo_products", "cpdm", cpdm);
 		if (p == null) {
@@ -436,7 +438,7 @@ public final class JYOtherHandlers {
 		Map<String, String> c = st.insert("repo_contracts", "kind", p.get("kind"), "zjzh", account.get("zjzh"), "khh",
 				account.get("khh"), "jysdm", market, "gddm", holder, "cpdm", cpdm, "prodcode", p.get("prodcode"), "cpmc",
 				p.get("cpmc"), "bsflag", borrow ? "B" : "S", "qty", String.valueOf(qty), "unit", p.get("unit"), "amount",
-				money(amount), "rate", p.get("rate"), "callrate", p.get("callrate"), "days", p.get("days"), "orderdate",
+				money(amount), "rate", "ZYHG".equals(p.get("kind")) && !blank(rate) ? rate.trim() : p.get("rate"), "callrate", p.get("callrate"), "days", p.get("days"), "orderdate",
 				day, "matchdate", day, "matchcode", code, "orderid", blank(htxh) ? code : htxh, "enddate",
 				ymd(LocalDate.now().plusDays(num(p.get("days")))), "autobuy", "BJHG".equals(p.get("kind")) ? p.get("autobuy") : "0",
 				"status", "0", "yybz", "", "yylx", "", "yytjrq", "", "yyzxrq", "", "closedate", "", "closeamt", "");
@@ -489,7 +491,7 @@ public final class JYOtherHandlers {
 			return true;
 		}
 		String bs = "BH".equalsIgnoreCase(mmlb) ? "S" : mmlb.toUpperCase().endsWith("B") ? "B" : "S";
-		Map<String, String> c = repoOrder(st, acc, f.get("JYSDM"), f.get("GDDM"), code, qty, bs, "");
+		Map<String, String> c = repoOrder(st, acc, f.get("JYSDM"), f.get("GDDM"), code, qty, bs, "", f.get("WTJG"));
 		if ("open".equals(c.get("status"))) {
 			a(r, c.get("htxh"));
 			a(r, money(available(acc)));
@@ -791,7 +793,7 @@ public final class JYOtherHandlers {
 			if (p != null && !date(p.get("begindate")).isAfter(now) && st.table("orders").remove(o)) {
 				Map<String, String> acc = st.find("accounts", "zjzh", o.get("zjzh"));
 				acc.put("frozen", money(dec(acc.get("frozen")).subtract(dec(o.get("frozen"))).max(BigDecimal.ZERO)));
-				repoOrder(st, acc, o.get("jysdm"), o.get("gddm"), o.get("zqdm"), num(o.get("wtsl")), "S", o.get("htxh"));
+				repoOrder(st, acc, o.get("jysdm"), o.get("gddm"), o.get("zqdm"), num(o.get("wtsl")), "S", o.get("htxh"), "");
 			}
 		}
 		for (Map<String, String> c : new ArrayList<Map<String, String>>(st.select("repo_contracts", "status", "0"))) {

@@ -126,29 +126,29 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "A100000001", "标准券", "2040");
 	}
 
-	/** ZQHG-ZHG-NHG, ZQHG-WDQ: lend and borrow by pledged repo; both show among the unexpired repos. */
+	/** ZQHG-ZHG-NHG, ZQHG-WDQ: lend and borrow by pledged repo; both show among the unexpired repos at the typed rates. */
 	@Test
 	public void lendingAndBorrowingByPledgedRepo() throws Exception {
 		trade();
 		menu("质押式回购", "逆回购");
 		type("et_trade_stockcode", "204001");
 		waitUntil(() -> "GC001".equals(text("tv_trade_stockname")));
-		type("et_trade_jg", "1.95");
+		type("et_trade_jg", "1.88");
 		type("et_trade_sl", "100");
 		click("btn_trade_submit");
-		answer("年收益率：1.95");
+		answer("年收益率：1.88");
 		assertTrue(answer("已成交").startsWith("逆回购"));
 		menu("质押式回购", "正回购");
 		type("et_trade_stockcode", "204007");
 		waitUntil(() -> "GC007".equals(text("tv_trade_stockname")));
-		type("et_trade_jg", "1.85");
+		type("et_trade_jg", "1.80");
 		type("et_trade_sl", "100");
 		click("btn_trade_submit");
 		answer("委托数量：100");
 		assertTrue(answer("已成交").startsWith("正回购"));
 		menu("质押式回购", "未到期回购");
-		waitRow(PAGE, "204001", "GC001", "融券");
-		waitRow(PAGE, "204007", "GC007", "融资");
+		waitRow(PAGE, "204001", "GC001", "融券", "1.88");
+		waitRow(PAGE, "204007", "GC007", "融资", "1.80");
 	}
 
 	/** BJHG-DYZYW, BJHG-SZZYW: the collateral behind the Shanghai repos, the Shenzhen collateral account. */

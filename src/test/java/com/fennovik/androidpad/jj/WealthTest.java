@@ -60,15 +60,15 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
 	}
 
-	/** LCZX-DZQM: its page, from the wealth-products menu of the variant's 理财 icon. */
+	/** LCZX-DZQM: its page, from the wealth-products menu of the variant's 理财 icon, shows and signs the repo agreement. */
 	@Test
 	public void theRepoAgreementIsSignedOnce() throws Exception {
 		openTrade(VariantActivity.class);
 		icon("main_menu_lccp", -1);
 		waitUntil(() -> CA.getView("menu_list") != null);
 		menu("报价回购协议签署");
-		assertTrue(answer(true).startsWith("元添利协议签署: 《基金电子签名约定书》"));
-		assertTrue(answer(true).contains("签署成功"));
+		assertTrue(answer(true).startsWith("元添利协议签署: 报价回购业务协议："));
+		assertTrue(answer(true).contains("《报价回购业务协议》签署成功"));
 		menu("报价回购买入");
 		menu("报价回购协议签署"); // signed: the page only says so
 		waitUntil(() -> text("tv_tzgw").startsWith("温馨提示：您已于"));

@@ -43,18 +43,18 @@ public class JYAgreementTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
 	}
 
-	/** JY-ESIGN, JY-BJHGDZXY: the fund signature agreement is signed with the chosen dictionary options. */
+	/** JY-ESIGN, JY-BJHGDZXY: the repo agreement is signed with the chosen dictionary options. */
 	@Test
-	public void theFundSignatureAgreementIsSignedWithTheChosenOptions() throws Exception {
+	public void theRepoAgreementIsSignedWithTheChosenOptions() throws Exception {
 		enterTrade();
 		openAgreementTypes();
-		menu("基金电子签名约定书");
+		menu("报价回购业务协议");
 		waitUntil(() -> CA.getView("kds_bjhgdzxy_khqx") != null && ((Spinner) CA.getView("kds_bjhgdzxy_khqx")).getCount() == 2);
 		select("kds_bjhgdzxy_khqx", "可委托交易");
 		select("kds_bjhgdzxy_zcfw", "5万元至50万元");
 		click("kds_bjhgdzxy_yes");
-		menu("基金电子签名约定书");
-		assertTrue(ok().contains("签署《基金电子签名约定书》"));
+		menu("报价回购业务协议");
+		assertTrue(ok().contains("签署《报价回购业务协议》"));
 	}
 
 	/** JY-FXCP, JY-ZHFXXX, JY-ZHFXCP: the risk checks show the level, and the account questionnaire gives a new one. */

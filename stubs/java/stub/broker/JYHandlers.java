@@ -13,7 +13,8 @@
  * - A buy freezes price x quantity ([accounts].frozen); the fill takes the cost from cash and releases
  *   the freeze; a sell freezes the shares (gfkys); cancel releases what the order froze. No fees, no
  *   T+1: bought shares can be sold at once. HK Stock Connect (jysdm 6, quotes market 33) is priced 1:1
- *   in the account's currency and has no 100-share lot rule.
+ *   in the account's currency and has no 100-share lot rule. JYKMGSCX's 最小价差 is 0.01; for HK Stock Connect
+ *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price).
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -463,10 +464,20 @@ public final class JYHandlers {
 			u(r, "");
 		}
 		if (ver >= 6) {
-			a(r, "0.01"); // 最小价差
+			a(r, "6".equals(jysdm) ? hkTick(st, dec(wtjg).signum() > 0 ? dec(wtjg) : sec.last()) : TICK.toPlainString()); // 最小价差
 			a(r, "6".equals(jysdm) ? "1.0000" : ""); // 参考汇率
 			a(r, lotText(jysdm, sec)); // 最小交易单位
 		}
+	}
+
+	/** The HK tick ([ggt_spreads].jw of stocks) of the band holding the price; 0.01 outside every band. */
+	private static String hkTick(State st, BigDecimal price) {
+		for (Map<String, String> t : st.select("ggt_spreads", "jysdm", "6", "zqlb", "0")) {
+			if (price.compareTo(dec(v(t, "jgxx"))) >= 0 && price.compareTo(dec(v(t, "jgsx"))) < 0) {
+				return v(t, "jw");
+			}
+		}
+		return TICK.toPlainString();
 	}
 
 	/** 市价委托可买卖股数查询: as KMGSCX, priced at the last price. */

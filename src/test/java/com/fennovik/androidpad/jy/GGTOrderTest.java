@@ -59,4 +59,17 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("撤单成功"));
 		waitUntil(() -> !hasRow("jy_chedan_list", "00700", "300.00", "100"));
 	}
+
+	/** GGT-BUY: the tick of 00005's price band (20 to 100) is 0.050, so 62.47 is refused. */
+	@Test
+	public void aPriceOffTheTickOfItsBandIsRefused() throws Exception {
+		enterGGT();
+		type("et_trade_stockcode", "00005");
+		waitUntil(() -> text("tv_trade_stockname").equals("汇丰控股") && text("tv_trade_zxjc").equals("0.050"));
+		type("et_trade_jg", "62.47");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		assertTrue(ok().contains("不满足最小价差"));
+	}
+
 }

@@ -5,6 +5,8 @@
  * (connect securities status, quota, tick sizes, exchange rates, calendar, corporate actions,
  * votes, notices, agreements, HK fills, risk questionnaire) come from stubs/data/ggt_zrt.tsv;
  * the account, its exchange-6 shareholder code and holdings come from broker.tsv.
+ * Daily quota: an HK order (JYHandlers.placeOrder, {@link #useQuota}) changes today's used amount of
+ * [ggt_quota]: a buy takes price x quantity, a sell gives it back, a cancel undoes what its order did.
  */
 package stub.broker;
 
@@ -493,7 +495,7 @@ public final class GGTHandlers {
 
 	/**
 	 * 2-3988 额度及交易状态查询: per exchange of [ggt_quota], the daily quota, what is left of it
-	 * today (quota minus today's used amount, the column an HK buy order should add to) and the
+	 * today (quota minus today's used amount, which HK orders change: {@link #useQuota}) and the
 	 * market state from the calendar and the clock.
 	 */
 	private static void quota(State state, BrokerServer.Request req, RequestCoder reply) {
@@ -544,6 +546,16 @@ public final class GGTHandlers {
 			u(reply, left.signum() > 0 ? "额度可用" : "额度用完");
 			s(reply, scjyzt);
 			u(reply, scjyztsm);
+		}
+	}
+
+	/** Adds amount (negative: gives back) to today's used quota of HK Stock Connect; never below 0. */
+	static void useQuota(State state, BigDecimal amount) {
+		Map<String, String> r = state.find("ggt_quota", "jysdm", HK);
+		if (r != null) {
+			BigDecimal used = Rules.today().equals(r.get("syrq")) ? num(r.get("used")) : BigDecimal.ZERO;
+			r.put("used", used.add(amount).max(BigDecimal.ZERO).toPlainString());
+			r.put("syrq", Rules.today());
 		}
 	}
 

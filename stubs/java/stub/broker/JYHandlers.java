@@ -14,7 +14,9 @@
  *   the freeze; a sell freezes the shares (gfkys); cancel releases what the order froze. No fees, no
  *   T+1: bought shares can be sold at once. HK Stock Connect (jysdm 6, quotes market 33) is priced 1:1
  *   in the account's currency and has no 100-share lot rule. JYKMGSCX's 最小价差 is 0.01; for HK Stock Connect
- *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price).
+ *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price). An HK order
+ *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
+ *   a cancel undoes what its order did.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -1758,6 +1760,10 @@ public final class JYHandlers {
 				"gddm", v(h, "gddm"), "zqdm", code, "zqmc", sec.name, "mmlb", mmlb, "wtsl", String.valueOf(qty),
 				"wtjg", price.toPlainString(), "wtlx", market ? wtlx : "0", "cjsl", "0", "cjjg", "", "cjje", "", "cdsl", "0",
 				"status", "open", "frozen", Rules.money(frozen), "wtrq", Rules.today(), "wtsj", Rules.now(), "ipo", "0");
+		if ("6".equals(jysdm)) {
+			BigDecimal amount = price.multiply(BigDecimal.valueOf(qty));
+			GGTHandlers.useQuota(st, "B".equals(dir) ? amount : amount.negate());
+		}
 		BigDecimal last = sec.last();
 		if (market || crosses(dir, price, last)) {
 			fillOrder(st, o, last);
@@ -1847,6 +1853,10 @@ public final class JYHandlers {
 			if (p != null) {
 				p.put("gfkys", String.valueOf(parseLong(v(p, "gfkys")) + parseLong(v(o, "wtsl"))));
 			}
+		}
+		if ("6".equals(v(o, "jysdm"))) {
+			BigDecimal amount = dec(v(o, "wtjg")).multiply(BigDecimal.valueOf(parseLong(v(o, "wtsl"))));
+			GGTHandlers.useQuota(st, "B".equals(direction(v(o, "mmlb"))) ? amount.negate() : amount);
 		}
 		o.put("cdsl", v(o, "wtsl"));
 		o.put("frozen", "0.00");

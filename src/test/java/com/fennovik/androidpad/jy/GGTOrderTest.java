@@ -72,4 +72,22 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("不满足最小价差"));
 	}
 
+	/** GGT-BUY, GGT-EDCX: a buy of 00005 for 18,735 takes as much of the remaining daily quota. */
+	@Test
+	public void aBuyUsesTheDailyQuota() throws Exception {
+		enterGGT();
+		menu("额度查询");
+		waitUntil(() -> hasRow("jy_list", "港股通", "42000000000"));
+		long left = Long.parseLong(rows("jy_list").get(0).get(2));
+		menu("港股通买入");
+		type("et_trade_stockcode", "00005");
+		waitUntil(() -> text("tv_trade_stockname").equals("汇丰控股") && !text("tv_trade_zxjc").isEmpty());
+		type("et_trade_jg", "62.45");
+		type("et_trade_sl", "300");
+		click("btn_trade_submit");
+		ok();
+		assertTrue(ok().contains("委托已成交"));
+		menu("额度查询");
+		waitUntil(() -> hasRow("jy_list", "港股通", String.valueOf(left - 18735)));
+	}
 }

@@ -17,6 +17,8 @@
  *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price). An HK order
  *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
  *   a cancel undoes what its order did.
+ * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
+ *   the NEEQ quote market), any other every row.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -747,6 +749,14 @@ public final class JYHandlers {
 		u(r, "撤单成功，共撤销 " + targets.size() + " 笔委托");
 	}
 
+	/** The 查询类型 filter of an order or fill row: "5" HK Stock Connect only, "2" / "3" share transfer only (NEEQ codes). */
+	private static boolean ofQueryType(State st, String queryType, Map<String, String> row) {
+		if ("2".equals(queryType) || "3".equals(queryType)) {
+			return JYOtherHandlers.transferQuote(st, v(row, "jysdm"), v(row, "zqdm")) != null;
+		}
+		return !"5".equals(queryType) || "6".equals(v(row, "jysdm"));
+	}
+
 	/** 当日委托查询: today's orders; 撤单模式 "1" (the cancel screen) lists only open ones. */
 	private static void drwtcx(State st, BrokerServer.Request q, RequestCoder r) {
 		ResponseDecoder b = q.body;
@@ -774,8 +784,8 @@ public final class JYHandlers {
 			if ("1".equals(cdms) && !"open".equals(v(o, "status"))) {
 				continue;
 			}
-			if ("5".equals(queryType) && !"6".equals(v(o, "jysdm"))) {
-				continue; // 港股通 orders only
+			if (!ofQueryType(st, queryType, o)) {
+				continue;
 			}
 			if (!zqbs.isEmpty() && !zqbs.equals(v(o, "zqdm")) || !htxh.isEmpty() && !htxh.equals(v(o, "htxh"))) {
 				continue;
@@ -837,7 +847,7 @@ public final class JYHandlers {
 			offset = b.getShort();
 		}
 		if (ver >= 2) {
-			queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
+			queryType = b.getString(); // 查询类型 (see ofQueryType)
 		}
 		if (ver >= 4) {
 			poststr = b.getString();
@@ -850,7 +860,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> o : st.select("orders", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(o, "wtrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(o, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(o, "jysdm")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && ofQueryType(st, queryType, o)) {
 				rows.add(o);
 			}
 		}
@@ -939,7 +949,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"), "cjrq", Rules.today())) {
 			if ((zqbs.isEmpty() || zqbs.equals(v(c, "zqdm"))) && (htxh.isEmpty() || htxh.equals(v(c, "htxh")))
-					&& (!"5".equals(queryType) || "6".equals(v(c, "jysdm")))) {
+					&& ofQueryType(st, queryType, c)) {
 				rows.add(c);
 			}
 		}
@@ -1003,7 +1013,7 @@ public final class JYHandlers {
 		String khh = b.getString();
 		short count = b.getShort();
 		short offset = b.getShort();
-		String queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
+		String queryType = b.getString(); // 查询类型 (see ofQueryType)
 		String poststr = b.getString();
 		b.getString(); // 查询方向
 		b.getString(); // 产品类型
@@ -1011,7 +1021,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(c, "cjrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(c, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(c, "jysdm")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && ofQueryType(st, queryType, c)) {
 				rows.add(c);
 			}
 		}

@@ -10,9 +10,14 @@ import org.junit.Test;
 /** Share transfer (股份转让, MAIN_FLAG 41): agreement and market-maker transfer orders, the intent board. */
 public class ShareTransferTest extends GzTestBase {
 
-	/** Opens the share-transfer module from the variant's menu bar: its first page is 定价买入. */
+	/** Logs in on the variant and opens the share-transfer module. */
 	private static void transfer() throws Exception {
 		variantTrade();
+		bjzr();
+	}
+
+	/** Opens the share-transfer module from the variant's menu bar: its first page is 定价买入. */
+	private static void bjzr() throws Exception {
 		click("main_menu_bjzr");
 		waitUntil(() -> CA.getView("et_trade_stockcode") != null && "买入下单".equals(text("btn_trade_submit")));
 	}
@@ -33,10 +38,23 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "430047", "诺思兰德", "1000");
 	}
 
-	/** GZ-XXZR-XJ, GZ-XXZR-CD: a limit buy under the last price stays open in today's orders; it is cancelled. */
+	/**
+	 * GZ-XXZR-XJ, GZ-XXZR-CD: a limit buy under the last price stays open in today's orders; it is cancelled. An open
+	 * A-share order of the trade module is none of the share-transfer orders.
+	 */
 	@Test
 	public void anOpenLimitBuyIsCancelled() throws Exception {
-		transfer();
+		variantTrade();
+		menu("委托买入", null);
+		choose("snr_trade_gddm", "上海A");
+		type("et_trade_stockcode", "600000");
+		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行"));
+		type("et_trade_jg", "9.00");
+		type("et_trade_sl", "200");
+		click("btn_trade_submit");
+		answer("600000");
+		answer("委托已提交");
+		bjzr();
 		menu("协议转让", "限价买入");
 		type("et_trade_stockcode", "830799");
 		waitUntil(() -> "艾融软件".equals(text("tv_trade_stockname")));
@@ -48,6 +66,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "830799", "艾融软件", "已报");
 		menu("委托撤单", null);
 		tapRow(PAGE, "830799", "艾融软件");
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000")));
 		click("btn_jy_wtcd_cancle");
 		answer("证券代码：830799");
 		answer("撤单");

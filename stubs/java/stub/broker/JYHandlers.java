@@ -13,7 +13,12 @@
  * - A buy freezes price x quantity ([accounts].frozen); the fill takes the cost from cash and releases
  *   the freeze; a sell freezes the shares (gfkys); cancel releases what the order froze. No fees, no
  *   T+1: bought shares can be sold at once. HK Stock Connect (jysdm 6, quotes market 33) is priced 1:1
- *   in the account's currency and has no 100-share lot rule.
+ *   in the account's currency and has no 100-share lot rule. JYKMGSCX's 最小价差 is 0.01; for HK Stock Connect
+ *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price). An HK order
+ *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
+ *   a cancel undoes what its order did.
+ * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
+ *   the NEEQ quote market), any other every row.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -463,10 +468,20 @@ public final class JYHandlers {
 			u(r, "");
 		}
 		if (ver >= 6) {
-			a(r, "0.01"); // 最小价差
+			a(r, "6".equals(jysdm) ? hkTick(st, dec(wtjg).signum() > 0 ? dec(wtjg) : sec.last()) : TICK.toPlainString()); // 最小价差
 			a(r, "6".equals(jysdm) ? "1.0000" : ""); // 参考汇率
 			a(r, lotText(jysdm, sec)); // 最小交易单位
 		}
+	}
+
+	/** The HK tick ([ggt_spreads].jw of stocks) of the band holding the price; 0.01 outside every band. */
+	private static String hkTick(State st, BigDecimal price) {
+		for (Map<String, String> t : st.select("ggt_spreads", "jysdm", "6", "zqlb", "0")) {
+			if (price.compareTo(dec(v(t, "jgxx"))) >= 0 && price.compareTo(dec(v(t, "jgsx"))) < 0) {
+				return v(t, "jw");
+			}
+		}
+		return TICK.toPlainString();
 	}
 
 	/** 市价委托可买卖股数查询: as KMGSCX, priced at the last price. */
@@ -734,6 +749,14 @@ public final class JYHandlers {
 		u(r, "撤单成功，共撤销 " + targets.size() + " 笔委托");
 	}
 
+	/** The 查询类型 filter of an order or fill row: "5" HK Stock Connect only, "2" / "3" share transfer only (NEEQ codes). */
+	private static boolean ofQueryType(State st, String queryType, Map<String, String> row) {
+		if ("2".equals(queryType) || "3".equals(queryType)) {
+			return JYOtherHandlers.transferQuote(st, v(row, "jysdm"), v(row, "zqdm")) != null;
+		}
+		return !"5".equals(queryType) || "6".equals(v(row, "jysdm"));
+	}
+
 	/** 当日委托查询: today's orders; 撤单模式 "1" (the cancel screen) lists only open ones. */
 	private static void drwtcx(State st, BrokerServer.Request q, RequestCoder r) {
 		ResponseDecoder b = q.body;
@@ -761,8 +784,8 @@ public final class JYHandlers {
 			if ("1".equals(cdms) && !"open".equals(v(o, "status"))) {
 				continue;
 			}
-			if ("5".equals(queryType) && !"6".equals(v(o, "jysdm"))) {
-				continue; // 港股通 orders only
+			if (!ofQueryType(st, queryType, o)) {
+				continue;
 			}
 			if (!zqbs.isEmpty() && !zqbs.equals(v(o, "zqdm")) || !htxh.isEmpty() && !htxh.equals(v(o, "htxh"))) {
 				continue;
@@ -824,7 +847,7 @@ public final class JYHandlers {
 			offset = b.getShort();
 		}
 		if (ver >= 2) {
-			queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
+			queryType = b.getString(); // 查询类型 (see ofQueryType)
 		}
 		if (ver >= 4) {
 			poststr = b.getString();
@@ -837,7 +860,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> o : st.select("orders", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(o, "wtrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(o, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(o, "jysdm")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && ofQueryType(st, queryType, o)) {
 				rows.add(o);
 			}
 		}
@@ -926,7 +949,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"), "cjrq", Rules.today())) {
 			if ((zqbs.isEmpty() || zqbs.equals(v(c, "zqdm"))) && (htxh.isEmpty() || htxh.equals(v(c, "htxh")))
-					&& (!"5".equals(queryType) || "6".equals(v(c, "jysdm")))) {
+					&& ofQueryType(st, queryType, c)) {
 				rows.add(c);
 			}
 		}
@@ -990,7 +1013,7 @@ public final class JYHandlers {
 		String khh = b.getString();
 		short count = b.getShort();
 		short offset = b.getShort();
-		String queryType = b.getString(); // 查询类型: "5" HK Stock Connect only
+		String queryType = b.getString(); // 查询类型 (see ofQueryType)
 		String poststr = b.getString();
 		b.getString(); // 查询方向
 		b.getString(); // 产品类型
@@ -998,7 +1021,7 @@ public final class JYHandlers {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(c, "cjrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(c, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && (!"5".equals(queryType) || "6".equals(v(c, "jysdm")))) {
+					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && ofQueryType(st, queryType, c)) {
 				rows.add(c);
 			}
 		}
@@ -1747,6 +1770,10 @@ public final class JYHandlers {
 				"gddm", v(h, "gddm"), "zqdm", code, "zqmc", sec.name, "mmlb", mmlb, "wtsl", String.valueOf(qty),
 				"wtjg", price.toPlainString(), "wtlx", market ? wtlx : "0", "cjsl", "0", "cjjg", "", "cjje", "", "cdsl", "0",
 				"status", "open", "frozen", Rules.money(frozen), "wtrq", Rules.today(), "wtsj", Rules.now(), "ipo", "0");
+		if ("6".equals(jysdm)) {
+			BigDecimal amount = price.multiply(BigDecimal.valueOf(qty));
+			GGTHandlers.useQuota(st, "B".equals(dir) ? amount : amount.negate());
+		}
 		BigDecimal last = sec.last();
 		if (market || crosses(dir, price, last)) {
 			fillOrder(st, o, last);
@@ -1836,6 +1863,10 @@ public final class JYHandlers {
 			if (p != null) {
 				p.put("gfkys", String.valueOf(parseLong(v(p, "gfkys")) + parseLong(v(o, "wtsl"))));
 			}
+		}
+		if ("6".equals(v(o, "jysdm"))) {
+			BigDecimal amount = dec(v(o, "wtjg")).multiply(BigDecimal.valueOf(parseLong(v(o, "wtsl"))));
+			GGTHandlers.useQuota(st, "B".equals(direction(v(o, "mmlb"))) ? amount.negate() : amount);
 		}
 		o.put("cdsl", v(o, "wtsl"));
 		o.put("frozen", "0.00");

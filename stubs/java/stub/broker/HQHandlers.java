@@ -8,7 +8,9 @@
  *
  * Conventions this stand-in chose (the app's own code does not fix them):
  * - Request market 3 means Shanghai and Shenzhen A (records carry 1 or 2); 17, 18, 20, 24 and 31 all
- *   mean "futures"; -1 or 0 means every market. A request type of -1 or 0 means every type, otherwise
+ *   mean "futures"; -1 or 0 means every market. The minute request (HQFS) of the trade screens carries the
+ *   trading exchange code (1 Shanghai A) where the quote screens carry the quote market, so a code
+ *   that the asked market lacks is looked up in every market. A request type of -1 or 0 means every type, otherwise
  *   the low byte is a bit set (1 stock, 16 index) and the high byte a family (257 = HK stocks, 512 NEEQ,
  *   1031 futures).
  * - Sort field numbers (bSort) follow the HQPX record: 1 name, 2 zrsp, 3 jrkp, 4 zgcj, 5 zdcj,
@@ -322,7 +324,10 @@ final class HQHandlers {
 		int time = r.getInt();
 		short market = r.getShort();
 		int v = req.cmdVersion;
-		Q q = h.need(market, code);
+		Q q = h.find(market, code);
+		if (q == null) {// 交易页的分时请求带交易所代码 (0 深圳A, 1 上海A)，不是行情市场
+			q = h.need(0, code);
+		}
 		List<Day> days = h.minuteDays(q, date, freq);
 		Day today = h.today(q);
 		w.addShort((short) q.market);
@@ -405,7 +410,10 @@ final class HQHandlers {
 		short freq = r.getShort();
 		int time = r.getInt();
 		int v = req.cmdVersion;
-		Q q = h.need(market, code);
+		Q q = h.find(market, code);
+		if (q == null) {// 交易页的分时请求带交易所代码 (0 深圳A, 1 上海A)，不是行情市场
+			q = h.need(0, code);
+		}
 		List<Day> days = h.minuteDays(q, date, freq);
 		Day today = h.today(q);
 		Book b = h.book(q);

@@ -69,7 +69,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> row("rzrq_zjhq_list", "600036") == null && row("rzrq_zjhq_list", "000002") != null);
 	}
 
-	/** RZRQ-MQHK, RZRQ-XYZHGF: held shares sold to repay: fewer shares in the credit account, less financing debt. */
+	/** RZRQ-MQHK, RZRQ-XYZHGF: held shares sold to repay (a Shanghai code, its minute chart found): fewer shares in the credit account, less financing debt. */
 	@Test
 	public void sellingToRepayLowersTheFinancingDebt() throws Exception {
 		marginLogin();
@@ -79,6 +79,9 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> text("tv_trade_kmsl").length() > 1);
 		long held = Long.parseLong(text("tv_trade_kmsl"));
 		okAndWaitForOrders(placeOrder("100"));
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {// 分时图请求的市场是交易所代码
+			assertTrue(!(d instanceof AlertDialog) || !message((AlertDialog) d).contains("无此证券代码"));
+		}
 		open("rzrq_xyzhgfcx", "rzrq_xyzhgfcx_list");
 		waitRow("rzrq_xyzhgfcx_list", "600036", "|" + (held - 100) + "|");
 		open("rzrq_cccx", "rzrq_chicang_list");

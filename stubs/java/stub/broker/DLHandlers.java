@@ -33,7 +33,8 @@ import java.util.Set;
 
 /**
  * Login (DLRZ), identity check (DLSFRZ), SMS registration (DLSMSZC), registration (DLZC, DLZCUserCheck),
- * fund-account binding (DLZJZHBD) and watch-list cloud sync (DLRZZXTB).
+ * fund-account binding (DLZJZHBD) and watch-list cloud sync (DLRZZXTB: a delete removes the sent codes
+ * only, or with groups the sent groups).
  *
  * Tables: [users] (shared seed; registration adds rows), [services], [system], [versions], [zhcz] (info.tsv);
  * created by requests: sessions, devices, sms, bindings, watchlists.
@@ -699,12 +700,23 @@ final class DLHandlers {
 			stored = store(state, identity, "1", "我的自选", "S", merged, stamp());
 			info = "合并完成，云端共有" + merged.size() + "只自选股";
 			break;
-		case "4":
-			if (stored != null) {
-				state.table("watchlists").remove(stored);
+		case "4": // 只删除发来的代码
+			if (stored == null) {
+				info = "云端没有自选股";
+				break;
 			}
-			info = stored == null ? "云端没有自选股" : "已删除云端自选股";
-			stored = null;
+			List<String[]> kept = new ArrayList<String[]>();
+			for (String[] q : pairs(stored.get("codes"), stored.get("markets"))) {
+				boolean sent = false;
+				for (String[] p : pairs) {
+					sent |= same(p, q);
+				}
+				if (!sent) {
+					kept.add(q);
+				}
+			}
+			info = "已删除云端" + (pairs(stored.get("codes"), stored.get("markets")).size() - kept.size()) + "只自选股";
+			stored = store(state, identity, "1", stored.get("groupName"), stored.get("groupType"), kept, stamp());
 			break;
 		default:
 			throw new BrokerServer.Refusal(-211, "不支持的同步类型：" + reqType);
@@ -755,13 +767,18 @@ final class DLHandlers {
 		for (String[] p : second) {
 			boolean found = false;
 			for (String[] q : result) {
-				found |= q[0].equals(p[0]) && (q[1].equals(p[1]) || q[1].isEmpty() || p[1].isEmpty());
+				found |= same(p, q);
 			}
 			if (!found) {
 				result.add(p);
 			}
 		}
 		return result;
+	}
+
+	/** The same stock: the same code, and the same market where both name one. */
+	private static boolean same(String[] p, String[] q) {
+		return q[0].equals(p[0]) && (q[1].equals(p[1]) || q[1].isEmpty() || p[1].isEmpty());
 	}
 
 	private static boolean hasGroup(List<Map<String, String>> groups, String code) {

@@ -36,9 +36,7 @@ public class WatchListTest extends HqTestBase {
 		click("btn_edit");
 		ListView edit = list("base_frame_content_left");
 		waitUntil(() -> rows(edit).size() == 2);
-		android.view.View row = edit.getAdapter().getView(1, null, edit);
-		((CheckBox) row.findViewById(com.fennovik.commons.android.base.Res.getID("chb_zx_del"))).performClick();
-		click("img_zx_delete");
+		tickAndDelete(edit, 1);
 		assertEquals("您确定需要删除所选中的自选股吗？", dialogMessage());
 		android.widget.ListAdapter before = edit.getAdapter();
 		dialogOk();
@@ -136,7 +134,14 @@ public class WatchListTest extends HqTestBase {
 		assertTrue(CA.getView("btn_union").isShown());
 	}
 
-	/** HQ-ZX-MERGE: "合并上传" puts my local list into the cloud: the cloud list then holds it. */
+	/** Ticks row i of the edit list and taps "删除". */
+	private static void tickAndDelete(ListView edit, int i) {
+		android.view.View row = edit.getAdapter().getView(i, null, edit);
+		((CheckBox) row.findViewById(com.fennovik.commons.android.base.Res.getID("chb_zx_del"))).performClick();
+		click("img_zx_delete");
+	}
+
+	/** HQ-ZX-MERGE + HQ-ZX-CLOUD: "合并上传" puts my local list into the cloud; deleting one ticked cloud stock keeps the other. */
 	@Test
 	public void mergeUploadsMyListToTheCloud() throws Exception {
 		loginToHome("13800000002", "654321");
@@ -151,9 +156,14 @@ public class WatchListTest extends HqTestBase {
 		waitRow("深证成指");
 		click("btn_cloudcode");
 		click("btn_union");
-		ListView cloud = list("base_frame_content_left");
 		waitUntil(() -> rows(list("base_frame_content_left")).size() == 2);
 		assertTrue(rows(list("base_frame_content_left")).toString(), rows(list("base_frame_content_left")).toString().contains("深证成指"));
+		ListView cloud = list("base_frame_content_left");
+		android.widget.ListAdapter before = cloud.getAdapter();
+		tickAndDelete(cloud, 1);
+		dialogOk();
+		waitUntil(() -> cloud.getAdapter() != before && rows(cloud).size() == 1);
+		assertTrue(rows(cloud).get(0), rows(cloud).get(0).contains("上证指数"));
 	}
 
 	/** HQ-DGTL: "4股同列" draws my stocks side by side, each chart headed by the stock's name. */

@@ -7,8 +7,9 @@
  * deterministic series derived from the quote (no random numbers, no canned arrays).
  *
  * Conventions this stand-in chose (the app's own code does not fix them):
- * - Request market 3 means Shanghai and Shenzhen A (records carry 1 or 2); 17, 18, 20, 24 and 31 all
- *   mean "futures"; -1 or 0 means every market. A request type of -1 or 0 means every type, otherwise
+ * - Request market 3 means Shanghai and Shenzhen A (records carry 1 or 2); 31 means every futures
+ *   market (17 上期所, 18 大商所, 20 郑商所, 24 中金所, each of which means itself only); -1 or 0 means
+ *   every market. A request type of -1 or 0 means every type, otherwise
  *   the low byte is a bit set (1 stock, 16 index) and the high byte a family (257 = HK stocks, 512 NEEQ,
  *   1031 futures).
  * - Sort field numbers (bSort) follow the HQPX record: 1 name, 2 zrsp, 3 jrkp, 4 zgcj, 5 zdcj,
@@ -1148,7 +1149,7 @@ final class HQHandlers {
 		if (req == 3) {
 			return row == 1 || row == 2;
 		}
-		return isFuturesMarket(req) && isFuturesMarket(row);
+		return req == 31 && isFuturesMarket(row);
 	}
 
 	/** Whether a record of type row answers a request for type req (see the file comment). */
@@ -1473,7 +1474,7 @@ final class HQHandlers {
 		}
 
 		/**
-		 * The security a request names. Without a market (-1 or 0) or with a market group (3, futures)
+		 * The security a request names. Without a market (-1 or 0) or with a market group (3, 31 futures)
 		 * several rows may carry the code: stocks before indexes, and on main function 40 HK Stock
 		 * Connect (33) first, then HK (32); otherwise Shanghai, Shenzhen, NEEQ, futures, HK, HK
 		 * Connect. A code found nowhere may be an alias ([hq_alias]) or a board. Null when unknown.

@@ -41,9 +41,7 @@ public class QuoteListsTest extends HqTestBase {
 		launchToHome();
 		menu("main_menu_hq", 1);
 		waitRow("宁德时代");
-		click("btn_market");
-		find(popup(), com.fennovik.androidpad.widget.WheelView.class).setCurrentItem(3);
-		popup().findViewById(com.fennovik.commons.android.base.Res.getID("market_ok_btn")).performClick();
+		pickMarket(3);
 		waitRow("腾讯控股");
 		assertEquals("港股通", text("btn_market"));
 		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("宁德时代")));
@@ -66,13 +64,23 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().toString(), leftRows().toString().contains("工商银行"));
 	}
 
-	/** HQ-QH: 行情 → 期货 lists the futures contracts with their prices. */
+	/** HQ-QH: 行情 → 期货 lists the futures contracts with their prices; 上期所 lists that exchange's contracts only. */
 	@Test
 	public void futuresListShowsContracts() throws Exception {
 		launchToHome();
 		menu("main_menu_hq", 3);
 		waitRow("IF2606");
 		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("IF2606") && r.contains("3656.8")));
+		pickMarket(1);
+		waitRow("cu2607");
+		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("IF2606")));
+	}
+
+	/** Picks item i of the top bar's market wheel and confirms it. */
+	private static void pickMarket(int i) {
+		click("btn_market");
+		find(popup(), com.fennovik.androidpad.widget.WheelView.class).setCurrentItem(i);
+		popup().findViewById(com.fennovik.commons.android.base.Res.getID("market_ok_btn")).performClick();
 	}
 
 	/** HQ-GZ: 行情 → 股转 lists the NEEQ stocks. */

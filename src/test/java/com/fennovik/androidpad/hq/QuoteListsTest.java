@@ -41,7 +41,7 @@ public class QuoteListsTest extends HqTestBase {
 		launchToHome();
 		menu("main_menu_hq", 1);
 		waitRow("宁德时代");
-		pickMarket(3);
+		pickMarket("btn_market", 3);
 		waitRow("腾讯控股");
 		assertEquals("港股通", text("btn_market"));
 		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("宁德时代")));
@@ -71,19 +71,19 @@ public class QuoteListsTest extends HqTestBase {
 		menu("main_menu_hq", 3);
 		waitRow("IF2606");
 		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("IF2606") && r.contains("3656.8")));
-		pickMarket(1);
+		pickMarket("btn_market", 1);
 		waitRow("cu2607");
 		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("IF2606")));
 	}
 
-	/** Picks item i of the top bar's market wheel and confirms it. */
-	private static void pickMarket(int i) {
-		click("btn_market");
+	/** Picks item i of the wheel that the top bar's market button opens, and confirms it. */
+	private static void pickMarket(String button, int i) {
+		click(button);
 		find(popup(), com.fennovik.androidpad.widget.WheelView.class).setCurrentItem(i);
 		popup().findViewById(com.fennovik.commons.android.base.Res.getID("market_ok_btn")).performClick();
 	}
 
-	/** HQ-GZ: 行情 → 股转 lists the NEEQ stocks. */
+	/** HQ-GZ: 行情 → 股转 lists the NEEQ stocks; 三板股票 lists them too. */
 	@Test
 	public void neeqListShowsShareTransferStocks() throws Exception {
 		launchToHome();
@@ -91,6 +91,10 @@ public class QuoteListsTest extends HqTestBase {
 		waitRow("诺思兰德");
 		assertEquals(3, leftRows().size());
 		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("830799") && r.contains("24.80")));
+		android.widget.ListView all = list("base_frame_content_left");
+		pickMarket("btn_gz_market", 1);
+		waitUntil(() -> list("base_frame_content_left") != all && leftRows().size() == 3);
+		assertEquals("三板股票", text("btn_gz_market"));
 	}
 
 	/** HQ-GGTZX: an HK Connect stock added from its quote ("自选") is listed in 自选股 → 港股通自选 with its quote. */

@@ -86,11 +86,13 @@ public class BrokerServer {
 	}
 
 	private void exchange(HttpExchange exchange) throws IOException {
-		if ("GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().startsWith("/ggt/xyqs")) {
-			// the Stock Connect agreement page that the app opens in a web view
+		String path = exchange.getRequestURI().getPath();
+		if ("GET".equals(exchange.getRequestMethod()) && (path.startsWith("/ggt/xyqs") || path.startsWith("/f10/hk"))) {
+			// the pages that the app opens in a web view: the Stock Connect agreement, an HK Connect stock's F10
 			String page;
 			synchronized (state) {
-				page = GGTHandlers.signPage(state, exchange.getRequestURI().getQuery());
+				page = path.startsWith("/f10/hk") ? XXHandlers.f10Page(state, exchange.getRequestURI().getQuery())
+						: GGTHandlers.signPage(state, exchange.getRequestURI().getQuery());
 			}
 			byte[] html = page.getBytes("UTF-8");
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -317,7 +317,8 @@ final class DLHandlers {
 			reply.addString("", false); // 短信认证通道号
 			reply.addString("", true); // 短信认证运营商
 			reply.addString(authenticated ? "" : system(state, "auth_hint"), true);
-			reply.addString(system(state, "sysconfig"), true);
+			// an address in the configuration that starts with "/" (F10HKURL) is on this server
+			reply.addString(system(state, "sysconfig").replace("=/", "=http://" + String.join(":", ownAddress()) + "/"), true);
 			reply.addString(imeiCheck, false);
 		}
 		if (v >= 1) {

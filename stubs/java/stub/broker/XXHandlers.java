@@ -30,7 +30,8 @@ import java.util.Map;
  *
  * Resource keys are the app's own ("NEWS?MENU_ID=1&CUSTOMER_LEVEL=0", "F10?StockCode=600000&MENU_ID=0",
  * "NEWSORT?MarketID=3&...", see XXHQLBResourceKey). Tables (info.tsv): [news], [stocknews], [dilei], [f10],
- * [ipos], [advisers]; shared: [quotes], [accounts], [positions].
+ * [ipos], [advisers]; shared: [quotes], [accounts], [positions]. An HK Connect stock's F10 is a web page
+ * (f10Page) with the same sections.
  */
 final class XXHandlers {
 
@@ -161,6 +162,16 @@ final class XXHandlers {
 			items.add(item("F10?StockCode=" + code + "&MENU_ID=" + f.get("section"), f.get("title"), "0", "本机F10", ""));
 		}
 		return items;
+	}
+
+	/** The F10 page of an HK Connect stock (GET /f10/hk?code=..., the login reply's F10HKURL): its sections. */
+	static String f10Page(State state, String query) {
+		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+		for (Map<String, String> item : f10Sections(state, params("?" + query).getOrDefault("code", ""))) {
+			html.append("<h3>").append(item.get("title")).append("</h3><p>")
+					.append(resolveText(state, item.get("key")).replace("\n", "<br>")).append("</p>");
+		}
+		return html.append("</body></html>").toString();
 	}
 
 	/** The text of a resource key, or null when it has none (unknown, or a list). */

@@ -86,4 +86,21 @@ public class StockAndNewsTest extends HqTestBase {
 		clickF10Section("公司概况");
 		assertTrue(text("f10_content_tv"), text("f10_content_tv").contains("上海浦东发展银行"));
 	}
+
+	/** HQ-F10 of an HK Connect stock: the F10 tab loads the stock's F10 page from the configured server. */
+	@Test
+	public void hkConnectF10LoadsItsPage() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		search("TXKG", "腾讯控股");
+		waitUntil(() -> "腾讯控股".equals(text("stock_name_tv")));
+		click("tv_hq_tab_f10");
+		android.webkit.WebView web = (android.webkit.WebView) com.fennovik.commons.android.base.CA.getView("f10_web_view");
+		waitUntil(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null);
+		String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/f10/hk?code=00700"));
+		// the page the web view shows
+		String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+		assertTrue(page, page.contains("腾讯控股(00700)"));
+	}
 }

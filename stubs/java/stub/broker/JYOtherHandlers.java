@@ -89,7 +89,8 @@ import java.util.Map;
  *
  * <p><b>Margin trading</b> (tables credit_contracts, margin_targets, collateral_securities,
  * lending_pool). The credit account is the [accounts] row with credit=1; a request naming an
- * ordinary account uses the credit account of the same customer (same name).
+ * ordinary account uses the credit account of the same customer (same name). The target securities
+ * (4207 标的证券查询, [margin_targets]) are listed to any customer: 登记过户 asks with an ordinary account.
  * <ul>
  * <li>Financing = a contract (fx 0) for the amount bought; short sale = a contract (fx 1) for the
  * shares sold. JYHandlers records them with {@link #financedBuy} / {@link #shortSale}.</li>
@@ -2131,7 +2132,7 @@ public final class JYOtherHandlers {
 		String bdlx = str(req).trim();
 		int want = req.body.getShort();
 		int offset = req.body.getShort();
-		creditAccount(st, khbs, jymm);
+		account(st, khbs, jymm); // 登记过户 asks with the ordinary account
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> t : st.table("margin_targets")) {
 			boolean kind = "0".equals(bdlx) ? "1".equals(t.get("rz")) : "1".equals(bdlx) ? "1".equals(t.get("rq")) : true;

@@ -55,11 +55,16 @@ public abstract class JJTestBase extends AppTestBase {
 
 	/** The same, started by the given launcher (the variant's menu bar has the 场内基金, 理财 and "other" icons). */
 	protected static void openTrade(Class<? extends BaseActivity> launcher) throws Exception {
+		openTrade(launcher, "10000001", "111111", "600000");
+	}
+
+	/** The same with this account, whose positions show the held code. */
+	protected static void openTrade(Class<? extends BaseActivity> launcher, String account, String password, String held) throws Exception {
 		launchToHome(launcher);
-		tradeLogin("10000001", "111111");
+		tradeLogin(account, password);
 		// the trade menu first checks the risk assessment, then shows the positions: a click before that is undone
 		waitUntil(() -> JYLeftListViewHandle.isYJCP && !JYLeftListViewHandle.isThread);
-		awaitRow("jy_list", "600000");
+		awaitRow("jy_list", held);
 		seen = ShadowDialog.getShownDialogs().size();
 	}
 

@@ -60,6 +60,14 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
 	}
 
+	/** YDGH-BDZQ: a customer without a credit account (王五) is shown the target securities too. */
+	@Test
+	public void registrationTransferSecuritiesNeedNoCreditAccount() throws Exception {
+		openTrade(com.fennovik.commons.android.base.BaseActivity.class, "10000003", "444444", "580026");
+		menu("标的证券");
+		awaitRow("jy_list", "000001", "平安银行", "深圳A");
+	}
+
 	/** LCZX-DZQM: its page, from the wealth-products menu of the variant's 理财 icon. */
 	@Test
 	public void theRepoAgreementIsSignedOnce() throws Exception {

@@ -80,6 +80,14 @@ public class IACTChatTest extends SysTestBase {
 		assertTrue(panel.isOpen());
 	}
 
+	/** IACT-LOGIN: another customer (李四) gets in too, with the chat password the app sends. */
+	@Test
+	public void anotherCustomerGetsIntoTheChat() throws Exception {
+		launchToHome();
+		openChat("10000002", "222222");
+		assertEquals("小金: 李四您好，我是普通客服小金，很高兴为您服务，请问有什么可以帮您？", chat().get(0));
+	}
+
 	/** IACT-CHAT */
 	@Test
 	public void chatSendsAMessageGetsTheAgentsAnswerOffersPhrasesAndQuits() throws Exception {

@@ -1,6 +1,7 @@
 package com.fennovik.androidpad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -86,6 +87,8 @@ public class AppStartTest extends AppTestBase {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		home(first);
 		assertEquals("", Sys.getPreference("mf_user_data", "PRES_SYS_LOGIN_NAME", 2));
+		// the base menu bar has no icon of the variant's modules (e.g. its "other" pop-up)
+		assertFalse(CA.getView("main_menu_other").isShown());
 	}
 
 	/** START-SITE: while a login connects, the site button lists the sites; the pick logs in again there, to the home page. */

@@ -15,7 +15,7 @@ import com.fennovik.commons.android.base.ViewInfoMgrProxy;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The variant starts as the main app does, with its own screens (ViewInfoMgr_zxjt). */
+/** The variant starts as the main app does, with its own screens (ViewInfoMgr_zxjt) and the menu-bar icons only its menu serves. */
 public class VariantStartTest extends AppTestBase {
 
 	@Test
@@ -27,5 +27,10 @@ public class VariantStartTest extends AppTestBase {
 		BaseActivity home = home(first);
 		assertTrue(AViewInfoMgr.getViewInfoByFrameName(home.getViewProxy().getRootNodeViewInfo(), "base_frame_menu")
 				.getHandle() instanceof BaseFrameMenuHandle_zxjt);
+		// the icons only the variant's menu bar serves are shown
+		for (String icon : new String[] { "main_menu_ggt_trade", "main_menu_bjzr", "main_menu_lccp", "main_menu_cljj", "main_menu_zrtjr", "main_menu_other" }) {
+			assertTrue(icon, CA.getView(icon).isShown());
+		}
+		screenshot("variant-home");
 	}
 }

@@ -97,6 +97,11 @@ public class BaseFrameMenuHandle_zxjt extends BaseFrameMenuHandle
 		main_menu_zrtjr.setOnClickListener(mOnClickListener);
 		main_menu_other.setOnClickListener(mOnClickListener);
 		main_menu_ggt_trade.setOnClickListener(mOnClickListener);
+		// The shared layout hides the icons that only this menu bar serves: show their containers.
+		for (View icon : new View[] { main_menu_ggt_trade, main_menu_bjzr, main_menu_lccp, main_menu_cljj, main_menu_zrtjr, main_menu_other })
+		{
+			((View) icon.getParent()).setVisibility(View.VISIBLE);
+		}
 		
 		// The tag holds the currently highlighted icon. selectButton and onClick read it to
 		// restore that icon's normal drawable before highlighting another.

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.fennovik.commons.android.base.Res;
@@ -146,11 +145,11 @@ public abstract class AppTestBase {
 		assertEquals("appfirst", first.getViewProxy().getRootNodeViewInfo().getResViewId());
 		AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Res.getString("txt_weituoyewuxieyishu"), shadowOf(agreement).getMessage().toString());
-		agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(agreement.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle(100);
 		ListView sites = (ListView) CA.getView("lv_site_set");
 		assertEquals(SysConfig.defaultServerAddress, ServerInfoMgr.getInstance().getServerInfos(1).get(0).getUrl());
-		shadowOf(sites).performItemClick(0);
+		shadowOf(onScreen(sites)).performItemClick(0);
 		waitUntil(() -> CA.getView("linearLayout_first_login").getVisibility() == View.VISIBLE);
 		return first;
 	}
@@ -175,14 +174,14 @@ public abstract class AppTestBase {
 	/** The same, started by the given launcher activity. */
 	protected static BaseActivity launchToHome(Class<? extends BaseActivity> launcher) throws Exception {
 		BaseActivity first = startToLoginPage(launcher);
-		((Button) CA.getView("btn_tiaoguo_reg")).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(CA.getView("btn_tiaoguo_reg"));
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		return home(first);
 	}
 
 	/** From the home page: the trade menu, then the trade login dialog filled as a user fills it (the shown check code typed back). */
 	protected static void tradeLogin(String account, String password) throws Exception {
-		CA.getView("main_menu_trade").performClick();
+		tap(CA.getView("main_menu_trade"));
 		waitUntil(() -> CA.getView("trade_login_ok") != null);
 		((TextView) CA.getView("et_trade_account")).setText(account);
 		((TextView) CA.getView("et_trade_passwd")).setText(password);
@@ -190,8 +189,20 @@ public abstract class AppTestBase {
 		if (vcode != null && vcode.isShown()) {
 			vcode.setText(((TextView) CA.getView("txt_trade_login_authCode")).getText());
 		}
-		CA.getView("trade_login_ok").performClick();
+		tap(CA.getView("trade_login_ok"));
 		waitUntil(() -> TradeAccounts.isLogined);
+	}
+
+	/** The view, once checked to be one a user can see (isShown: it and every parent visible, in a window). */
+	protected static <T extends View> T onScreen(T v) {
+		assertNotNull("no such view", v);
+		assertTrue(v + " is not shown", v.isShown());
+		return v;
+	}
+
+	/** Taps the view as a user does: only a view that is shown. */
+	protected static void tap(View v) {
+		onScreen(v).performClick();
 	}
 
 	/** Runs the main looper (advancing its clock) until the condition holds; replies arrive on the sender thread. */

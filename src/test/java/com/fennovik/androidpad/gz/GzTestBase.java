@@ -65,7 +65,7 @@ abstract class GzTestBase extends AppTestBase {
 	static void otherMenu(int item) {
 		click("main_menu_other");
 		View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((ViewGroup) content).getChildAt(item).performClick();
+		tap(((ViewGroup) content).getChildAt(item));
 		idle(100);
 	}
 
@@ -78,7 +78,7 @@ abstract class GzTestBase extends AppTestBase {
 				continue;
 			}
 			if (child == null) {
-				lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+				onScreen(lv).performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
 				return;
 			}
 			if (!lv.isGroupExpanded(g)) {
@@ -86,7 +86,7 @@ abstract class GzTestBase extends AppTestBase {
 			}
 			for (int c = 0; c < a.getChildrenCount(g); c++) {
 				if (child.equals(((MenuModel) a.getChild(g, c)).getMenuName())) {
-					lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+					onScreen(lv).performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
 					return;
 				}
 			}
@@ -110,7 +110,7 @@ abstract class GzTestBase extends AppTestBase {
 		String wanted = waitRow(listId, parts);
 		ListView lv = listIn(CA.getView(listId));
 		int i = lv.getHeaderViewsCount() + rows(listId).indexOf(wanted);
-		lv.performItemClick(lv.getChildAt(i - lv.getFirstVisiblePosition()), i, lv.getItemIdAtPosition(i));
+		onScreen(lv).performItemClick(lv.getChildAt(i - lv.getFirstVisiblePosition()), i, lv.getItemIdAtPosition(i));
 		idle(100);
 	}
 
@@ -121,7 +121,7 @@ abstract class GzTestBase extends AppTestBase {
 		if (item == null) {
 			throw new AssertionError("no popup item " + text);
 		}
-		item.performClick();
+		tap(item);
 		idle(100);
 	}
 
@@ -210,7 +210,7 @@ abstract class GzTestBase extends AppTestBase {
 		}
 		AlertDialog d = dialog(part);
 		String m = shadowOf(d).getMessage().toString();
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle(100);
 		return m;
 	}
@@ -237,6 +237,6 @@ abstract class GzTestBase extends AppTestBase {
 	}
 
 	static void click(String id) {
-		CA.getView(id).performClick();
+		tap(CA.getView(id));
 	}
 }

@@ -55,7 +55,7 @@ abstract class HqTestBase extends AppTestBase {
 	}
 
 	static void click(String id) {
-		CA.getView(id).performClick();
+		tap(CA.getView(id));
 	}
 
 	/** The first shown ListView inside the frame (or view) with this id name. */
@@ -133,7 +133,7 @@ abstract class HqTestBase extends AppTestBase {
 		if (row == null) {
 			row = lv.getAdapter().getView(i, null, lv);
 		}
-		lv.performItemClick(row, i, lv.getAdapter().getItemId(i));
+		onScreen(lv).performItemClick(row, i, lv.getAdapter().getItemId(i));
 	}
 
 	static String toast() {
@@ -151,7 +151,7 @@ abstract class HqTestBase extends AppTestBase {
 
 	/** Clicks the positive button of the latest dialog (the click reaches its listener through the main looper). */
 	static void dialogOk() {
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		idle(50);
 	}
 
@@ -206,7 +206,7 @@ abstract class HqTestBase extends AppTestBase {
 	/** Clicks the bottom menu icon, then item i of the menu that pops up above it. */
 	static void menu(String icon, int item) {
 		click(icon);
-		((ViewGroup) popup()).getChildAt(item).performClick();
+		tap(((ViewGroup) popup()).getChildAt(item));
 	}
 
 	/** Waits until the left quote list shows a row containing the text. */

@@ -43,7 +43,7 @@ public abstract class JJTestBase extends AppTestBase {
 	protected static void openFunds() throws Exception {
 		launchToHome();
 		tradeLogin("10000001", "111111");
-		CA.getView("main_menu_jj").performClick();
+		tap(CA.getView("main_menu_jj"));
 		waitUntil(() -> CA.getView("jj_fene_list") != null);
 		seen = ShadowDialog.getShownDialogs().size();
 	}
@@ -65,10 +65,10 @@ public abstract class JJTestBase extends AppTestBase {
 
 	/** From the variant's trade module: taps a menu-bar icon, then (item >= 0) the item-th icon of the popup it opens. */
 	protected static void icon(String id, int item) {
-		CA.getView(id).performClick();
+		tap(CA.getView(id));
 		if (item >= 0) {
 			View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-			((ViewGroup) content).getChildAt(item).performClick();
+			tap(((ViewGroup) content).getChildAt(item));
 		}
 		idle(200);
 	}
@@ -80,7 +80,7 @@ public abstract class JJTestBase extends AppTestBase {
 			for (int i = 0; i < list.getCount(); i++) {
 				MenuModel m = (MenuModel) list.getItemAtPosition(i);
 				if (name.equals(m.getMenuName())) {
-					shadowOf(list).performItemClick(i);
+					shadowOf(onScreen(list)).performItemClick(i);
 					idle(200);
 					return;
 				}
@@ -89,7 +89,7 @@ public abstract class JJTestBase extends AppTestBase {
 			for (int i = 0; i < list.getCount(); i++) {
 				MenuModel m = (MenuModel) list.getItemAtPosition(i);
 				if (m.isHasChild() && m.getChildMenus().stream().anyMatch(c -> name.equals(c.getMenuName()))) {
-					shadowOf(list).performItemClick(i);
+					shadowOf(onScreen(list)).performItemClick(i);
 					idle(200);
 					if (name.equals(m.getChildMenus().get(0).getMenuName())) {
 						return;
@@ -120,7 +120,7 @@ public abstract class JJTestBase extends AppTestBase {
 	/** Clicks table row i (0 = first data row). */
 	protected static void clickRow(String listId, int row) {
 		ListView lv = ((PullToRefreshListView) CA.getView(listId)).getRefreshableView();
-		shadowOf(lv).performItemClick(row + lv.getHeaderViewsCount());
+		shadowOf(onScreen(lv)).performItemClick(row + lv.getHeaderViewsCount());
 		idle(200);
 	}
 
@@ -155,7 +155,7 @@ public abstract class JJTestBase extends AppTestBase {
 		AlertDialog d = shown[0];
 		seen = ShadowDialog.getShownDialogs().indexOf(d) + 1;
 		String text = shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
-		d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		tap(d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE));
 		idle(200);
 		return text;
 	}
@@ -165,7 +165,7 @@ public abstract class JJTestBase extends AppTestBase {
 		AlertDialog[] shown = new AlertDialog[1];
 		waitUntil(() -> (shown[0] = newDialog(holding)) != null);
 		String text = shadowOf(shown[0]).getTitle() + ": " + shadowOf(shown[0]).getMessage();
-		shown[0].getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		tap(shown[0].getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE));
 		idle(200);
 		return text;
 	}

@@ -62,7 +62,7 @@ public abstract class JYTestBase extends AppTestBase {
 		idle(3500);
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		if (notice != null && notice.isShowing()) {
-			notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			tap(notice.getButton(DialogInterface.BUTTON_NEGATIVE));
 		}
 		ShadowAlertDialog.reset();
 		tradeLogin("10000001", "111111");
@@ -98,7 +98,7 @@ public abstract class JYTestBase extends AppTestBase {
 		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		ListView found = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		waitUntil(() -> found.getCount() > 0);
-		shadowOf(found).performItemClick(0);
+		shadowOf(onScreen(found)).performItemClick(0);
 		waitUntil(() -> text("stock_name_tv").equals("腾讯控股"));
 		click("buy_menu_tv");
 		waitUntil(() -> CA.getView("tv_trade_stockname") != null && text("tv_trade_stockname").equals("腾讯控股"));
@@ -128,7 +128,7 @@ public abstract class JYTestBase extends AppTestBase {
 
 	private static void click(ExpandableListView list, long packed) {
 		int flat = list.getFlatListPosition(packed);
-		list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+		onScreen(list).performItemClick(null, flat, list.getItemIdAtPosition(flat));
 		idle(200);
 	}
 
@@ -169,7 +169,7 @@ public abstract class JYTestBase extends AppTestBase {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		String shown = shadowOf(d).getTitle() + "\n" + shadowOf(d).getMessage();
 		ShadowAlertDialog.reset();
-		d.getButton(which).performClick();
+		tap(d.getButton(which));
 		idle(200);
 		return shown;
 	}
@@ -182,7 +182,7 @@ public abstract class JYTestBase extends AppTestBase {
 	/** Clicks the view with this id. */
 	protected static void click(String id) throws Exception {
 		waitUntil(() -> CA.getView(id) != null);
-		CA.getView(id).performClick();
+		tap(CA.getView(id));
 		idle(200);
 	}
 
@@ -190,7 +190,7 @@ public abstract class JYTestBase extends AppTestBase {
 	protected static void clickRow(String listId, int i) {
 		ListView lv = listView(listId);
 		int pos = lv.getHeaderViewsCount() + i;
-		lv.performItemClick(lv.getChildAt(pos - lv.getFirstVisiblePosition()), pos, lv.getItemIdAtPosition(pos));
+		onScreen(lv).performItemClick(lv.getChildAt(pos - lv.getFirstVisiblePosition()), pos, lv.getItemIdAtPosition(pos));
 		idle(200);
 	}
 

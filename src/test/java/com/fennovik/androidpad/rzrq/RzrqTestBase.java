@@ -43,13 +43,13 @@ public abstract class RzrqTestBase extends AppTestBase {
 	static void fillLogin(String account, String password) {
 		((TextView) CA.getView("et_rzrq_login_account")).setText(account);
 		((TextView) CA.getView("et_rzrq_login_password")).setText(password);
-		CA.getView("btn_rzrq_login_ok").performClick();
+		tap(CA.getView("btn_rzrq_login_ok"));
 	}
 
 	/** From the start: home as a guest, the margin icon, the credit login: the margin module with its holdings. */
 	static void marginLogin() throws Exception {
 		launchToHome();
-		CA.getView("main_menu_rzrq").performClick();
+		tap(CA.getView("main_menu_rzrq"));
 		waitUntil(() -> CA.getView("btn_rzrq_login_ok") != null);
 		fillLogin(CREDIT, CREDIT_PASSWORD);
 		waitUntil(() -> RzrqAccounts.isLogined && CA.getView("rzrq_chicang_list") != null);
@@ -62,14 +62,14 @@ public abstract class RzrqTestBase extends AppTestBase {
 		for (int g = 0; g < menus.size(); g++) {
 			MenuModel group = menus.get(g);
 			if (id.equals(group.getMenuId())) {
-				list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+				onScreen(list).performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
 				idle(100);
 				return;
 			}
 			for (int c = 0; c < group.getChildMenus().size(); c++) {
 				if (id.equals(group.getChildMenus().get(c).getMenuId())) {
 					list.expandGroup(g);
-					list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+					onScreen(list).performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
 					idle(100);
 					return;
 				}
@@ -96,7 +96,7 @@ public abstract class RzrqTestBase extends AppTestBase {
 		ListView lv = listView(listId);
 		int pos = rows(listId).indexOf(wanted) + lv.getHeaderViewsCount();
 		View row = lv.getAdapter().getView(pos, null, lv);
-		lv.performItemClick(row, pos, lv.getAdapter().getItemId(pos));
+		onScreen(lv).performItemClick(row, pos, lv.getAdapter().getItemId(pos));
 		idle(100);
 	}
 
@@ -132,7 +132,7 @@ public abstract class RzrqTestBase extends AppTestBase {
 	/** Clicks the view and waits for the alert dialog it brings up (a confirmation, a result, an error). */
 	static AlertDialog clickForDialog(View v) throws InterruptedException {
 		int shown = ShadowDialog.getShownDialogs().size();
-		v.performClick();
+		tap(v);
 		return nextDialog(shown);
 	}
 
@@ -166,7 +166,7 @@ public abstract class RzrqTestBase extends AppTestBase {
 	}
 
 	static void ok(AlertDialog d) {
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle(100);
 	}
 

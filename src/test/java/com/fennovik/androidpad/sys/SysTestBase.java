@@ -42,7 +42,7 @@ abstract class SysTestBase extends AppTestBase {
 	/** The main menu's setting icon, then the settings row named name (none: stays on the default page). */
 	static void openSettings(String name) throws Exception {
 		if (!shown("lv_system_set")) {
-			CA.getView("main_menu_setting").performClick();
+			tap(CA.getView("main_menu_setting"));
 			waitUntil(() -> shown("lv_system_set"));
 		}
 		if (name == null) {
@@ -51,7 +51,7 @@ abstract class SysTestBase extends AppTestBase {
 		ListView list = (ListView) CA.getView("lv_system_set");
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (name.equals(((MenuModel) list.getAdapter().getItem(i)).getMenuName())) {
-				shadowOf(list).performItemClick(i);
+				shadowOf(onScreen(list)).performItemClick(i);
 				idle(100);
 				return;
 			}
@@ -71,7 +71,7 @@ abstract class SysTestBase extends AppTestBase {
 		for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE }) {
 			Button b = d.getButton(which);
 			if (b != null && b.isShown() && label.equals(b.getText().toString())) {
-				b.performClick();
+				tap(b);
 				idle(100);
 				return;
 			}
@@ -84,7 +84,7 @@ abstract class SysTestBase extends AppTestBase {
 		startToLoginPage();
 		((TextView) CA.getView("et_first_login_phone")).setText(phone);
 		((TextView) CA.getView("et_first_login_psw")).setText(password);
-		CA.getView("btn_first_login_ok").performClick();
+		tap(CA.getView("btn_first_login_ok"));
 		Intent[] next = new Intent[1];
 		waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
 				&& next[0].getStringExtra(BaseActivity.EXTRA_VIEW_KEY) != null);

@@ -46,7 +46,7 @@ public abstract class ZrtTestBase extends AppTestBase {
 	/** The main menu's 转融通出借 icon, then the trade login it asks for (10000001): the lending module. */
 	protected static void openLending() throws Exception {
 		launchToHome();
-		CA.getView("main_menu_zrtcj").performClick();
+		tap(CA.getView("main_menu_zrtcj"));
 		waitUntil(() -> CA.getView("trade_login_ok") != null);
 		((TextView) CA.getView("et_trade_account")).setText("10000001");
 		((TextView) CA.getView("et_trade_passwd")).setText("111111");
@@ -54,7 +54,7 @@ public abstract class ZrtTestBase extends AppTestBase {
 		if (vcode != null && vcode.isShown()) {
 			vcode.setText(((TextView) CA.getView("txt_trade_login_authCode")).getText());
 		}
-		CA.getView("trade_login_ok").performClick();
+		tap(CA.getView("trade_login_ok"));
 		waitUntil(() -> TradeAccounts.isLogined);
 		waitUntil(() -> CA.getView("et_zrt_zqdm") != null);
 	}
@@ -65,11 +65,11 @@ public abstract class ZrtTestBase extends AppTestBase {
 	 */
 	protected static void openBorrowing() throws Exception {
 		launchToHome(VariantActivity.class);
-		CA.getView("main_menu_zrtjr").performClick();
+		tap(CA.getView("main_menu_zrtjr"));
 		waitUntil(() -> CA.getView("btn_rzrq_login_ok") != null);
 		((TextView) CA.getView("et_rzrq_login_account")).setText("20000001");
 		((TextView) CA.getView("et_rzrq_login_password")).setText("333333");
-		CA.getView("btn_rzrq_login_ok").performClick();
+		tap(CA.getView("btn_rzrq_login_ok"));
 		waitUntil(() -> RzrqAccounts.isLogined && CA.getView("tv_zrt_kjsl") != null);
 	}
 
@@ -80,14 +80,14 @@ public abstract class ZrtTestBase extends AppTestBase {
 		for (int g = 0; g < a.getGroupCount(); g++) {
 			MenuModel group = (MenuModel) a.getGroup(g);
 			if (group.getMenuName().equals(name)) {
-				list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+				onScreen(list).performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
 				idle(200);
 				return;
 			}
 			for (int c = 0; c < a.getChildrenCount(g); c++) {
 				if (((MenuModel) a.getChild(g, c)).getMenuName().equals(name)) {
 					list.expandGroup(g);
-					list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+					onScreen(list).performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
 					idle(200);
 					return;
 				}
@@ -134,7 +134,7 @@ public abstract class ZrtTestBase extends AppTestBase {
 	protected static void tapRow(String text) throws Exception {
 		int row = waitForRowAt(text) + 1;
 		ListView lv = ((PullToRefreshListView) CA.getView("jy_list")).getRefreshableView();
-		lv.performItemClick(lv.getChildAt(row), row, row);
+		onScreen(lv).performItemClick(lv.getChildAt(row), row, row);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public abstract class ZrtTestBase extends AppTestBase {
 		List<AlertDialog> shown = shownAfter(null);
 		AlertDialog ask = shown.get(shown.size() - 1);
 		assertEquals("取消", ask.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
 		return waitForDialog(ask);
 	}
 
@@ -201,6 +201,6 @@ public abstract class ZrtTestBase extends AppTestBase {
 
 	/** Presses the only button of an answer dialog. */
 	protected static void ok(AlertDialog d) {
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 }

@@ -706,8 +706,9 @@ final class DLHandlers {
 				info = "云端没有自选股";
 				break;
 			}
+			List<String[]> cloud = pairs(stored.get("codes"), stored.get("markets"));
 			List<String[]> kept = new ArrayList<String[]>();
-			for (String[] q : pairs(stored.get("codes"), stored.get("markets"))) {
+			for (String[] q : cloud) {
 				boolean sent = false;
 				for (String[] p : pairs) {
 					sent |= same(p, q);
@@ -716,7 +717,7 @@ final class DLHandlers {
 					kept.add(q);
 				}
 			}
-			info = "已删除云端" + (pairs(stored.get("codes"), stored.get("markets")).size() - kept.size()) + "只自选股";
+			info = "已删除云端" + (cloud.size() - kept.size()) + "只自选股";
 			stored = store(state, identity, "1", stored.get("groupName"), stored.get("groupType"), kept, stamp());
 			break;
 		default:

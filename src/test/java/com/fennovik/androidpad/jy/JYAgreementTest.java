@@ -43,6 +43,22 @@ public class JYAgreementTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
 	}
 
+	/** Issue 27 item 1: 电子签约 entered again, after leaving 交易 for 资讯 and after 切换账号, lists the agreements. */
+	@Test
+	public void agreementsAreListedWhenEnteredAgain() throws Exception {
+		enterTrade();
+		openAgreementTypes();
+		click("main_menu_info");
+		waitUntil(() -> CA.getView("info_left_list") != null);
+		click("main_menu_trade");
+		waitForHoldings();
+		openAgreementTypes();
+		menu("切换账号");
+		login("10000002", "222222");
+		waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null && text("txt_jy_chicang_zongzichan").equals("50000.00"));
+		openAgreementTypes();
+	}
+
 	/** JY-ESIGN, JY-BJHGDZXY: the repo agreement is signed with the chosen dictionary options, and the signing answers. */
 	@Test
 	public void theRepoAgreementIsSignedWithTheChosenOptions() throws Exception {

@@ -233,6 +233,7 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
         		break;
         }
         
+        xylxs = null;// 菜单列表是新的，电子签约子菜单按当前账号重新查询
         // getMenuGroupPos also writes selectedPos itself. Here the returned array is the same one.
         selectedPos = getMenuGroupPos(selectedMenuId);
         

@@ -32,7 +32,8 @@
  * - Margin order codes (credit account only, rules in JYOtherHandlers): RZB 融资买入 and RQS 融券卖出
  *   freeze nothing (checked against the targets and the lending pool) and open a contract when they
  *   fill; SQ 卖券还款 is a sell whose proceeds repay the financing; BQ 买券还券 is a buy whose shares
- *   return the borrowed ones. HQ 直接还券 and ZRB / ZCS 担保品划转 are claimed by JYOtherHandlers' hook.
+ *   return the borrowed ones: with YWLX 6 指定合约 the contract HYBH names, else in repayment order.
+ *   HQ 直接还券 and ZRB / ZCS 担保品划转 are claimed by JYOtherHandlers' hook.
  * - Business orders (XQ 权证行权, ZS 转股, HS 回售, YS 预受要约, JS 解除预受; rules in JYOtherHandlers) are claimed by
  *   JYOtherHandlers' hook; JYKMGSCX of their codes is answered there too.
  */
@@ -641,7 +642,7 @@ public final class JYHandlers {
 		Map<String, String> a = orderAccount(st, f.get("khh"), f.get("JYSDM"), f.get("GDDM"), f.get("ZQDM"), f.get("JYMM"));
 		String jysdm = f.get("JYSDM").isEmpty() ? marketOf(f.get("ZQDM")) : f.get("JYSDM");
 		Map<String, String> o = placeOrder(st, a, jysdm, f.get("GDDM"), f.get("ZQDM"), f.get("MMLB"), dec(f.get("WTJG")),
-				quantity(f.get("WTGS")), "0");
+				quantity(f.get("WTGS")), "0", "6".equals(f.get("YWLX")) ? f.get("HYBH") : "");
 		a(r, v(o, "htxh")); // 合同序号
 		a(r, Rules.money(available(a))); // 可用资金
 		a(r, String.valueOf(sellable(st, v(a, "zjzh"), jysdm, v(o, "zqdm")))); // 可用股份
@@ -664,17 +665,19 @@ public final class JYHandlers {
 		b.getString(); // 营业部代码
 		String khh = b.getString();
 		String zjzh = "";
+		String ywlx = "";
+		String hybh = "";
 		if (q.cmdVersion >= 1) {
 			zjzh = b.getString();
-			b.getString(); // 业务类型
-			b.getString(); // 合约编号
+			ywlx = b.getString(); // 业务类型
+			hybh = b.getString(); // 合约编号
 		}
 		Map<String, String> a = orderAccount(st, first(zjzh, khh), jysdm, gddm, zqdm, jymm);
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
 		Map<String, String> o = placeOrder(st, a, jysdm, gddm, zqdm, mmlb, BigDecimal.ZERO, quantity(wtgs),
-				wtlx.isEmpty() || "0".equals(wtlx) ? "1" : wtlx);
+				wtlx.isEmpty() || "0".equals(wtlx) ? "1" : wtlx, "6".equals(ywlx) ? hybh : "");
 		u(r, orderText(st, o));
 	}
 
@@ -1714,10 +1717,11 @@ public final class JYHandlers {
 	 * quantity) or shares (sells freeze them), adds an [orders] row with a new contract number and
 	 * fills it at once when it crosses the last price (see the fill rule at the top). A buy of a code
 	 * in [ipo] is a new-issue subscription instead. wtlx "" or "0" is a limit order, anything else a
-	 * market order (priced at the last price). Refuses with BrokerServer.Refusal.
+	 * market order (priced at the last price). hybh ("" for none) is the contract a 卖券还款 / 买券还券
+	 * fill repays. Refuses with BrokerServer.Refusal.
 	 */
 	public static Map<String, String> placeOrder(State st, Map<String, String> acct, String jysdm, String gddm, String code,
-			String mmlb, BigDecimal price, long qty, String wtlx) {
+			String mmlb, BigDecimal price, long qty, String wtlx, String hybh) {
 		String dir = direction(mmlb);
 		if (dir == null) {
 			throw new BrokerServer.Refusal(-209, "不支持的买卖类别: " + mmlb);
@@ -1769,7 +1773,7 @@ public final class JYHandlers {
 		Map<String, String> o = st.insert("orders", "htxh", String.valueOf(st.next("htxh", 1001)), "zjzh", zjzh, "jysdm", jysdm,
 				"gddm", v(h, "gddm"), "zqdm", code, "zqmc", sec.name, "mmlb", mmlb, "wtsl", String.valueOf(qty),
 				"wtjg", price.toPlainString(), "wtlx", market ? wtlx : "0", "cjsl", "0", "cjjg", "", "cjje", "", "cdsl", "0",
-				"status", "open", "frozen", Rules.money(frozen), "wtrq", Rules.today(), "wtsj", Rules.now(), "ipo", "0");
+				"status", "open", "frozen", Rules.money(frozen), "wtrq", Rules.today(), "wtsj", Rules.now(), "ipo", "0", "hybh", hybh);
 		if ("6".equals(jysdm)) {
 			BigDecimal amount = price.multiply(BigDecimal.valueOf(qty));
 			GGTHandlers.useQuota(st, "B".equals(dir) ? amount : amount.negate());
@@ -1845,9 +1849,9 @@ public final class JYHandlers {
 				"jysdm", jysdm, "gddm", v(o, "gddm"), "zqdm", v(o, "zqdm"), "zqmc", v(o, "zqmc"), "cjjg", price.toPlainString(),
 				"cjsl", String.valueOf(qty), "cjje", Rules.money(amount), "mmlb", v(o, "mmlb"));
 		if ("SQ".equals(mmlb)) { // 卖券还款: the proceeds repay the financing
-			JYOtherHandlers.repayCash(st, acct, amount, "");
+			JYOtherHandlers.repayCash(st, acct, amount, v(o, "hybh"));
 		} else if ("BQ".equals(mmlb)) { // 买券还券: the bought shares return the borrowed ones
-			JYOtherHandlers.returnShares(st, acct, v(o, "zqdm"), qty);
+			JYOtherHandlers.returnShares(st, acct, v(o, "zqdm"), qty, v(o, "hybh"));
 		}
 	}
 

@@ -110,12 +110,13 @@ import java.util.Map;
  * contracts. The cash drops by what was used.</li>
  * <li>JYGHRQXF (归还融券费用) pays interest, then fee, of the short contracts in the same order.</li>
  * <li>Shares bought to return (买券还券 via {@link #returnShares}) reduce the unreturned shares of the
- * short contracts of that code, oldest first; the shares used leave the credit account's positions.</li>
+ * short contracts of that code, oldest first (only the named one for 指定合约); the shares used
+ * leave the credit account's positions.</li>
  * <li>Margin orders (JYWTQR / JYSJWTQR of the credit account, see JYHandlers): RZB 融资买入 and RQS
  * 融券卖出 are checked at entry ({@link #checkCreditOrder}: a target of that kind, a lot of 100, the
  * pool for a short sale) and freeze nothing; their fill opens the contract. SQ 卖券还款 sells held
- * shares and repays with the proceeds (all financing contracts, in repayment order); BQ 买券还券 buys
- * and returns the shares.</li>
+ * shares and repays with the proceeds (all financing contracts, in repayment order; with YWLX 6
+ * 指定合约, the contract HYBH names); BQ 买券还券 buys and returns the shares.</li>
  * <li>HQ 直接还券 ({@link #marginHook}) returns held shares of the code to its short contracts at once
  * (like 买券还券, without a buy); refused when the account holds fewer available shares or owes none.</li>
  * <li>ZRB / ZCS 担保品划转 ({@link #marginHook}) move available shares of a collateral security at once
@@ -1873,12 +1874,14 @@ public final class JYOtherHandlers {
 
 	/**
 	 * For JYHandlers (买券还券 BQ): returns bought shares to the short contracts of the code, oldest
-	 * first, and takes them out of the credit account's positions. Returns the shares used.
+	 * first (to the open short contract hybh names, when it names one), and takes them out of the
+	 * credit account's positions. Returns the shares used.
 	 */
-	static long returnShares(State st, Map<String, String> credit, String zqdm, long qty) {
+	static long returnShares(State st, Map<String, String> credit, String zqdm, long qty, String hybh) {
 		accrue(st);
 		long left = qty;
-		for (Map<String, String> c : repayOrder(st, credit.get("zjzh"), "1")) {
+		Map<String, String> named = blank(hybh) ? null : st.find("credit_contracts", "zjzh", credit.get("zjzh"), "hybh", hybh.trim(), "fx", "1", "zt", "0");
+		for (Map<String, String> c : named == null ? repayOrder(st, credit.get("zjzh"), "1") : List.of(named)) {
 			if (left <= 0 || !zqdm.equals(c.get("zqdm"))) {
 				continue;
 			}
@@ -1928,7 +1931,7 @@ public final class JYOtherHandlers {
 			if (held < qty) {
 				throw new BrokerServer.Refusal(-182, "可用股份不足，可还券" + held + "股");
 			}
-			long used = returnShares(st, credit, zqdm, qty);
+			long used = returnShares(st, credit, zqdm, qty, "");
 			if (used <= 0) {
 				throw new BrokerServer.Refusal(-183, "没有需要归还的融券负债：" + zqdm);
 			}

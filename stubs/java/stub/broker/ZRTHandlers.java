@@ -218,7 +218,7 @@ public final class ZRTHandlers {
 				text = "展期申请已受理，合约" + hybh + "到期日延至" + c.get("dqr");
 			} else if (trade) {
 				Map<String, String> o = JYHandlers.placeOrder(state, a, nz(f.get("JYSDM")), f.get("GDDM"), f.get("ZQDM"), mmlb,
-						num(f.get("WTJG")), qty(f.get("WTGS")), "0");
+						num(f.get("WTJG")), qty(f.get("WTGS")), "0", "");
 				if ("filled".equals(o.get("status"))) {
 					if ("MQHQ".equals(ywlx)) {
 						repay(state, a, c, o.get("cjsl"), null);

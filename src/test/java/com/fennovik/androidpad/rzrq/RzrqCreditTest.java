@@ -1,6 +1,7 @@
 package com.fennovik.androidpad.rzrq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,5 +155,27 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> CA.getView("btn_trade_submit") != null && "卖券还款".equals(text("btn_trade_submit")));
 		((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约: the contract number shows
 		waitUntil(() -> "901".equals(text("et_trade_htbh")));
+	}
+
+	/** Issue 27 item 5, RZRQ-HYCX, RZRQ-MQHK: 指定合约 on a contract that is not first in system order: a limit 卖券还款 repays that contract, not 901. */
+	@Test
+	public void sellingToRepayPaysTheChosenContract() throws Exception {
+		marginLogin();
+		open("rzrq_bdzqcx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "000002", "万科A");
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_hycx", "rzrq_heyue_list");
+		String before901 = waitRow("rzrq_heyue_list", "901|600036|");
+		tapRow("rzrq_heyue_list", "|000002|", "融资买入");
+		ViewGroup actions = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tap(actions.getChildAt(0)); // 卖券还款
+		waitUntil(() -> CA.getView("btn_trade_submit") != null && "卖券还款".equals(text("btn_trade_submit")));
+		onScreen((Spinner) CA.getView("snr_trade_hkfs")).setSelection(1); // 指定合约
+		waitUntil(() -> text("et_trade_htbh").length() > 0);
+		String hybh = text("et_trade_htbh");
+		okAndWaitForOrders(placeOrder("100"));
+		open("rzrq_hycx", "rzrq_heyue_list");
+		assertEquals(before901, waitRow("rzrq_heyue_list", "901|600036|"));
+		assertNull(row("rzrq_heyue_list", hybh + "|000002|")); // repaid, closed
 	}
 }

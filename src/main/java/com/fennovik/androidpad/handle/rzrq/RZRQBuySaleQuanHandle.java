@@ -627,7 +627,7 @@ public class RZRQBuySaleQuanHandle extends BaseRZRQListViewHandle {
 				JYServices.jy_wtqr_zrt(submitTradeJYSDM, submitTradeGDDM, RzrqAccounts.jymm, 
 						mmlb, submitTradeStockCode, submitTradeSl, submitTradePrice, "", 
 						RzrqAccounts.tradeMark, RzrqAccounts.deptID, RzrqAccounts.customerId, "", "", "", "", 
-						(hkfsIds[snr_trade_hkfs.getSelectedItemPosition()] == 1?"6":"5"), "6", 
+						(hkfsIds[snr_trade_hkfs.getSelectedItemPosition()] == 1?"6":"5"), (hkfsIds[snr_trade_hkfs.getSelectedItemPosition()] == 1?et_trade_hybh.getText().toString():"6"), 
 								listener, EMsgLevel.normal, "jy_wtqr", cmdVersion, this, null);
 			}else{
 				// 市价委托

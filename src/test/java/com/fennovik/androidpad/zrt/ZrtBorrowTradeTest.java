@@ -59,4 +59,20 @@ public class ZrtBorrowTradeTest extends ZrtTestBase {
 		CA.getView("btn_zrt_submit").performClick();
 		assertTrue(message(confirm()).contains("合同序号"));
 	}
+
+	/** Issue 27 item 6, ZRTJR-RZMR-RQMC: a contract picked after a Shenzhen code is typed keeps the shareholder code 深圳A; the order goes. */
+	@Test
+	public void aContractPickedAfterTheCodeKeepsItsShareholderCode() throws Exception {
+		openBorrowing();
+		menu("约定融资买入");
+		waitUntil(() -> ((Spinner) CA.getView("snr_zrt_hybh")).getCount() == 2);
+		setText("et_zrt_zqdm", "000002");
+		waitUntil(() -> "万科A".equals(text("tv_zrt_zqmc")));
+		onScreen((Spinner) CA.getView("snr_zrt_hybh")).setSelection(1);
+		idle(500);
+		assertEquals("深圳A 0600000001", ((Spinner) CA.getView("snr_zrt_gddm")).getSelectedItem());
+		setText("et_zrt_sl", "100");
+		tap(CA.getView("btn_zrt_submit"));
+		assertTrue(message(confirm()).contains("合同序号"));
+	}
 }

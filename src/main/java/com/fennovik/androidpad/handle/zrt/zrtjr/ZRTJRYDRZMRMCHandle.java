@@ -212,11 +212,6 @@ public class ZRTJRYDRZMRMCHandle extends ADefaultViewHandle {
 		if (row < 0) {
 			return;
 		}
-		// 股东代码跟随合约所在的市场
-		int gd = ZRTResponse.indexOfJYSDM(RzrqAccounts.sJYSDM, ZRTResponse.at(mHYMsg.resp_sJYSDM, row));
-		if (gd >= 0) {
-			snr_zrt_gddm.setSelection(gd);
-		}
 		if (codeFromContract) {
 			et_zrt_zqdm.setText(ZRTResponse.at(mHYMsg.resp_sZQDM, row));
 		} else {

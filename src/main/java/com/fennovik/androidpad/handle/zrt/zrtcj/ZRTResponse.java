@@ -89,16 +89,6 @@ public final class ZRTResponse {
 		}
 	}
 
-	/** 股东代码中与交易所代码相同的第一个的位置，没有时为 -1 */
-	public static int indexOfJYSDM(String[] sJYSDM, String jysdm) {
-		for (int i = 0; sJYSDM != null && jysdm != null && i < sJYSDM.length; i++) {
-			if (jysdm.equals(sJYSDM[i])) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
 	/** 今天起 days 天后的日期（yyyyMMdd），days 为 0 时为今天 */
 	public static String dateAfter(int days) {
 		Calendar c = Calendar.getInstance();

@@ -101,6 +101,34 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "70004", "8000.00");
 	}
 
+	/** #27 item 3: part of a second Shenzhen contract bought back early; the page reloads, and both pages open again. */
+	@Test
+	public void afterPartOfASecondShenzhenContractTheEarlyBuybackPageWorksOn() throws Exception {
+		trade();
+		menu("深圳报价回购", "产品信息");
+		tapRow(PAGE, "169014", "深报价回购14天");
+		popupItem("报价回购买入");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "深报价回购14天".equals(text("tv_bjhg_productname")));
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "7");
+		click("btn_trade_submit");
+		answer("产品代码：P169014");
+		String bought = answer("已成交");
+		String code = bought.substring(bought.lastIndexOf("成交编号") + 4).trim();
+		menu("深圳报价回购", "提前购回");
+		tapRow(PAGE, code, "7000.00");
+		type("et_trade_sl", "3");
+		click("btn_trade_submit");
+		answer("成交编号：" + code);
+		assertTrue(answer("处理成功").contains("提前购回1笔"));
+		waitRow(PAGE, code, "4000.00");
+		menu("深圳报价回购", "续做变更");
+		idle(1000);
+		menu("深圳报价回购", "提前购回");
+		tapRow(PAGE, code, "4000.00");
+		assertEquals("4", text("tv_bjhg_maxnum"));
+	}
+
 	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */
 	@Test
 	public void pledgedBondsGoOutAndBackIn() throws Exception {

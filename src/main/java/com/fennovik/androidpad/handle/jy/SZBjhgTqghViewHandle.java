@@ -439,9 +439,10 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 	private List<String> listMatchcode = new ArrayList<String>();
 
 	private void initProductcodeView() {
-		// 先拿到所有的产品代码 (of this reply only; the new adapter shows its first one)
+		// 先拿到所有的产品代码 (of this reply only; the new adapter shows its first one, and its first match code)
 		this.setProductCode.clear();
 		this.produceCode_select_position = 0;
+		this.matchCode_select_position = 0;
 		for (int i = 0; i < this.mJYWDQBJHGCXMsg.resp_prodcode_s.length; i++) {
 			this.setProductCode.add(this.mJYWDQBJHGCXMsg.resp_prodcode_s[i]);
 		}

@@ -18,7 +18,8 @@
  *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
  *   a cancel undoes what its order did.
  * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
- *   the NEEQ quote market), any other every row.
+ *   the NEEQ quote market), any other every row. 历史委托 also keeps those of its 产品类型: "1" the 报价回购 orders in
+ *   Shanghai, "10" in Shenzhen (codes of kind BJHG in [repo_products] on that exchange), any other every row.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -757,6 +758,14 @@ public final class JYHandlers {
 		return !"5".equals(queryType) || "6".equals(v(row, "jysdm"));
 	}
 
+	/** 产品类型 "1" keeps the 报价回购 orders in Shanghai, "10" those in Shenzhen; any other every row. */
+	private static boolean ofProductType(State st, String proType, Map<String, String> row) {
+		if (!"1".equals(proType) && !"10".equals(proType)) {
+			return true;
+		}
+		return st.find("repo_products", "kind", "BJHG", "cpdm", v(row, "zqdm"), "jysdm", "1".equals(proType) ? "1" : "0") != null;
+	}
+
 	/** 当日委托查询: today's orders; 撤单模式 "1" (the cancel screen) lists only open ones. */
 	private static void drwtcx(State st, BrokerServer.Request q, RequestCoder r) {
 		ResponseDecoder b = q.body;
@@ -842,6 +851,7 @@ public final class JYHandlers {
 		short offset = 0;
 		String poststr = "";
 		String queryType = "";
+		String proType = "";
 		if (ver >= 1) {
 			count = b.getShort();
 			offset = b.getShort();
@@ -854,13 +864,14 @@ public final class JYHandlers {
 			b.getString(); // 查询方向
 		}
 		if (ver >= 5) {
-			b.getString(); // 产品类型
+			proType = b.getString(); // 产品类型 (see ofProductType)
 		}
 		Map<String, String> a = Rules.account(st, first(khbs, khh), jymm);
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> o : st.select("orders", "zjzh", a.get("zjzh"))) {
 			if (inRange(v(o, "wtrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(o, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && ofQueryType(st, queryType, o)) {
+					&& (htxh.isEmpty() || htxh.equals(v(o, "htxh"))) && ofQueryType(st, queryType, o)
+					&& ofProductType(st, proType, o)) {
 				rows.add(o);
 			}
 		}

@@ -129,6 +129,31 @@ public class RepoTest extends GzTestBase {
 		assertEquals("4", text("tv_bjhg_maxnum"));
 	}
 
+	/** #28 item 5: 理财 报价回购(沪) 历史委托 lists the repo orders only, not a stock order of the same day. */
+	@Test
+	public void theQuotedRepoOrderHistoryListsRepoOrdersOnly() throws Exception {
+		variantTrade();
+		menu("委托买入", null);
+		choose("snr_trade_gddm", "上海A");
+		type("et_trade_stockcode", "600000");
+		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行"));
+		type("et_trade_jg", "9.10");
+		type("et_trade_sl", "300");
+		click("btn_trade_submit");
+		answer("600000");
+		answer("委托已");
+		click("main_menu_lccp");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "报价回购7天".equals(text("tv_bjhg_productname")));
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "6");
+		click("btn_trade_submit");
+		answer("产品代码：205001");
+		answer("已成交");
+		menu("报价回购(沪)", "历史委托");
+		waitRow(PAGE, "205001", "报价回购7天");
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().allMatch(r -> r.contains("报价回购")));
+	}
+
 	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */
 	@Test
 	public void pledgedBondsGoOutAndBackIn() throws Exception {

@@ -519,7 +519,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 	    } else if (StringUtils.isEmpty(submitTradeSl) || !NumberUtils.isDigits(submitTradeSl)) {//委托数量须为数字
 			Dialogs.showConfirmDialog("错误提示", "确定", "请输入数量！");
 			isShowDialog = false;
-	    } else if(NumberUtils.toFloat(submitTradePrice)*1000 % (Double.valueOf(zxjc)*1000)!= 0 || NumberUtils.toFloat(submitTradePrice) == 0){//价格须为最小价差的整数倍且不为0
+	    } else if(Math.round(NumberUtils.toFloat(submitTradePrice)*1000) % Math.round(Double.valueOf(zxjc)*1000)!= 0 || NumberUtils.toFloat(submitTradePrice) == 0){//价格须为最小价差的整数倍且不为0
 	    	Dialogs.showConfirmDialog("错误提示", "确定", "当前委托价格不满足最小价差！");
 	    	isShowDialog = false;
 	    } else {

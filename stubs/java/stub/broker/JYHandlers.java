@@ -18,7 +18,9 @@
  *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
  *   a cancel undoes what its order did.
  * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
- *   the NEEQ quote market), any other every row.
+ *   the NEEQ quote market), any other every row. LSCJCX of 查询类型 "5" also lists the HK fills of [ggt_fills].
+ * - The five bid and ask levels (KMGSCX, SJKMGSCX, KMMGS) step from the last price (bid 1) by 0.01; for HK Stock
+ *   Connect by the tick of the last price's band in [ggt_spreads].
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
  *   min(quota, max) shares, once per issue and account, no money frozen; it gets one lot number per
  *   unit and cannot be cancelled. A lot number wins when it ends in the issue's win_tail. XGPHCX lists a
@@ -519,7 +521,7 @@ public final class JYHandlers {
 		a(r, String.valueOf(maxBuy(st, a, jysdm, sec, price, market))); // 可买数量
 		a(r, String.valueOf(sellable(st, v(a, "zjzh"), jysdm, sec.code))); // 股份可用数
 		u(r, "股"); // 委托单位
-		quoteLevels(r, sec);
+		quoteLevels(st, jysdm, r, sec);
 	}
 
 	/** 可买卖股数 over markets: every market of the account where the code trades (or the given one). */
@@ -589,7 +591,7 @@ public final class JYHandlers {
 			a(r, String.valueOf(maxBuy(st, a, m, sec, dec(wtjg), market)));
 			a(r, String.valueOf(sellable(st, v(a, "zjzh"), m, zqdm)));
 			u(r, "股");
-			quoteLevels(r, sec);
+			quoteLevels(st, m, r, sec);
 			sh(r, 0); // 是否需要接受风险揭示
 			u(r, "");
 			u(r, "");
@@ -1019,7 +1021,17 @@ public final class JYHandlers {
 		b.getString(); // 产品类型
 		Map<String, String> a = Rules.account(st, first(khbs, khh), jymm);
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"))) {
+		List<Map<String, String>> fills = new ArrayList<Map<String, String>>(st.select("fills", "zjzh", a.get("zjzh")));
+		if ("5".equals(queryType)) { // HK Stock Connect: the HK fills of [ggt_fills] too, as [fills] rows
+			for (Map<String, String> g : st.select("ggt_fills", "zjzh", a.get("zjzh"))) {
+				Map<String, String> c = new LinkedHashMap<String, String>(g);
+				c.put("jysdm", GGTHandlers.HK);
+				c.put("mmlb", v(g, "mmbz"));
+				c.put("cjje", GGTHandlers.fillAmount(g).toPlainString());
+				fills.add(c);
+			}
+		}
+		for (Map<String, String> c : fills) {
 			if (inRange(v(c, "cjrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(c, "zqdm")))
 					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && ofQueryType(st, queryType, c)) {
 				rows.add(c);
@@ -1965,20 +1977,25 @@ public final class JYHandlers {
 		return "6".equals(jysdm) ? n : n / 100 * 100;
 	}
 
-	/** 5 bid and 5 ask levels derived from the last price in steps of 0.01 (zeros for a new issue). */
-	private static void quoteLevels(RequestCoder r, Security sec) {
+	/**
+	 * 5 bid and 5 ask levels derived from the last price in steps of 0.01 (for HK Stock Connect, the tick of the
+	 * last price's band in [ggt_spreads]); zeros for a new issue.
+	 */
+	private static void quoteLevels(State st, String jysdm, RequestCoder r, Security sec) {
 		Map<String, String> q = sec.quote;
 		i32(r, q == null ? Rules.kfloat(v(sec.ipo, "price")) : Rules.kfloat(v(q, "zrsp"))); // 昨收价
 		BigDecimal last = q == null ? BigDecimal.ZERO : dec(v(q, "zjcj"));
+		BigDecimal tick = "6".equals(jysdm) ? dec(hkTick(st, last)) : TICK;
+		int scale = Math.max(2, tick.stripTrailingZeros().scale());
 		long base = q == null ? 0 : Math.max(1, parseLong(v(q, "cjsl")) / 100000);
 		for (int i = 1; i <= 5; i++) { // 买一 .. 买五
-			BigDecimal p = last.subtract(TICK.multiply(BigDecimal.valueOf(i - 1)));
-			i32(r, q == null || p.signum() <= 0 ? 0 : Rules.kfloat(p.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+			BigDecimal p = last.subtract(tick.multiply(BigDecimal.valueOf(i - 1)));
+			i32(r, q == null || p.signum() <= 0 ? 0 : Rules.kfloat(p.setScale(scale, RoundingMode.HALF_UP).toPlainString()));
 			i32(r, q == null ? 0 : (int) (base * 100 * (6 - i)));
 		}
 		for (int i = 1; i <= 5; i++) { // 卖一 .. 卖五
-			BigDecimal p = last.add(TICK.multiply(BigDecimal.valueOf(i)));
-			i32(r, q == null || last.signum() <= 0 ? 0 : Rules.kfloat(p.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+			BigDecimal p = last.add(tick.multiply(BigDecimal.valueOf(i)));
+			i32(r, q == null || last.signum() <= 0 ? 0 : Rules.kfloat(p.setScale(scale, RoundingMode.HALF_UP).toPlainString()));
 			i32(r, q == null ? 0 : (int) (base * 100 * (5 + i)));
 		}
 	}

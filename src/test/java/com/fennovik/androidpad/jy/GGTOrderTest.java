@@ -72,6 +72,20 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("不满足最小价差"));
 	}
 
+	/** #28 item 2, #27 item 4: 00005's buy fills in ask 1 on its band's tick (0.050), and 64.05, on the tick, is accepted. */
+	@Test
+	public void askOneIsOnTheTickAndAnOnTickPriceIsAccepted() throws Exception {
+		enterGGT();
+		type("et_trade_stockcode", "00005");
+		waitUntil(() -> text("tv_trade_stockname").equals("汇丰控股") && text("tv_trade_zxjc").equals("0.050"));
+		assertEquals("62.50", text("et_trade_jg"));
+		type("et_trade_jg", "64.05");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		assertTrue(ok().contains("64.05"));
+		assertTrue(ok().contains("委托已成交"));
+	}
+
 	/** GGT-BUY, GGT-EDCX: a buy of 00005 for 18,735 takes as much of the remaining daily quota. */
 	@Test
 	public void aBuyUsesTheDailyQuota() throws Exception {

@@ -2,6 +2,8 @@ package com.fennovik.androidpad.jy;
 
 import static org.junit.Assert.assertFalse;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 
 /** HK Stock Connect account and market queries. */
@@ -38,6 +40,18 @@ public class GGTQueryTest extends JYTestBase {
 		click("btn_jy_chengjiao_date_ok");
 		waitUntil(() -> hasRow("jy_list", "20250108", "00700", "64000.00", "803"));
 		assertFalse(hasRow("jy_list", "000001"));
+	}
+
+	/** #28 item 3: 历史成交 lists yesterday's HK fill (00700, 100 at 330.00). */
+	@Test
+	public void historyFillsListYesterdaysHKFill() throws Exception {
+		enterGGT();
+		menu("历史成交");
+		LocalDate yesterday = LocalDate.now().minusDays(1);
+		type("edit_jy_chengjiao_begin_date", yesterday.toString());
+		type("edit_jy_chengjiao_end_date", yesterday.toString());
+		click("btn_jy_chengjiao_date_ok");
+		waitUntil(() -> hasRow("jy_list", yesterday.toString().replace("-", ""), "00700", "330.00", "100", "33000.00", "H0000102"));
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.fennovik.androidpad.constant.TimerInterval;
 import com.fennovik.commons.android.base.CA;
 
 import java.util.List;
@@ -118,5 +119,25 @@ public class JYOrderTest extends JYTestBase {
 		click("btn_jy_weituo_date_ok");
 		waitUntil(() -> hasRow("jy_weituo_list", "20250106", "600000", "买入", "已成", "901"));
 		assertFalse(hasRow("jy_weituo_list", "904"));
+	}
+
+	/** Issue 27 item 2: a buy screen opened after the close refreshes its quote again once trading starts. */
+	@Test
+	public void theBuyScreenRefreshesAgainWhenTradingStarts() throws Exception {
+		enterTrade();
+		TimerInterval.setTimeFix("200000");// 20:00, after the close
+		menu("委托买入");
+		type("et_trade_stockcode", "600000");
+		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行") && !text("et_trade_jg").isEmpty());
+		String price = text("et_trade_jg");
+		type("et_trade_jg", "");
+		// the screen's refresh (every 10 s, on the real clock) comes once after the close and pauses
+		long opened = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() - opened > 11000);
+		assertEquals("", text("et_trade_jg"));
+		TimerInterval.setTimeFix("100000");// 10:00 of a trading day
+		TimerInterval.isHoliday = false;
+		waitUntil(() -> price.equals(text("et_trade_jg")));
+		TimerInterval.hourFix = TimerInterval.minuteFix = 0;
 	}
 }

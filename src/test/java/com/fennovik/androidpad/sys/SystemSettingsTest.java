@@ -98,7 +98,7 @@ public class SystemSettingsTest extends SysTestBase {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
 
-	/** SET-CSSZ, OTH-JYTIMER: the new quote refresh applies at once to the home page's marquee and quote panel. */
+	/** SET-CSSZ, OTH-JYTIMER: the new quote refresh applies to the home page's marquee and quote panel. */
 	@Test
 	public void parameterSlidersSetTheQuoteRefreshAndTheTradeTimeout() throws Exception {
 		launchToHome();
@@ -108,6 +108,10 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals("10", text("hangqing_shuaxin_time"));
 		assertEquals("15", text("jiaoyi_chaoshi_time"));
 		assertEquals(10000, TimerInterval.HQ_TIME_INTERVAL);
+		// the quote panel is left while the settings show: back on the home page (自选股) it refreshes at the new interval
+		tap(CA.getView("main_menu_mystock"));
+		tap(((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0));
+		idle(500);
 		Field interval = NetTimer.class.getDeclaredField("interval");
 		interval.setAccessible(true);
 		int quoteTimers = 0;

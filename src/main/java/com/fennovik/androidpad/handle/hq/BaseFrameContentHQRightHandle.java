@@ -146,6 +146,8 @@ public class BaseFrameContentHQRightHandle extends ADefaultViewHandle {
 				}
 			}
 		});
+		// 离开时定时器已移除，JYTimer 改不到它的间隔：回来时取当前的行情刷新间隔
+		timer.setTimeInterval(TimerInterval.HQ_TIME_INTERVAL);
 		NetTimerMgr.getInstance().addTimer(timer);
 		timer.start();
 		showPage(viewType);

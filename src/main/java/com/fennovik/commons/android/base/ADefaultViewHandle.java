@@ -8,7 +8,7 @@ import com.fennovik.commons.netformwork.timer.NetTimer;
 import com.fennovik.commons.netformwork.timer.NetTimerMgr;
 
 /**
- * 界面控制器的缺省实现：onBind 记下宿主、共用的 Bundle 和节点；stopTimers 暂停本界面创建的定时器
+ * 界面控制器的缺省实现：onBind 记下宿主、共用的 Bundle 和节点；stopTimers 把本界面创建的定时器从 NetTimerMgr 移除（暂停停不了它们）
  */
 public abstract class ADefaultViewHandle implements IViewHandle, INetMsgOwner {
 
@@ -29,7 +29,7 @@ public abstract class ADefaultViewHandle implements IViewHandle, INetMsgOwner {
 	public void stopTimers() {
 		for (NetTimer timer : NetTimerMgr.getInstance().getTimers()) {
 			if (timer.getOwner() == this) {
-				timer.pause();
+				NetTimerMgr.getInstance().removeTimer(timer);
 			}
 		}
 	}

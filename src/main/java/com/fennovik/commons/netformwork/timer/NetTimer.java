@@ -3,7 +3,8 @@ package com.fennovik.commons.netformwork.timer;
 import com.fennovik.commons.netformwork.INetMsgOwner;
 
 /**
- * 定时器：加入 NetTimerMgr 后，每隔 interval 毫秒调一次监听器，直到 pause()；start() 恢复
+ * 定时器：加入 NetTimerMgr 后，每隔 interval 毫秒调一次监听器，直到从 NetTimerMgr 移除。
+ * pause() 只记下暂停，暂停的定时器照样到时调监听器（由监听器决定 start() 恢复还是继续暂停）
  */
 public class NetTimer {
 
@@ -24,7 +25,7 @@ public class NetTimer {
 	 * @param owner 所属界面，可为 null
 	 * @param flag 定时器标记，NetTimerMgr 按它查找
 	 * @param interval 间隔毫秒
-	 * @param isLoop 循环执行；每个定时器都重复到时，直到 pause()
+	 * @param isLoop 循环执行；每个定时器都重复到时，直到从 NetTimerMgr 移除
 	 */
 	public static NetTimer createTimer(INetMsgOwner owner, String flag, int interval, boolean isLoop) {
 		return new NetTimer(owner, flag, interval);
@@ -34,10 +35,12 @@ public class NetTimer {
 		this.listener = listener;
 	}
 
+	/** 取消暂停 */
 	public void start() {
 		paused = false;
 	}
 
+	/** 记下暂停；仍到时调监听器，要停止须从 NetTimerMgr 移除 */
 	public void pause() {
 		paused = true;
 	}
@@ -55,11 +58,8 @@ public class NetTimer {
 		return owner;
 	}
 
-	/** 到时则调监听器；首次检查只记下时间 */
+	/** 到时则调监听器（暂停的也调）；首次检查只记下时间 */
 	void check(long now) {
-		if (paused) {
-			return;
-		}
 		if (lastTime == 0) {
 			lastTime = now;
 		} else if (now - lastTime >= interval) {

@@ -17,6 +17,9 @@
  *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price). An HK order
  *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
  *   a cancel undoes what its order did.
+ * - JYKMGSCX / JYSJKMGSCX of a code that the given A-share exchange (0, 1) does not trade are answered from the other
+ *   one when it trades there, named in the reply's 市场代码 (the order screens select the holder from it); a code
+ *   that trades on neither is refused.
  * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
  *   the NEEQ quote market), any other every row.
  * - A JYWTQR buy of a code in [ipo] is a new-issue subscription: multiple of the issue's unit, at most
@@ -460,6 +463,7 @@ public final class JYHandlers {
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
+		jysdm = listing(st, jysdm, zqdm);
 		Security sec = security(st, jysdm, zqdm);
 		maxQuantities(st, a, jysdm, sec, dec(wtjg), false, r);
 		if (ver >= 4) {
@@ -501,6 +505,7 @@ public final class JYHandlers {
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
+		jysdm = listing(st, jysdm, zqdm);
 		Security sec = security(st, jysdm, zqdm);
 		maxQuantities(st, a, jysdm, sec, BigDecimal.ZERO, true, r);
 		if (ver >= 4) {
@@ -1620,6 +1625,12 @@ public final class JYHandlers {
 	public static boolean tradable(State st, String jysdm, String code) {
 		Map<String, String> q = quote(st, jysdm, code);
 		return q != null && "1".equals(v(q, "type")) || ipo(st, jysdm, code) != null;
+	}
+
+	/** The exchange where the code trades: the given one, else the other A-share exchange (0, 1) when it trades there (as HQFS looks in every market). */
+	public static String listing(State st, String jysdm, String code) {
+		String other = "1".equals(jysdm) ? "0" : "0".equals(jysdm) ? "1" : jysdm;
+		return tradable(st, jysdm, code) || !tradable(st, other, code) ? jysdm : other;
 	}
 
 	/** The tradable code on that exchange (jysdm 1, 2, 6); refuses an unknown code or an index. */

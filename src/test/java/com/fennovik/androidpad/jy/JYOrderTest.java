@@ -3,18 +3,23 @@ package com.fennovik.androidpad.jy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.fennovik.commons.android.base.CA;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Orders of the trade module: buy, sell, cancel, and the order, fill and money-flow queries that show them. */
@@ -118,5 +123,23 @@ public class JYOrderTest extends JYTestBase {
 		click("btn_jy_weituo_date_ok");
 		waitUntil(() -> hasRow("jy_weituo_list", "20250106", "600000", "买入", "已成", "901"));
 		assertFalse(hasRow("jy_weituo_list", "904"));
+	}
+
+	/** Issue 28 item 1: 买入 from a Shenzhen stock's quote selects the 深圳A holder and shows the stock's name and price. */
+	@Test
+	public void aShenzhenStockBoughtFromItsQuoteSelectsTheShenzhenHolder() throws Exception {
+		enterTrade();
+		type("et_top_search", "000333");
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+		ListView found = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		waitUntil(() -> found.getCount() > 0);
+		shadowOf(onScreen(found)).performItemClick(0);
+		waitUntil(() -> text("stock_name_tv").equals("美的集团"));
+		click("buy_menu_tv");
+		waitUntil(() -> CA.getView("tv_trade_stockname") != null && text("tv_trade_stockname").equals("美的集团"));
+		assertTrue(String.valueOf(((Spinner) CA.getView("snr_trade_gddm")).getSelectedItem()).contains("深圳A"));
+		assertEquals("62.91", text("et_trade_jg"));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null
+				|| !String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("证券代码不存在"));
 	}
 }

@@ -9,7 +9,8 @@
  * - Fill rule: a limit order fills at once and wholly when its price crosses the quote's last price
  *   ([quotes].zjcj): a buy with price >= zjcj, a sell with price <= zjcj. It fills at zjcj. Otherwise
  *   it stays open (and is matched again whenever an order, fund or holding query runs, should the
- *   quote have moved). A market order (JYSJWTQR, or a JYWTQR/JYKMMGS market type) fills at once at zjcj.
+ *   quote have moved). A market order (JYSJWTQR, or a JYWTQR/JYKMMGS market type) fills at once at zjcj. A share
+ *   transfer 成交确认 that answers an intent fills at once at the intent's price (JYOtherHandlers.answeredIntent).
  * - A buy freezes price x quantity ([accounts].frozen); the fill takes the cost from cash and releases
  *   the freeze; a sell freezes the shares (gfkys); cancel releases what the order froze. No fees, no
  *   T+1: bought shares can be sold at once. HK Stock Connect (jysdm 6, quotes market 33) is priced 1:1
@@ -645,8 +646,10 @@ public final class JYHandlers {
 		}
 		Map<String, String> a = orderAccount(st, f.get("khh"), f.get("JYSDM"), f.get("GDDM"), f.get("ZQDM"), f.get("JYMM"));
 		String jysdm = f.get("JYSDM").isEmpty() ? marketOf(f.get("ZQDM")) : f.get("JYSDM");
+		Map<String, String> x = JYOtherHandlers.answeredIntent(st, f); // a 成交确认 fills at its intent's price
 		Map<String, String> o = placeOrder(st, a, jysdm, f.get("GDDM"), f.get("ZQDM"), f.get("MMLB"), dec(f.get("WTJG")),
-				quantity(f.get("WTGS")), "0");
+				quantity(f.get("WTGS")), "0", x == null ? null : dec(v(x, "sbjg")));
+		JYOtherHandlers.takeOffIntent(st, x, o);
 		a(r, v(o, "htxh")); // 合同序号
 		a(r, Rules.money(available(a))); // 可用资金
 		a(r, String.valueOf(sellable(st, v(a, "zjzh"), jysdm, v(o, "zqdm")))); // 可用股份
@@ -1729,6 +1732,12 @@ public final class JYHandlers {
 	 */
 	public static Map<String, String> placeOrder(State st, Map<String, String> acct, String jysdm, String gddm, String code,
 			String mmlb, BigDecimal price, long qty, String wtlx) {
+		return placeOrder(st, acct, jysdm, gddm, code, mmlb, price, qty, wtlx, null);
+	}
+
+	/** As above; an order given a fill price (fillAt not null) fills at once at that price. */
+	public static Map<String, String> placeOrder(State st, Map<String, String> acct, String jysdm, String gddm, String code,
+			String mmlb, BigDecimal price, long qty, String wtlx, BigDecimal fillAt) {
 		String dir = direction(mmlb);
 		if (dir == null) {
 			throw new BrokerServer.Refusal(-209, "不支持的买卖类别: " + mmlb);
@@ -1786,8 +1795,8 @@ public final class JYHandlers {
 			GGTHandlers.useQuota(st, "B".equals(dir) ? amount : amount.negate());
 		}
 		BigDecimal last = sec.last();
-		if (market || crosses(dir, price, last)) {
-			fillOrder(st, o, last);
+		if (fillAt != null || market || crosses(dir, price, last)) {
+			fillOrder(st, o, fillAt != null ? fillAt : last);
 		}
 		return o;
 	}

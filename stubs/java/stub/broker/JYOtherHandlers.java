@@ -92,6 +92,9 @@ import java.util.Map;
  * (JYWTQR 1c 意向买入 / 1d 意向卖出 of a NEEQ code, price and quantity above 0; {@link #intentHook}) is no order and
  * freezes nothing: it adds a row there, reported from this system (mark A) under this broker's seat YX and member
  * 000123, its contact (联系方式) from YDH, its agreement number (约定号) its own number, which the reply names.
+ * A 成交确认 (JYWTQR 1g buy / 1h sell) whose 约定号 (YDH) names an intent of the code on the other side
+ * ({@link #answeredIntent}) fills at once at the intent's price; the filled quantity comes off the intent, which
+ * leaves the board when none is left.
  *
  * <p><b>Margin trading</b> (tables credit_contracts, margin_targets, collateral_securities,
  * lending_pool). The credit account is the [accounts] row with credit=1; a request naming an
@@ -1425,6 +1428,28 @@ public final class JYOtherHandlers {
 		a(r, "0"); // 可用股份
 		u(r, "意向申报已提交，申报序号 " + sbxh + "，约定号 " + sbxh);
 		return true;
+	}
+
+	/** The intent a JYWTQR 1g / 1h 成交确认 answers: the code's intent on the other side with that 约定号 (YDH), or null. */
+	static Map<String, String> answeredIntent(State st, Map<String, String> f) {
+		String mmlb = f.get("MMLB") == null ? "" : f.get("MMLB").trim();
+		if (!"1g".equals(mmlb) && !"1h".equals(mmlb) || blank(f.get("YDH"))) {
+			return null;
+		}
+		return st.find("transfer_intents", "zqdm", f.get("ZQDM").trim(), "zdydh", f.get("YDH").trim(), "mmlb", "1g".equals(mmlb) ? "2" : "1");
+	}
+
+	/** Takes the order's filled quantity off the intent it answered (none: nothing); the intent goes when none is left. */
+	static void takeOffIntent(State st, Map<String, String> x, Map<String, String> o) {
+		if (x == null) {
+			return;
+		}
+		long left = num(x.get("sbsl")) - num(o.get("cjsl"));
+		if (left > 0) {
+			x.put("sbsl", String.valueOf(left));
+		} else {
+			st.table("transfer_intents").remove(x);
+		}
 	}
 
 	/** 4400 股转意向行情查询 (market-wide intention orders from [transfer_intents]). */

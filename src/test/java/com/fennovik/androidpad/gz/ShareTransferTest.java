@@ -82,7 +82,7 @@ public class ShareTransferTest extends GzTestBase {
 		type("et_trade_stockcode", "430047");
 		tapRow("bjzr_yxd_list", "430047", "意向买入", "12.50");
 		assertEquals("YX", text("et_trade_dfxw"));
-		assertEquals("0", text("et_trade_ydbh"));
+		assertEquals("1001", text("et_trade_ydbh"));
 		type("et_trade_jg", "12.50");
 		type("et_trade_sl", "2000");
 		click("btn_trade_submit");
@@ -118,6 +118,27 @@ public class ShareTransferTest extends GzTestBase {
 		menu("意向单行情", null);
 		waitRow(PAGE, "833819", "颖泰生物", "意向买入", "6.50", "800", "YX", "13911112222");
 		waitRow(PAGE, "830799", "艾融软件", "意向卖出", "25.50", "600", "YX", "010-66667777");
+	}
+
+	/** Issue 28 item 4: 成交买入 of part of an intent sell fills at the intent's price; the board shows the rest. */
+	@Test
+	public void anIntentSellAnsweredForPartFillsAtItsPriceAndKeepsTheRest() throws Exception {
+		transfer();
+		menu("报价转让", "意向卖出");
+		intent("430047", "12.70", "3000", "13922223333");
+		answer("意向卖出：3000");
+		answer("意向申报已提交");
+		menu("报价转让", "成交买入");
+		type("et_trade_stockcode", "430047");
+		tapRow("bjzr_yxd_list", "430047", "意向卖出", "12.70");
+		type("et_trade_jg", "12.70");
+		type("et_trade_sl", "1000");
+		click("btn_trade_submit");
+		answer("买入股数：1000");
+		assertTrue(answer("委托已成交").contains("成交价格 12.70"));
+		waitRow(PAGE, "430047", "买入", "12.70", "1000", "已成"); // the app goes on to today's orders
+		menu("意向单行情", null);
+		waitRow(PAGE, "430047", "意向卖出", "12.70", "|2000|", "13922223333");
 	}
 
 	private static void intent(String code, String price, String quantity, String contact) throws Exception {
@@ -173,7 +194,7 @@ public class ShareTransferTest extends GzTestBase {
 
 	/**
 	 * GZ-BJZR-DJ, GZ-BJZR-CJ, GZ-BJZR-Q: quoted transfer: a fixed-price buy fills; a confirmed-trade sell answering
-	 * a buy intention at its price waits; today's orders and fills of quoted transfer show them.
+	 * a buy intention fills at its price; today's orders and fills of quoted transfer show them.
 	 */
 	@Test
 	public void quotedTransferOrdersAreListed() throws Exception {
@@ -195,9 +216,9 @@ public class ShareTransferTest extends GzTestBase {
 		type("et_trade_sl", "1500");
 		click("btn_trade_submit");
 		assertTrue(answer("卖出股数：1500").contains("对方席位：YX"));
-		answer("委托已提交");
+		answer("委托已成交");
 		menu("报价转让查询", "当日委托");
-		waitRow(PAGE, "430047", "卖出", "已报");
+		waitRow(PAGE, "430047", "卖出", "已成");
 		waitRow(PAGE, "430047", "买入", "已成");
 		menu("报价转让查询", "当日成交");
 		waitRow(PAGE, "430047", "诺思兰德", "1500");

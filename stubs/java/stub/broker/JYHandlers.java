@@ -9,7 +9,8 @@
  * - Fill rule: a limit order fills at once and wholly when its price crosses the quote's last price
  *   ([quotes].zjcj): a buy with price >= zjcj, a sell with price <= zjcj. It fills at zjcj. Otherwise
  *   it stays open (and is matched again whenever an order, fund or holding query runs, should the
- *   quote have moved). A market order (JYSJWTQR, or a JYWTQR/JYKMMGS market type) fills at once at zjcj.
+ *   quote have moved). A market order (JYSJWTQR, or a JYWTQR/JYKMMGS market type) fills at once at zjcj. A share
+ *   transfer 成交确认 that answers an intent fills at once at the intent's price (JYOtherHandlers.answeredIntent).
  * - A buy freezes price x quantity ([accounts].frozen); the fill takes the cost from cash and releases
  *   the freeze; a sell freezes the shares (gfkys); cancel releases what the order froze. No fees, no
  *   T+1: bought shares can be sold at once. HK Stock Connect (jysdm 6, quotes market 33) is priced 1:1
@@ -17,6 +18,9 @@
  *   it is the tick of the price's band in [ggt_spreads] (the price sent, else the last price). An HK order
  *   changes the daily quota's use (GGTHandlers.useQuota): a buy takes price x quantity, a sell gives it back,
  *   a cancel undoes what its order did.
+ * - JYKMGSCX / JYSJKMGSCX of a code that the given A-share exchange (0, 1) does not trade are answered from the other
+ *   one when it trades there, named in the reply's 市场代码 (the order screens select the holder from it); a code
+ *   that trades on neither is refused.
  * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
  *   the NEEQ quote market), any other every row. 历史委托 also keeps those of its 产品类型: "1" the 报价回购 orders in
  *   Shanghai, "10" in Shenzhen (codes of kind BJHG in [repo_products] on that exchange), any other every row.
@@ -465,6 +469,7 @@ public final class JYHandlers {
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
+		jysdm = listing(st, jysdm, zqdm);
 		Security sec = security(st, jysdm, zqdm);
 		maxQuantities(st, a, jysdm, sec, dec(wtjg), false, r);
 		if (ver >= 4) {
@@ -506,6 +511,7 @@ public final class JYHandlers {
 		if (jysdm.isEmpty()) {
 			jysdm = marketOf(zqdm);
 		}
+		jysdm = listing(st, jysdm, zqdm);
 		Security sec = security(st, jysdm, zqdm);
 		maxQuantities(st, a, jysdm, sec, BigDecimal.ZERO, true, r);
 		if (ver >= 4) {
@@ -645,8 +651,10 @@ public final class JYHandlers {
 		}
 		Map<String, String> a = orderAccount(st, f.get("khh"), f.get("JYSDM"), f.get("GDDM"), f.get("ZQDM"), f.get("JYMM"));
 		String jysdm = f.get("JYSDM").isEmpty() ? marketOf(f.get("ZQDM")) : f.get("JYSDM");
+		Map<String, String> x = JYOtherHandlers.answeredIntent(st, f); // a 成交确认 fills at its intent's price
 		Map<String, String> o = placeOrder(st, a, jysdm, f.get("GDDM"), f.get("ZQDM"), f.get("MMLB"), dec(f.get("WTJG")),
-				quantity(f.get("WTGS")), "0", "6".equals(f.get("YWLX")) ? f.get("HYBH") : "");
+				quantity(f.get("WTGS")), "0", "6".equals(f.get("YWLX")) ? f.get("HYBH") : "", x == null ? null : dec(v(x, "sbjg")));
+		JYOtherHandlers.takeOffIntent(st, x, o);
 		a(r, v(o, "htxh")); // 合同序号
 		a(r, Rules.money(available(a))); // 可用资金
 		a(r, String.valueOf(sellable(st, v(a, "zjzh"), jysdm, v(o, "zqdm")))); // 可用股份
@@ -681,7 +689,7 @@ public final class JYHandlers {
 			jysdm = marketOf(zqdm);
 		}
 		Map<String, String> o = placeOrder(st, a, jysdm, gddm, zqdm, mmlb, BigDecimal.ZERO, quantity(wtgs),
-				wtlx.isEmpty() || "0".equals(wtlx) ? "1" : wtlx, "6".equals(ywlx) ? hybh : "");
+				wtlx.isEmpty() || "0".equals(wtlx) ? "1" : wtlx, "6".equals(ywlx) ? hybh : "", null);
 		u(r, orderText(st, o));
 	}
 
@@ -1649,6 +1657,12 @@ public final class JYHandlers {
 		return q != null && "1".equals(v(q, "type")) || ipo(st, jysdm, code) != null;
 	}
 
+	/** The exchange where the code trades: the given one, else the other A-share exchange (0, 1) when it trades there (as HQFS looks in every market). */
+	public static String listing(State st, String jysdm, String code) {
+		String other = "1".equals(jysdm) ? "0" : "0".equals(jysdm) ? "1" : jysdm;
+		return tradable(st, jysdm, code) || !tradable(st, other, code) ? jysdm : other;
+	}
+
 	/** The tradable code on that exchange (jysdm 1, 2, 6); refuses an unknown code or an index. */
 	public static Security security(State st, String jysdm, String code) {
 		Map<String, String> quote = quote(st, jysdm, code);
@@ -1742,10 +1756,11 @@ public final class JYHandlers {
 	 * fills it at once when it crosses the last price (see the fill rule at the top). A buy of a code
 	 * in [ipo] is a new-issue subscription instead. wtlx "" or "0" is a limit order, anything else a
 	 * market order (priced at the last price). hybh ("" for none) is the contract a 卖券还款 / 买券还券
-	 * fill repays. Refuses with BrokerServer.Refusal.
+	 * fill repays. An order given a fill price (fillAt not null) fills at once at that price. Refuses with
+	 * BrokerServer.Refusal.
 	 */
 	public static Map<String, String> placeOrder(State st, Map<String, String> acct, String jysdm, String gddm, String code,
-			String mmlb, BigDecimal price, long qty, String wtlx, String hybh) {
+			String mmlb, BigDecimal price, long qty, String wtlx, String hybh, BigDecimal fillAt) {
 		String dir = direction(mmlb);
 		if (dir == null) {
 			throw new BrokerServer.Refusal(-209, "不支持的买卖类别: " + mmlb);
@@ -1803,8 +1818,8 @@ public final class JYHandlers {
 			GGTHandlers.useQuota(st, "B".equals(dir) ? amount : amount.negate());
 		}
 		BigDecimal last = sec.last();
-		if (market || crosses(dir, price, last)) {
-			fillOrder(st, o, last);
+		if (fillAt != null || market || crosses(dir, price, last)) {
+			fillOrder(st, o, fillAt != null ? fillAt : last);
 		}
 		return o;
 	}

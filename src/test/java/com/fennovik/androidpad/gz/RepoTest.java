@@ -31,20 +31,36 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "205001", "10000.00");
 	}
 
-	/** BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. */
+	/**
+	 * BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. #27 item 3: part of
+	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again.
+	 */
 	@Test
-	public void aProductOfTheListIsBoughtInShenzhen() throws Exception {
+	public void aProductOfTheListIsBoughtInShenzhenAndPartOfItBoughtBackEarly() throws Exception {
 		trade();
 		menu("深圳报价回购", "产品信息");
 		tapRow(PAGE, "169014", "深报价回购14天");
 		popupItem("报价回购买入");
 		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "深报价回购14天".equals(text("tv_bjhg_productname")));
 		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
-		type("et_trade_sl", "3");
+		type("et_trade_sl", "7");
 		click("btn_trade_submit");
 		answer("产品代码：P169014");
 		String result = answer("已成交");
-		assertTrue(result, result.contains("深报价回购14天 3份") && result.contains("3000.00"));
+		assertTrue(result, result.contains("深报价回购14天 7份") && result.contains("7000.00"));
+		String code = result.substring(result.lastIndexOf("成交编号") + 4).trim();
+		menu("深圳报价回购", "提前购回");
+		tapRow(PAGE, code, "7000.00");
+		type("et_trade_sl", "3");
+		click("btn_trade_submit");
+		answer("成交编号：" + code);
+		assertTrue(answer("处理成功").contains("提前购回1笔"));
+		waitRow(PAGE, code, "4000.00");
+		menu("深圳报价回购", "续做变更");
+		idle(1000);
+		menu("深圳报价回购", "提前购回");
+		tapRow(PAGE, code, "4000.00");
+		assertEquals("4", text("tv_bjhg_maxnum"));
 	}
 
 	/** BJHG-TQGH, BJHG-XZ: buy a Shanghai contract back early; stop another one renewing. */
@@ -99,34 +115,6 @@ public class RepoTest extends GzTestBase {
 		answer("续做数量：12");
 		assertTrue(answer("处理成功").contains("不再续做1笔"));
 		waitRow(PAGE, "70004", "8000.00");
-	}
-
-	/** #27 item 3: part of a second Shenzhen contract bought back early; the page reloads, and both pages open again. */
-	@Test
-	public void afterPartOfASecondShenzhenContractTheEarlyBuybackPageWorksOn() throws Exception {
-		trade();
-		menu("深圳报价回购", "产品信息");
-		tapRow(PAGE, "169014", "深报价回购14天");
-		popupItem("报价回购买入");
-		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "深报价回购14天".equals(text("tv_bjhg_productname")));
-		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
-		type("et_trade_sl", "7");
-		click("btn_trade_submit");
-		answer("产品代码：P169014");
-		String bought = answer("已成交");
-		String code = bought.substring(bought.lastIndexOf("成交编号") + 4).trim();
-		menu("深圳报价回购", "提前购回");
-		tapRow(PAGE, code, "7000.00");
-		type("et_trade_sl", "3");
-		click("btn_trade_submit");
-		answer("成交编号：" + code);
-		assertTrue(answer("处理成功").contains("提前购回1笔"));
-		waitRow(PAGE, code, "4000.00");
-		menu("深圳报价回购", "续做变更");
-		idle(1000);
-		menu("深圳报价回购", "提前购回");
-		tapRow(PAGE, code, "4000.00");
-		assertEquals("4", text("tv_bjhg_maxnum"));
 	}
 
 	/** #28 item 5: 理财 报价回购(沪) 历史委托 lists the repo orders only, not a stock order of the same day. */

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.fennovik.androidpad.constant.TimerInterval;
@@ -19,7 +18,6 @@ import com.fennovik.commons.android.base.CA;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,14 +148,7 @@ public class JYOrderTest extends JYTestBase {
 	@Test
 	public void aShenzhenStockBoughtFromItsQuoteSelectsTheShenzhenHolder() throws Exception {
 		enterTrade();
-		type("et_top_search", "000333");
-		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-		ListView found = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		waitUntil(() -> found.getCount() > 0);
-		shadowOf(onScreen(found)).performItemClick(0);
-		waitUntil(() -> text("stock_name_tv").equals("美的集团"));
-		click("buy_menu_tv");
-		waitUntil(() -> CA.getView("tv_trade_stockname") != null && text("tv_trade_stockname").equals("美的集团"));
+		buyFromQuote("000333", "美的集团");
 		assertTrue(String.valueOf(((Spinner) CA.getView("snr_trade_gddm")).getSelectedItem()).contains("深圳A"));
 		assertEquals("62.91", text("et_trade_jg"));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null

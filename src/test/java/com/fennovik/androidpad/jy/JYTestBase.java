@@ -94,14 +94,19 @@ public abstract class JYTestBase extends AppTestBase {
 	 */
 	protected static void enterGGT() throws Exception {
 		enterTrade();
-		type("et_top_search", "00700");
+		buyFromQuote("00700", "腾讯控股");
+	}
+
+	/** Looks the code up in the top search, opens its quote and presses the right menu's buy: its order screen opens. */
+	protected static void buyFromQuote(String code, String name) throws Exception {
+		type("et_top_search", code);
 		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		ListView found = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		waitUntil(() -> found.getCount() > 0);
 		shadowOf(onScreen(found)).performItemClick(0);
-		waitUntil(() -> text("stock_name_tv").equals("腾讯控股"));
+		waitUntil(() -> text("stock_name_tv").equals(name));
 		click("buy_menu_tv");
-		waitUntil(() -> CA.getView("tv_trade_stockname") != null && text("tv_trade_stockname").equals("腾讯控股"));
+		waitUntil(() -> CA.getView("tv_trade_stockname") != null && text("tv_trade_stockname").equals(name));
 	}
 
 	/** Clicks the left-menu entry shown with this name (opening its group first when it is a child). */

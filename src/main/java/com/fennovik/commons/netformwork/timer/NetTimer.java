@@ -4,14 +4,13 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 
 /**
  * 定时器：加入 NetTimerMgr 后，每隔 interval 毫秒调一次监听器，直到从 NetTimerMgr 移除。
- * pause() 只记下暂停，暂停的定时器照样到时调监听器（由监听器决定 start() 恢复还是继续暂停）
+ * pause() / start() 不改变到时：暂停的定时器照样到时调监听器（由监听器决定 start() 恢复还是继续暂停）
  */
 public class NetTimer {
 
 	private final INetMsgOwner owner;
 	private final String flag;
 	private volatile int interval;
-	private volatile boolean paused;
 	private long lastTime;
 	private INetTimerListener listener;
 
@@ -35,14 +34,12 @@ public class NetTimer {
 		this.listener = listener;
 	}
 
-	/** 取消暂停 */
+	/** 取消暂停：到时照样调监听器，无须记下什么 */
 	public void start() {
-		paused = false;
 	}
 
-	/** 记下暂停；仍到时调监听器，要停止须从 NetTimerMgr 移除 */
+	/** 暂停：仍到时调监听器（由它决定是否恢复），要停止须从 NetTimerMgr 移除 */
 	public void pause() {
-		paused = true;
 	}
 
 	/** 从下一次到时起生效 */

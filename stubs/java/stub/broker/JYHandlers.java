@@ -22,7 +22,7 @@
  *   one when it trades there, named in the reply's 市场代码 (the order screens select the holder from it); a code
  *   that trades on neither is refused.
  * - Order and fill queries keep the rows of their 查询类型: "5" HK Stock Connect, "2" / "3" share transfer (codes of
- *   the NEEQ quote market), any other every row. 历史委托 also keeps those of its 产品类型: "1" the 报价回购 orders in
+ *   the NEEQ quote market), any other every row. They also keep those of their 产品类型: "1" the 报价回购 rows in
  *   Shanghai, "10" in Shenzhen (codes of kind BJHG in [repo_products] on that exchange), any other every row.
  *   LSCJCX of 查询类型 "5" also lists the HK fills of [ggt_fills].
  * - The five bid and ask levels (KMGSCX, SJKMGSCX, KMMGS) step from the last price (bid 1) by 0.01; for HK Stock
@@ -772,7 +772,7 @@ public final class JYHandlers {
 		return !"5".equals(queryType) || "6".equals(v(row, "jysdm"));
 	}
 
-	/** 产品类型 "1" keeps the 报价回购 orders in Shanghai, "10" those in Shenzhen; any other every row. */
+	/** 产品类型 "1" keeps the 报价回购 rows in Shanghai, "10" those in Shenzhen; any other every row. */
 	private static boolean ofProductType(State st, String proType, Map<String, String> row) {
 		if (!"1".equals(proType) && !"10".equals(proType)) {
 			return true;
@@ -795,7 +795,7 @@ public final class JYHandlers {
 		b.getString(); // 营业部代码
 		String khh = b.getString();
 		String queryType = b.getString();
-		b.getString(); // 产品类型
+		String proType = b.getString(); // 产品类型 (see ofProductType)
 		short count = b.getShort();
 		short offset = b.getShort();
 		String poststr = b.getString();
@@ -807,7 +807,7 @@ public final class JYHandlers {
 			if ("1".equals(cdms) && !"open".equals(v(o, "status"))) {
 				continue;
 			}
-			if (!ofQueryType(st, queryType, o)) {
+			if (!ofQueryType(st, queryType, o) || !ofProductType(st, proType, o)) {
 				continue;
 			}
 			if (!zqbs.isEmpty() && !zqbs.equals(v(o, "zqdm")) || !htxh.isEmpty() && !htxh.equals(v(o, "htxh"))) {
@@ -968,13 +968,13 @@ public final class JYHandlers {
 		short offset = b.getShort();
 		String poststr = b.getString();
 		b.getString(); // 查询方向
-		b.getString(); // 产品类型
+		String proType = b.getString(); // 产品类型 (see ofProductType)
 		Map<String, String> a = Rules.account(st, first(khbs, khh), jymm);
 		matchOpenOrders(st);
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		for (Map<String, String> c : st.select("fills", "zjzh", a.get("zjzh"), "cjrq", Rules.today())) {
 			if ((zqbs.isEmpty() || zqbs.equals(v(c, "zqdm"))) && (htxh.isEmpty() || htxh.equals(v(c, "htxh")))
-					&& ofQueryType(st, queryType, c)) {
+					&& ofQueryType(st, queryType, c) && ofProductType(st, proType, c)) {
 				rows.add(c);
 			}
 		}
@@ -1041,7 +1041,7 @@ public final class JYHandlers {
 		String queryType = b.getString(); // 查询类型 (see ofQueryType)
 		String poststr = b.getString();
 		b.getString(); // 查询方向
-		b.getString(); // 产品类型
+		String proType = b.getString(); // 产品类型 (see ofProductType)
 		Map<String, String> a = Rules.account(st, first(khbs, khh), jymm);
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		List<Map<String, String>> fills = new ArrayList<Map<String, String>>(st.select("fills", "zjzh", a.get("zjzh")));
@@ -1056,7 +1056,8 @@ public final class JYHandlers {
 		}
 		for (Map<String, String> c : fills) {
 			if (inRange(v(c, "cjrq"), qsrq, zzrq) && (zqbs.isEmpty() || zqbs.equals(v(c, "zqdm")))
-					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && ofQueryType(st, queryType, c)) {
+					&& (htxh.isEmpty() || htxh.equals(v(c, "htxh"))) && ofQueryType(st, queryType, c)
+					&& ofProductType(st, proType, c)) {
 				rows.add(c);
 			}
 		}

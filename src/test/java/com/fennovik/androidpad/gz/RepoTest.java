@@ -3,6 +3,8 @@ package com.fennovik.androidpad.gz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
+
 import com.fennovik.androidpad.handle.jy.adapter.CheckBoxQueryAdapter;
 import com.fennovik.commons.android.base.CA;
 
@@ -33,7 +35,8 @@ public class RepoTest extends GzTestBase {
 
 	/**
 	 * BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. #27 item 3: part of
-	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again.
+	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again. #31 item 4:
+	 * another product picked after that contract's row shows its own first contract.
 	 */
 	@Test
 	public void aProductOfTheListIsBoughtInShenzhenAndPartOfItBoughtBackEarly() throws Exception {
@@ -61,6 +64,9 @@ public class RepoTest extends GzTestBase {
 		menu("深圳报价回购", "提前购回");
 		tapRow(PAGE, code, "4000.00");
 		assertEquals("4", text("tv_bjhg_maxnum"));
+		choose("snr_bjhg_productcode", "P205028");
+		assertEquals("70001", ((Spinner) CA.getView("snr_trade_cjbh")).getSelectedItem());
+		assertEquals("50", text("tv_bjhg_maxnum"));
 	}
 
 	/** BJHG-TQGH, BJHG-XZ: buy a Shanghai contract back early; stop another one renewing. */
@@ -140,6 +146,56 @@ public class RepoTest extends GzTestBase {
 		menu("报价回购(沪)", "历史委托");
 		waitRow(PAGE, "205001", "报价回购7天");
 		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().allMatch(r -> r.contains("报价回购")));
+	}
+
+	/**
+	 * #31 items 1-3: beside a stock order, each repo group's 当日委托 lists its own product's orders only, and its
+	 * 历史成交 shows its own product's fill, each value under its title.
+	 */
+	@Test
+	public void eachRepoGroupListsItsOwnOrdersAndFillsUnderTheirTitles() throws Exception {
+		trade();
+		menu("委托卖出", null);
+		choose("snr_trade_gddm", "上海A");
+		type("et_trade_stockcode", "600000");
+		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行"));
+		type("et_trade_jg", "99.00");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		answer("600000");
+		answer("委托已");
+		waitUntil(() -> CA.getView("et_trade_jg") == null); // the app goes on to today's orders
+		menu("深圳报价回购", "报价回购买入");
+		tapRow(PAGE, "169014", "深报价回购14天");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "深报价回购14天".equals(text("tv_bjhg_productname")));
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "3");
+		click("btn_trade_submit");
+		answer("产品代码：P169014");
+		answer("已成交");
+		menu("报价回购", "报价回购买入");
+		waitUntil(() -> CA.getView("tv_bjhg_productname") != null && "报价回购7天".equals(text("tv_bjhg_productname")));
+		waitUntil(() -> !text("tv_bjhg_maxnum").isEmpty());
+		type("et_trade_sl", "2");
+		click("btn_trade_submit");
+		answer("产品代码：205001");
+		answer("已成交");
+		menu("报价回购", "当日委托");
+		waitRow(PAGE, "205001", "报价回购7天", "已成");
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000") || r.contains("169014")));
+		menu("深圳报价回购", "当日委托");
+		waitRow(PAGE, "169014", "深报价回购14天", "已成");
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000") || r.contains("205001")));
+		menu("报价回购", "历史成交");
+		String row = waitRow(PAGE, "205001", "2000.00");
+		assertEquals("成交日期|产品代码|产品名称|业务类别|成交金额|成交数量|成交编号|合同序号", cellTexts(CA.getView("jy_list_header")));
+		assertTrue(row, row.matches("\\d{8}\\|205001\\|报价回购7天\\|证券买入\\|2000.00\\|2\\|\\d+\\|\\d+\\|.*"));
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000") || r.contains("169014")));
+		menu("深圳报价回购", "历史成交");
+		row = waitRow(PAGE, "169014", "3000.00");
+		assertEquals("日期|产品代码|产品名称|业务类别|成交金额|成交数量|成交时间|合同序号", cellTexts(CA.getView("jy_list_header")));
+		assertTrue(row, row.matches("\\d{8}\\|169014\\|深报价回购14天\\|证券买入\\|3000.00\\|3\\|\\d{6}\\|\\d+\\|.*"));
+		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000") || r.contains("205001")));
 	}
 
 	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */

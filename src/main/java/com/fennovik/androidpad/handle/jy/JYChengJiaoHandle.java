@@ -197,7 +197,7 @@ public class JYChengJiaoHandle extends BaseJYListViewHandle {
 		case 12: // 深圳报价质押历史成交查询
 
 			titles = Res.getStringArray("szbjzrChengJiaoTodayQuery");
-			ids = Res.getIntArray("szbjzrChengJiaoTodayQueryIds");
+			ids = Res.getIntArray("szbjzrChengJiaoHisQueryIds");
 			mHCmdVersion = 5;
 			sProType = "10";
 			sQueryType = "";

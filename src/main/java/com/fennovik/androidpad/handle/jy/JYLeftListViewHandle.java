@@ -369,7 +369,7 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 				ViewGuide.replaceViewToOther("base_frame_content_right", "KEY_VIEW_FLAG_JY_LSWT", bundle);
 				
 			}  else if ("jy_drcj".equals(menuId)) {
-				// chengjiao_flag values: 1/2 stock, 3 bjhg today, 12 bjhg history, 11 sz today, 4
+				// chengjiao_flag values: 1/2 stock, 3 bjhg today, 4 bjhg history, 11 sz today, 12
 				// sz history, 5/6 bjzr, 7/8 xxzr, 13/14 HK Connect.
 				bundle.putInt("chengjiao_flag", 1);
 				ViewGuide.replaceViewToOther("base_frame_content_right", "KEY_VIEW_FLAG_JY_DRCJ", bundle);
@@ -550,11 +550,11 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 			ViewGuide.replaceViewToOther("base_frame_content_right", "KEY_VIEW_FLAG_JY_LSWT", bundle);
 		}
 		else if ("sz_bjhg_lscj".equals(menuId)) {
-			bundle.putInt("chengjiao_flag", 4);
+			bundle.putInt("chengjiao_flag", 12);
 			ViewGuide.replaceViewToOther("base_frame_content_right", "KEY_VIEW_FLAG_JY_LSCJ", bundle);
 		}
 		else if ("bjhg_lscj".equals(menuId)) {
-			bundle.putInt("chengjiao_flag", 12);
+			bundle.putInt("chengjiao_flag", 4);
 			ViewGuide.replaceViewToOther("base_frame_content_right", "KEY_VIEW_FLAG_JY_LSCJ", bundle);
 		}
 		

@@ -476,7 +476,10 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 					@Override
 					public void onItemSelected(final AdapterView<?> parent,
 							final View view, final int position, final long id) {
-						// 当前选择的产品代码
+						// 当前选择的产品代码; another product shows its first contract
+						if (position != SZBjhgTqghViewHandle.this.produceCode_select_position) {
+							SZBjhgTqghViewHandle.this.matchCode_select_position = 0;
+						}
 						SZBjhgTqghViewHandle.this.produceCode_select_position = position;
 						initMatchcodeView(-1);
 					}

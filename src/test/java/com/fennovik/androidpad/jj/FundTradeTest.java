@@ -83,7 +83,7 @@ public class FundTradeTest extends JJTestBase {
 		clickRow("jj_fene_list", row);
 		AlertDialog[] actions = new AlertDialog[1];// the row's dialog of actions (a list of items)
 		waitUntil(() -> (actions[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && actions[0].isShowing()
-				&& shadowOf(actions[0]).getItems() != null);
+				&& actions[0].getListView() != null);
 		shadowOf(actions[0]).clickOnItem(action);
 		idle(500);
 	}

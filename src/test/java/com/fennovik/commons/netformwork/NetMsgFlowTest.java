@@ -15,6 +15,7 @@ import com.fennovik.commons.netformwork.receiver.ANetReceiveListener;
 import com.fennovik.commons.netformwork.sender.NetMsgSendersProxy;
 import com.fennovik.commons.netfwk.singlesender.queue.DefaultNetMsgQueuesImpl;
 import com.fennovik.commons.netfwk.singlesender.sender.DefaultNetMsgSendersImpl;
+import com.fennovik.commons.netfwk.singlesender.sender.SocketPostConnection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -151,9 +152,11 @@ public class NetMsgFlowTest {
 		held.getConnectionInfo().getNetConnection().drop();
 		releaseHeldRequest.countDown();
 		// The single sender handles messages in order, so once the next one is answered the
-		// dropped one has been through the receiver.
+		// dropped one has been through the receiver. A drop that comes before the sender reads
+		// (the request just written) does not end the read: the held one then waits out its read
+		// timeout first.
 		JYWTCDMsg next = cancel("124");
-		Object[] r = results.poll(30, TimeUnit.SECONDS);
+		Object[] r = results.poll(SocketPostConnection.DEFAULT_TIMEOUT + 30000, TimeUnit.MILLISECONDS);
 		assertSame(next, r[1]);
 		assertNull(results.poll());
 		assertNull(held.resp_sXX);

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 
 import com.fennovik.androidpad.TradeAccounts;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Off-exchange fund business (场外基金) as a user does it from the 基金 main menu. */
 public class FundTradeTest extends JJTestBase {
@@ -81,9 +82,16 @@ public class FundTradeTest extends JJTestBase {
 		menu("基金份额");
 		awaitRow("jj_fene_list", "110012");
 		clickRow("jj_fene_list", row);
-		AlertDialog[] actions = new AlertDialog[1];// the row's dialog of actions (a list of items)
-		waitUntil(() -> (actions[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && actions[0].isShowing()
-				&& actions[0].getListView() != null);
+		// the row's dialog of actions (a list of items); the start's announcement may show above it
+		AlertDialog[] actions = new AlertDialog[1];
+		waitUntil(() -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) {
+					actions[0] = (AlertDialog) d;
+				}
+			}
+			return actions[0] != null;
+		});
 		shadowOf(actions[0]).clickOnItem(action);
 		idle(500);
 	}

@@ -31,7 +31,7 @@ public class SysConfig {
 		cpid = Res.getString("config_cpid");
 		apptype = Res.getString("config_apptype");
 		config_version = Res.getString("config_version");
-		loglevel = NumberUtils.toInt("config_loglevel", loglevel);
+		loglevel = NumberUtils.toInt(Res.getString("config_loglevel"), loglevel);
 		// 行情刷新时间
 		TimerInterval.HQ_TIME_INTERVAL = TimerInterval.getHQTime() <= 0 ?  Res.getDimen("marketRefreshTime") * 1000 : TimerInterval.getHQTime(); // 单位ms
 		// 交易超时

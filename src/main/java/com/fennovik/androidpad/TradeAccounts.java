@@ -284,7 +284,7 @@ public class TradeAccounts {
 		String cCode = "";
 		boolean b = false;
 		if((wType == 16||wType == 64)||(wType==258)){//16 指数   64 基金   258 债券
-			cCode = "指数";//基金  债券
+			cCode = wType == 16 ? "指数" : (wType == 64 ? "基金" : "债券");
 			b = true;
 		}else if(wType == 257){
 			cCode = "港股主板";

@@ -595,24 +595,26 @@ public class TYZHCPSTDialogHandle extends ADefaultViewHandle {
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			// 记录当前题选中的选项
+			// After a submit index equals the question count while the last question stays shown.
+			int shown = Math.min(index, questionList.size() - 1);
 			if (checkedId == radioButtons.get(0).getId()) {
-				questionList.get(index).setFlag("1");
+				questionList.get(shown).setFlag("1");
 			} else if (checkedId == radioButtons.get(1).getId()) {
-				questionList.get(index).setFlag("2");
+				questionList.get(shown).setFlag("2");
 			} else if (checkedId == radioButtons.get(2).getId()) {
-				questionList.get(index).setFlag("3");
+				questionList.get(shown).setFlag("3");
 			} else if (checkedId == radioButtons.get(3).getId()) {
-				questionList.get(index).setFlag("4");
+				questionList.get(shown).setFlag("4");
 			} else if (checkedId == radioButtons.get(4).getId()) {
-				questionList.get(index).setFlag("5");
+				questionList.get(shown).setFlag("5");
 			} else if (checkedId == radioButtons.get(5).getId()) {
-				questionList.get(index).setFlag("6");
+				questionList.get(shown).setFlag("6");
 			} else if (checkedId == radioButtons.get(6).getId()) {
-				questionList.get(index).setFlag("7");
+				questionList.get(shown).setFlag("7");
 			}else if (checkedId == radioButtons.get(7).getId()) {
-					questionList.get(index).setFlag("8");
+					questionList.get(shown).setFlag("8");
 			}else if (checkedId == radioButtons.get(8).getId()) {
-				questionList.get(index).setFlag("9");
+				questionList.get(shown).setFlag("9");
 			}
 			// Only the label changes here. Submitting still goes through NextOneListener stepping
 			// past the last question.

@@ -207,7 +207,9 @@ public class AppFirstViewHandle_zxjt extends ADefaultViewHandle {
 						if (diff > 0) {
 							int curDay = cur_c.get(Calendar.DAY_OF_MONTH);
 							int saveDay = save_c.get(Calendar.DAY_OF_MONTH);
-							if ((curDay - saveDay) >= 1) {
+							if ((curDay - saveDay) >= 1
+									|| cur_c.get(Calendar.MONTH) != save_c.get(Calendar.MONTH)
+									|| cur_c.get(Calendar.YEAR) != save_c.get(Calendar.YEAR)) {
 								Sys.setPreference("mf_system_data", "gg_isshow",
 										true);
 								Sys.setPreference("mf_system_data",
@@ -239,14 +241,14 @@ public class AppFirstViewHandle_zxjt extends ADefaultViewHandle {
 				String[] temp = this.dlrzMsg.resp_sysConfig.split(",");
 				for (int i = 0; i < temp.length; i++) {
 					if (TextUtils.equals("MKeyHint", temp[i].split("=")[0])) {
-						if (!TextUtils.isEmpty(temp[i].split("=")[1])) {
+						if (!TextUtils.isEmpty(temp[i].split("=", -1)[1])) {
 							Sys.setPreference("mf_system_data", "MKeyHint",
 									temp[i].split("=")[1]);
 						}
 					}
 
 					if (TextUtils.equals("F10HKURL", temp[i].split("=")[0])) {
-						if (!TextUtils.isEmpty(temp[i].split("=")[1])) {
+						if (!TextUtils.isEmpty(temp[i].split("=", -1)[1])) {
 							String url = temp[i].substring(temp[i].split("=")[0]
 									.length() + 1);
 							Sys.setPreference("mf_system_data",
@@ -773,6 +775,8 @@ public class AppFirstViewHandle_zxjt extends ADefaultViewHandle {
 		@Override
 		public String onError(ANetMsg msg, boolean bShowSysMessage) {
 			String errorMsg = super.onError(msg, false);
+			Sys.showMessage(errorMsg);
+			showLoginPage();
 			return errorMsg;
 		}
 
@@ -917,7 +921,9 @@ public class AppFirstViewHandle_zxjt extends ADefaultViewHandle {
 										if (!StringUtils
 												.isEmpty(dlrzMsg.resp_sXZDZ)) {// 链接不为空
 											if (dlrzMsg.resp_sXZDZ
-													.indexOf("http://") == -1)
+													.indexOf("http://") == -1
+													&& dlrzMsg.resp_sXZDZ
+															.indexOf("https://") == -1)
 												dlrzMsg.resp_sXZDZ = "http://"
 														+ dlrzMsg.resp_sXZDZ;
 											Uri uri = Uri

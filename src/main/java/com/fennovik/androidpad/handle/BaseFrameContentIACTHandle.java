@@ -978,7 +978,7 @@ public class BaseFrameContentIACTHandle extends ADefaultViewHandle implements Pa
                     public void onClick(DialogInterface dialog, int id)
                     {
                         dialog.dismiss();
-                        IACTAccounts.sPrompt = mIACTLoginOutMsg.resp_sPrompt_s;
+                        IACTAccounts.sPrompt = mIACTLoginOutMsg != null ? mIACTLoginOutMsg.resp_sPrompt_s : null;
                         removeIconViews();
                         clearListData();
                         cancelUpdateStatus();
@@ -1644,12 +1644,19 @@ public class BaseFrameContentIACTHandle extends ADefaultViewHandle implements Pa
      */
     private class VoiceResultTask extends AsyncTask<String, Integer, String>
     {
+        private String str_editTextBefore;
+
+        @Override
+        protected void onPreExecute()
+        {
+            str_editTextBefore = et_message.getText().toString();
+        }
 
         @Override
         protected String doInBackground(String... params)
         {
-            // Only a RESULT_OK result for VALUE_VOICE_RECOGNIZER clears flag_isRunVoice and ends
-            // this loop. Other results leave it polling.
+            // Any result for VALUE_VOICE_RECOGNIZER clears flag_isRunVoice and ends this loop.
+            // Only a RESULT_OK result supplies recognised text.
             while (flag_isRunVoice)
             {
                 // 如果返回结果不为null
@@ -1673,11 +1680,16 @@ public class BaseFrameContentIACTHandle extends ADefaultViewHandle implements Pa
                             str_voiceResult = results.get(0);
                             flag_isRunVoice = false;
                         }
+                        else
+                        {
+                            str_voiceResult = "";
+                            flag_isRunVoice = false;
+                        }
                     }
                 }
             }
             // 从界面获取输入框中的已经输入的内容
-            String str_editText = et_message.getText().toString();
+            String str_editText = str_editTextBefore;
             // 如果不为空的话，则与语音识别的结果一起放入EditText
             if (str_editText.length() > 0)
             {

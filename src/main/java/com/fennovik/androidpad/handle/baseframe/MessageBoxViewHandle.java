@@ -462,7 +462,7 @@ public class MessageBoxViewHandle extends ADefaultViewHandle implements Panel.On
 				} else if (tempId == R.id.tab_msg) {
 					currentSelData = msg.optJSONObject(position);
 				}
-				if (deleteDialog == null) {
+				if (deleteDialog == null || !deleteDialog.isShowing()) {
 					deleteDialog = createDialog(0);
 				}
 				if (!deleteDialog.isShowing()) {
@@ -471,7 +471,7 @@ public class MessageBoxViewHandle extends ADefaultViewHandle implements Panel.On
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return false;
+			return true;
 		}
 	};
 

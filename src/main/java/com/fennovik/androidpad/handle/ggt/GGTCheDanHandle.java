@@ -57,7 +57,7 @@ public class GGTCheDanHandle extends BaseJYListViewHandle{
 	protected String sProType = "";
 	protected String sQueryType = "";
 	protected String sCD_QueryType = "";
-	int select = 0;
+	int select = -1;
 	
 	@Override
 	public void onBind(IContext context, Bundle savedInstanceState, ViewInfo viewInfo) {
@@ -142,6 +142,7 @@ public class GGTCheDanHandle extends BaseJYListViewHandle{
 		count = 0;
 		response.clearListDatas();
 		mJYDRWTCXMsg = null;
+		select = -1;
 		sPoststr = "";
 		sQryflag = "1";
 		showRefreshing();
@@ -175,7 +176,7 @@ public class GGTCheDanHandle extends BaseJYListViewHandle{
 				}
 				// 勾选撤单
 				else if (v.equals(btn_jy_wtcd_cancle)) {
-					// select starts at 0, so before any tap the first row is the one used.
+					// select starts at -1 and is reset on every reload, so a row must be tapped first.
 					if (select<0) {
 						String msg = "您还没选择要撤单的记录!";
 						Dialogs.showConfirmDialog("错误提示", "确  定", msg);
@@ -226,14 +227,14 @@ public class GGTCheDanHandle extends BaseJYListViewHandle{
 								public void onClick(DialogInterface dialog,
 										int which) {
 									// Sends a single cancel for the contract at select, with the
-									// exchange and holder codes taken from the first result row
-									// and the cancel query type chosen in onBind.
+									// exchange and holder codes of that row and the cancel query
+									// type chosen in onBind.
 									request.req_JYWTCD(
 											mListNetListener,
 											owner,
 											1,
-											mJYDRWTCXMsg.resp_sJYSDM_s[0],
-											mJYDRWTCXMsg.resp_sGDDM_s[0],
+											mJYDRWTCXMsg.resp_sJYSDM_s[select],
+											mJYDRWTCXMsg.resp_sGDDM_s[select],
 											mJYDRWTCXMsg.resp_sHTXH_s[select],
 											sCD_QueryType);
 									dialog.dismiss();

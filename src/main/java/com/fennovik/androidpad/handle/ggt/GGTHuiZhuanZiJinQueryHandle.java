@@ -145,8 +145,8 @@ public class GGTHuiZhuanZiJinQueryHandle extends BaseJYListViewHandle {
 	private void req_hlcx() {
 		response.clearListDatas();
 		showRefreshing();
-		Res.getDimen("ggt_hlcx_CmdVersion");
-		request.reqHuiLvQuery(mListNetListener, owner, 0, null, null);
+		int cmdversion = Res.getDimen("ggt_hlcx_CmdVersion");
+		request.reqHuiLvQuery(mListNetListener, owner, cmdversion, null, null);
 	}
 	
 	//请求标的查询

@@ -53,7 +53,7 @@ public class GGTQYHandle extends BaseJYListViewHandle {
                 public void run() {
                     try {
                         String temp;
-                        if (SysConfig.GGT_XYQSWZ.startsWith("http://"))
+                        if (SysConfig.GGT_XYQSWZ.startsWith("http://") || SysConfig.GGT_XYQSWZ.startsWith("https://"))
                             temp = SysConfig.GGT_XYQSWZ;
                         else
                             temp = "http://" + SysConfig.GGT_XYQSWZ;

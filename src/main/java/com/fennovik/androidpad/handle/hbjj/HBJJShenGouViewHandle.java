@@ -91,8 +91,13 @@ public class HBJJShenGouViewHandle extends BaseJYListViewHandle {
                     }
                     // Any positive amount passes, for example "0.01" or "100.5". Zero and negative
                     // values are rejected before the confirm dialog.
-                    if (Double.valueOf(buyAmoney) <= 0) {
-                        Sys.showMessage("申购金额必须大于0！");
+                    try {
+                        if (Double.valueOf(buyAmoney) <= 0) {
+                            Sys.showMessage("申购金额必须大于0！");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        Sys.showMessage("申购金额格式不正确！");
                         return;
                     }
                     sZtdm = "0";

@@ -91,8 +91,13 @@ public class HBJJShuHuiViewHandle extends BaseJYListViewHandle {
                     }
                     // The value is a share count. Any positive value passes, for example "0.01" or
                     // "500". Zero and negative values are rejected before the confirm dialog.
+                    try {
                     if (Double.valueOf(buyAmoney) <= 0) {
                         Sys.showMessage("赎回份额必须大于0！");
+                        return;
+                    }
+                    } catch (NumberFormatException e) {
+                        Sys.showMessage("赎回份额格式不正确！");
                         return;
                     }
                     sZtdm = "0";

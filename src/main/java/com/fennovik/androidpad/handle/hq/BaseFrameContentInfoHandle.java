@@ -248,7 +248,7 @@ public class BaseFrameContentInfoHandle extends ADefaultViewHandle {
 			info_content_tv.setVisibility(View.VISIBLE);
 			info_content_tv.setText("");
 			XXServices.xx_hqwb(item.key, 0, 10000, SysConfig.cpid, rightNetListener, EMsgQueueType.foreground,
-					EMsgLevel.normal, "info_right_hqwb", 0, this, null);
+					EMsgLevel.normal, "info_right_hqwb:" + item.key, 0, this, null);
 		} else {
 			info_right_list.setVisibility(View.VISIBLE);
 			info_sv.setVisibility(View.GONE);
@@ -397,6 +397,10 @@ public class BaseFrameContentInfoHandle extends ADefaultViewHandle {
 				info_right_list.setMode(page.length < PAGE_COUNT ? PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH
 						: PullToRefreshBase.Mode.BOTH);
 			} else if (msg instanceof XXHQWBMsg) {
+				// 已离开该正文时的应答不显示
+				if (cur == null || cur.type != 0 || !TextUtils.equals(msg.getMsgFlag(), "info_right_hqwb:" + cur.key)) {
+					return;
+				}
 				XXHQWBMsg wb = (XXHQWBMsg) msg;
 				info_content_tv.setText(wb.resp_dwTotalCount <= 0 ? "没有相关信息！" : wb.resp_sPartialContent);
 			}

@@ -122,8 +122,8 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 	
 	/**
 	 * Sends one alert request built from the six parallel lists, which are filled in lockstep, so
-	 * every array has the orderIdList length. If no stock code had stored entries, the lists can
-	 * still be null, and the caller catches the resulting NullPointerException.
+	 * every array has the orderIdList length. The caller sends it only when at least one stock
+	 * code had stored entries.
 	 */
 	private void requestYJDZ(short channel) {
 		String identifier = SysUserInfo.kdsId;
@@ -286,7 +286,7 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 								Sys.showMessage("港股通删除成功!");
 								
 								 // 删除个股预警打开的情况
-								 String[] scode = bundle.getStringArray("zxCode");
+								 String[] scode = {stockCode};
 								 List<String> stockCodes = new ArrayList<String>();
 								 try {
 									for (int i = 0; i<scode.length; i++) {
@@ -300,16 +300,16 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 									// 清空调用结构
 									short orderType = 0;
 									short channel = 1;
+									orderTypeList = new ArrayList<Short>();
+									orderIdList = new ArrayList<Integer>();
+									serviceIdList = new ArrayList<Integer>();
+									stockCodeList = new ArrayList<String>();
+									zdValueList = new ArrayList<String>();
+									zdbjList = new ArrayList<String>();
 									for (String stockcode : stockCodes) {
 										Map<String, List<String[]>> map = YJManageUtil.getInstance().getYJDZMap();
 										List<String[]> list = map.get(stockcode);
 										if (list != null) {
-											orderTypeList = new ArrayList<Short>();
-											orderIdList = new ArrayList<Integer>();
-											serviceIdList = new ArrayList<Integer>();
-											stockCodeList = new ArrayList<String>();
-											zdValueList = new ArrayList<String>();
-											zdbjList = new ArrayList<String>();
 											// Each stored array is read by position: order ID,
 											// service ID, stock code, zdValue, zdbj. Both IDs must
 											// parse as integers, and a NumberFormatException is
@@ -329,7 +329,8 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 										}
 									}
 									try {
-										requestYJDZ(channel);
+										if (orderIdList.size() > 0)
+											requestYJDZ(channel);
 									} catch (NullPointerException e) {
 										e.printStackTrace();
 									}
@@ -352,7 +353,7 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 								Sys.showMessage("删除成功!");
 								
 								 // 删除个股预警打开的情况
-								 String[] scode = bundle.getStringArray("zxCode");
+								 String[] scode = {stockCode};
 								 List<String> stockCodes = new ArrayList<String>();
 								 try {
 									for (int i = 0; i<scode.length; i++) {
@@ -366,16 +367,16 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 									// 清空调用结构
 									short orderType = 0;
 									short channel = 1;
+									orderTypeList = new ArrayList<Short>();
+									orderIdList = new ArrayList<Integer>();
+									serviceIdList = new ArrayList<Integer>();
+									stockCodeList = new ArrayList<String>();
+									zdValueList = new ArrayList<String>();
+									zdbjList = new ArrayList<String>();
 									for (String stockcode : stockCodes) {
 										Map<String, List<String[]>> map = YJManageUtil.getInstance().getYJDZMap();
 										List<String[]> list = map.get(stockcode);
 										if (list != null) {
-											orderTypeList = new ArrayList<Short>();
-											orderIdList = new ArrayList<Integer>();
-											serviceIdList = new ArrayList<Integer>();
-											stockCodeList = new ArrayList<String>();
-											zdValueList = new ArrayList<String>();
-											zdbjList = new ArrayList<String>();
 											// Each stored array is read by position: order ID,
 											// service ID, stock code, zdValue, zdbj. Both IDs must
 											// parse as integers.
@@ -393,7 +394,8 @@ public class BaseFrameContentRightMenuHandle extends ADefaultViewHandle{
 										}
 									}
 									try {
-										requestYJDZ(channel);
+										if (orderIdList.size() > 0)
+											requestYJDZ(channel);
 									} catch (NullPointerException e) {
 										e.printStackTrace();
 									}

@@ -107,7 +107,7 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 				try {
 					// The selected codes are kept in a field because ConfirmListener reads them
 					// after the dialog closes.
-					stockCodes = zxEditAdapter.initList(stockCodesUtil);
+					stockCodes = zxEditAdapter == null ? new ArrayList<String>() : zxEditAdapter.initList(stockCodesUtil);
 					if (stockCodes.size() > 0) {
 						Dialogs.showConfirmDialogYesNo("确认",
 								"您确定需要删除所选中的自选股吗？", "取消", null, "确定",
@@ -319,8 +319,8 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 
 	/**
 	 * Moves row from to position to by adjacent swaps, shifting the rows between them by one. For
-	 * example, codes A,B,C with from=0, to=2 become B,C,A. Only rows 0 (code) and 1 (name) are
-	 * swapped.
+	 * example, codes A,B,C with from=0, to=2 become B,C,A. Rows 0 (code), 1 (name) and 2 (market)
+	 * are swapped.
 	 */
 	public void moveUserStockDataForEdit(int from, int to) {
 		if (from < to) {
@@ -332,6 +332,12 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 				temp = userStockDataForEdit[1][i];
 				userStockDataForEdit[1][i] = userStockDataForEdit[1][i + 1];
 				userStockDataForEdit[1][i + 1] = temp;
+
+				if (userStockDataForEdit.length > 2) {
+					temp = userStockDataForEdit[2][i];
+					userStockDataForEdit[2][i] = userStockDataForEdit[2][i + 1];
+					userStockDataForEdit[2][i + 1] = temp;
+				}
 			}
 		} else if (from > to) {
 			for (int i = from; i > to; i--) {
@@ -342,6 +348,12 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 				temp = userStockDataForEdit[1][i];
 				userStockDataForEdit[1][i] = userStockDataForEdit[1][i - 1];
 				userStockDataForEdit[1][i - 1] = temp;
+
+				if (userStockDataForEdit.length > 2) {
+					temp = userStockDataForEdit[2][i];
+					userStockDataForEdit[2][i] = userStockDataForEdit[2][i - 1];
+					userStockDataForEdit[2][i - 1] = temp;
+				}
 			}
 		}
 
@@ -357,6 +369,18 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 					newOrderStocks.length() - 1);
 
 		stockCodesUtil.setMyCodes(newOrderStocks);
+
+		// 删除后的数据没有市场行
+		if (userStockDataForEdit.length > 2) {
+			String newOrderMarkets = "";
+			for (int i = 0; i < userStockDataForEdit[0].length; i++) {
+				newOrderMarkets += userStockDataForEdit[2][i] + ",";
+			}
+			if (!TextUtils.isEmpty(newOrderMarkets))
+				newOrderMarkets = newOrderMarkets.substring(0,
+						newOrderMarkets.length() - 1);
+			stockCodesUtil.setMyMarket(newOrderMarkets);
+		}
 	}
 
 	/** 网络请求 */
@@ -408,10 +432,15 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 					// this point.
 					initList();
 				} else {
-					// With no stocks, an empty table is pushed into the adapter already built.
+					// With no stocks, an empty table is pushed into the adapter, which is built
+					// first if no earlier reply created it.
 					userStockDataForEdit = new String[2][0];
-					zxEditAdapter.setDatas(userStockDataForEdit);
-					zxEditAdapter.notifyDataSetChanged();
+					if (zxEditAdapter == null) {
+						initList();
+					} else {
+						zxEditAdapter.setDatas(userStockDataForEdit);
+						zxEditAdapter.notifyDataSetChanged();
+					}
 				}
 			} else if (msg instanceof YJDZMsg) {
 				YJDZMsg yjdzmsg = (YJDZMsg) msg;
@@ -532,6 +561,12 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 				if (stockCodes.size() > 0) {
 					 short channel = 1;
 					short orderType = 0;
+					orderTypeList.clear();
+					orderIdList.clear();
+					serviceIdList.clear();
+					stockCodeList.clear();
+					zdValueList.clear();
+					zdbjList.clear();
 					for (String code : stockCodes) {
 						Map<String, List<String[]>>    yjdzMap = YJManageUtil.getInstance()
 								.getYJDZMap();

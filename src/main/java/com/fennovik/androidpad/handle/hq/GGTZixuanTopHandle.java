@@ -220,7 +220,7 @@ public class GGTZixuanTopHandle extends BaseFrameLeftTopHandle{
 						bundle.putInt("zxgedit_flag",1);
 						bundle.putBoolean("GGT_ZX_EDIT_FLAG", true);
 						ViewGuide.replaceViewToOther("base_frame_content_left",
-								"KEY_VIEW_FLAG_ZIXUAN_EDIT", bundle);
+								"KEY_VIEW_FLAG_GGT_ZIXUAN_EDIT", bundle);
 					}
 				}else if(v.getId() == Res.getID("btn_union")){// 点击合并
 					
@@ -357,7 +357,7 @@ private class HQNetListener extends BaseNetReceiveListener{
 					bundle.putInt("zxgedit_flag",1);
 					bundle.putBoolean("GGT_ZX_EDIT_FLAG", true);
 					ViewGuide.replaceViewToOther("base_frame_content_left",
-							"KEY_VIEW_FLAG_ZIXUAN_EDIT", bundle);
+							"KEY_VIEW_FLAG_GGT_ZIXUAN_EDIT", bundle);
 				}
 			}
 			

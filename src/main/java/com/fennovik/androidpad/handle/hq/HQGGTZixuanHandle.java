@@ -277,12 +277,12 @@ public class HQGGTZixuanHandle extends HQListActivity {
 		public void onSuccess(ANetMsg msg) {
 			if (msg instanceof HQZXMsg) {
 				mProgressBar.isStop = true;
-				hqzx = (HQZXMsg) msg;
 				// Only the response to the most recent list request is used; an older one, from an
 				// earlier page or timer tick, carries a different flag and is dropped here.
-				if(!TextUtils.equals(lastReqFlag, hqzx.getMsgFlag())){
+				if(!TextUtils.equals(lastReqFlag, ((HQZXMsg) msg).getMsgFlag())){
 					return;
 				}
+				hqzx = (HQZXMsg) msg;
 				int total = hqzx.resp_wCount;
 				if (total > 0) {
 					beginIndex=hqzx.req_wFrom;
@@ -310,7 +310,8 @@ public class HQGGTZixuanHandle extends HQListActivity {
 						userStockCodeForMenu[i] = hqzx.resp_pszCode_s[i];
 						userStockNameForMenu[i] = hqzx.resp_pszName_s[i];				
 					}
-					//本地缓存
+					//本地缓存，应答含全部自选时
+					if (hqzx.req_wFrom == 0 && total >= ggtstockCodesUtil.getMyCodes().split(",").length) {
 					String result="";
 					//自选股代码的本地缓存
 					for (int i = 0; i <total; i++) {
@@ -335,6 +336,7 @@ public class HQGGTZixuanHandle extends HQListActivity {
 									ggtstockCodesUtil.mymarkets.length()-1);
 							ggtstockCodesUtil.setMyMarket(ggtstockCodesUtil.mymarkets);
 						}
+					}
 
 					hqData = new String[total][dataLen];
 					colors = new int[total][showDataLen];
@@ -533,7 +535,7 @@ public class HQGGTZixuanHandle extends HQListActivity {
 					if(ureghandle != null) {
 						ureghandle.togglePanel("login");
 						// 处理页面数据
-						if (hqzx.resp_wCount > posCode) {
+						if (posCode != -1 && hqzx.resp_wCount > posCode) {
 							ureghandle.setYJXX(sCode, hqzx.resp_pszName_s[posCode], list);
 						}
 					}
@@ -544,7 +546,7 @@ public class HQGGTZixuanHandle extends HQListActivity {
 					if(ureghandle!=null) {
 						ureghandle.togglePanel();
 						// 处理页面数据
-						if (hqzx.resp_wCount > posCode) {
+						if (posCode != -1 && hqzx.resp_wCount > posCode) {
 							ureghandle.setYJXX(sCode, hqzx.resp_pszName_s[posCode], list);
 						}
 					}

@@ -279,7 +279,7 @@ public class HQRightContentF10Handle extends ADefaultViewHandle {
 									mNetListener,
 									EMsgQueueType.background,
 									EMsgLevel.normal,
-									"new_right_hqwb", 0, null, null);
+									"new_right_hqwb:" + keys[0], 0, null, null);
 						}
 
 						// F10 记录保存本地
@@ -295,6 +295,10 @@ public class HQRightContentF10Handle extends ADefaultViewHandle {
 						}
 					}
 				} else if (msg instanceof XXHQWBMsg) {
+					// 已离开该条目时的应答不显示
+					if (!TextUtils.equals(msg.getMsgFlag(), "new_right_hqwb:" + keys[f10Adapter.selectedPos])) {
+						return;
+					}
 					XXHQWBMsg xxhqwbMsg = (XXHQWBMsg) msg;
 
 					int wbCount = xxhqwbMsg.resp_dwTotalCount;
@@ -485,7 +489,7 @@ public class HQRightContentF10Handle extends ADefaultViewHandle {
 					XXServices.xx_hqwb(key,
 							0, 10000, SysConfig.cpid,
 							mNetListener, EMsgQueueType.background,
-							EMsgLevel.normal, "new_right_hqwb", 0, null, null);
+							EMsgLevel.normal, "new_right_hqwb:" + key, 0, null, null);
 				}
 			}
 		}
@@ -500,6 +504,9 @@ public class HQRightContentF10Handle extends ADefaultViewHandle {
 		short sMarketCategory = CommonUtil.toShort(bundle
 				.get("STOCK_MARKET"));
 		short sCategory = CommonUtil.toShort(bundle.get("STOCK_TYPE"));
+		stockMarket = sMarketCategory;
+		f10_bs_layout.setVisibility(stockMarket == 33 ? View.VISIBLE : View.GONE);
+		f10_cs_layout.setVisibility(stockMarket == 33 ? View.GONE : View.VISIBLE);
 		if (ProtocolUtils.isStockIndex(sCategory)
 				|| (ProtocolUtils.getMarketType(sMarketCategory) != 5 && ProtocolUtils.getMarketType(sMarketCategory) != 0)) {
 			f10_content_tv.setText("当前股票：" + stockName + "(" + stockCode

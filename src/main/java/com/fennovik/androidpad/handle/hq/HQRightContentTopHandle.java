@@ -80,8 +80,8 @@ public class HQRightContentTopHandle extends ADefaultViewHandle {
 		}
 		
 		// With no code in the bundle, the first saved code is used, e.g. "600000,000001" gives
-		// "600000", or else the fixed index. The bundle's market and type become 3 and 16, but
-		// wMarketID and wType keep the values already read above.
+		// "600000", or else the fixed index. The bundle's market and type become 3 and 16, and
+		// wMarketID follows the new market, while wType keeps the value already read above.
 		if (stockCode == null) {
 			if (!StringUtils.isEmpty(stockUtils.getMyCodes())) {
 				if (stockUtils.getMyCodes().indexOf(",") != -1) {
@@ -95,6 +95,7 @@ public class HQRightContentTopHandle extends ADefaultViewHandle {
 			}
 			bundle.putInt("STOCK_MARKET", 3);
 			bundle.putInt("STOCK_TYPE", 16);
+			wMarketID = 3;
 		}
 		// Only the part after the first dot is kept, e.g. "X.Name.More" gives "Name".
 		if (stockName != null && stockName.indexOf(".") != -1) {
@@ -208,7 +209,7 @@ public class HQRightContentTopHandle extends ADefaultViewHandle {
 					kfCjss.init(hqkxMsg.resp_nCjss);
 					kfCjje = new KFloat(hqkxMsg.resp_nCjje);
 					int[] nClose_s = hqkxMsg.resp_nClose_s;
-					if (nClose_s != null) {
+					if (nClose_s != null && nClose_s.length > 0) {
 						// The last close is taken as the latest price.
 						kfZjcj = new KFloat(nClose_s[nClose_s.length - 1]);
 					}
@@ -237,7 +238,7 @@ public class HQRightContentTopHandle extends ADefaultViewHandle {
 					kfCjss.init(hqkxMsg.resp_nCjss);
 					kfCjje = new KFloat(hqkxMsg.resp_nCjje);
 					int[] nClose_s = hqkxMsg.resp_nClose_s;
-					if (nClose_s != null) {
+					if (nClose_s != null && nClose_s.length > 0) {
 						kfZjcj = new KFloat(nClose_s[nClose_s.length - 1]);
 					}
 

@@ -285,9 +285,9 @@ public class HQZixuanHandle extends HQListActivity {
 		public void onSuccess(ANetMsg msg) {
 			if (msg instanceof HQZXMsg) {
 				mProgressBar.isStop = true;
-				hqzx = (HQZXMsg) msg;
 				// Replies to anything but the latest request are dropped.
-				if (TextUtils.equals(lastReqFlag, hqzx.getMsgFlag())) {
+				if (TextUtils.equals(lastReqFlag, ((HQZXMsg) msg).getMsgFlag())) {
+					hqzx = (HQZXMsg) msg;
 					int count = hqzx.resp_wCount;
 
 					if (count > 0) {
@@ -315,9 +315,11 @@ public class HQZixuanHandle extends HQListActivity {
 							userStockNameForMenu[i] = hqzx.resp_pszName_s[i];
 						}
 
-						// The stored codes end up as exactly the returned codes, in reply order.
+						// When the reply covers the whole list, the stored codes end up as exactly
+						// the returned codes, in reply order.
 						// Because count > 0, the string is never empty before the trailing comma
 						// is trimmed.
+						if (hqzx.req_wFrom == 0 && count >= stockCodesUtil.getMyCodes().split(",").length) {
 						String code = "";
 						for (int i = 0; i < count; i++) {
 
@@ -339,6 +341,7 @@ public class HQZixuanHandle extends HQListActivity {
 						if (!stockCodesUtil.getMyMarkets().equals("")) {
 							stockCodesUtil.mymarkets = stockCodesUtil.mymarkets.substring(0, stockCodesUtil.mymarkets.length() - 1);
 							stockCodesUtil.setMyMarket(stockCodesUtil.mymarkets);
+						}
 						}
 
 						hqData = new String[count][dataLen];
@@ -527,7 +530,7 @@ public class HQZixuanHandle extends HQListActivity {
 					UserRegLoginHandle userRegLoginHandle =(UserRegLoginHandle) userRegLoginInfo.getHandle();
 					if (userRegLoginHandle != null) {
 						userRegLoginHandle.togglePanel("login");
-						if(hqzx.resp_wCount>selectedCodeIndex){
+						if(selectedCodeIndex >= 0 && hqzx.resp_wCount>selectedCodeIndex){
 							userRegLoginHandle.setYJXX(code, hqzx.resp_pszName_s[selectedCodeIndex] ,yjdzList);
 						}
 					}
@@ -536,7 +539,7 @@ public class HQZixuanHandle extends HQListActivity {
 					YuJingSetHandle yujingsetHandle =(YuJingSetHandle) yujingsetInfo.getHandle();
 					if (yujingsetHandle != null) {
 						yujingsetHandle.togglePanel();
-						if(hqzx.resp_wCount>selectedCodeIndex){
+						if(selectedCodeIndex >= 0 && hqzx.resp_wCount>selectedCodeIndex){
 							yujingsetHandle.setYJXX(code, hqzx.resp_pszName_s[selectedCodeIndex] ,yjdzList);
 						}
 					}

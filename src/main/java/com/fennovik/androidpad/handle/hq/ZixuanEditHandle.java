@@ -126,7 +126,7 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 			public void onClick(View v) {
 				try {
 					// 接收初始化后的要删除的代码集合
-					stockCodes = zxEditAdapter.initList(stockCodesUtil);
+					stockCodes = zxEditAdapter == null ? new ArrayList<String>() : zxEditAdapter.initList(stockCodesUtil);
 					if (stockCodes.size() > 0) {
 
 						Dialogs.showConfirmDialogYesNo("确认", "您确定需要删除所选中的自选股吗？", "取消", null, "确定", confirmListener);
@@ -447,6 +447,12 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 				temp = userStockDataForEdit[1][index];
 				userStockDataForEdit[1][index] = userStockDataForEdit[1][index + 1];
 				userStockDataForEdit[1][index + 1] = temp;
+
+				if (userStockDataForEdit.length > 2) {
+					temp = userStockDataForEdit[2][index];
+					userStockDataForEdit[2][index] = userStockDataForEdit[2][index + 1];
+					userStockDataForEdit[2][index + 1] = temp;
+				}
 			}
 		} else if (from > to) {
 			for (int index = from; index > to; index--) {
@@ -457,6 +463,12 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 				temp = userStockDataForEdit[1][index];
 				userStockDataForEdit[1][index] = userStockDataForEdit[1][index - 1];
 				userStockDataForEdit[1][index - 1] = temp;
+
+				if (userStockDataForEdit.length > 2) {
+					temp = userStockDataForEdit[2][index];
+					userStockDataForEdit[2][index] = userStockDataForEdit[2][index - 1];
+					userStockDataForEdit[2][index - 1] = temp;
+				}
 			}
 		}
 
@@ -471,6 +483,18 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 		}
 
 		stockCodesUtil.setMyCodes(newOrderStocks);
+
+		// 删除后的数据没有市场行
+		if (userStockDataForEdit.length > 2) {
+			String newOrderMarkets = "";
+			for (int i = 0; i < userStockDataForEdit[0].length; i++) {
+				newOrderMarkets += userStockDataForEdit[2][i] + ",";
+			}
+			if (!TextUtils.isEmpty(newOrderMarkets)) {
+				newOrderMarkets = newOrderMarkets.substring(0, newOrderMarkets.length() - 1);
+			}
+			stockCodesUtil.setMyMarket(newOrderMarkets);
+		}
 	}
 
 	/**
@@ -539,6 +563,12 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 				if (stockCodes.size() > 0) {
 					short orderType = 0;
 					short channel = 1;
+					orderTypeList.clear();
+					orderIdList.clear();
+					serviceIdList.clear();
+					stockCodeList.clear();
+					zdValueList.clear();
+					zdbjList.clear();
 					for (String code : stockCodes) {
 						// Codes without alerts are skipped. Each alert array supplies order id,
 						// service id, code and two further values, in that order. The two ids go

@@ -107,6 +107,7 @@ public class JJKaiHuViewHandle extends BaseJYListViewHandle {
 		String jjzh = mJJGSXXMsg.resp_jjzh_s[row];
 		if (!StringUtils.isEmpty(jjzh)) {
 			Sys.showMessage("您已在" + mJJGSXXMsg.resp_jjgsmc_s[row] + "开户，基金账号：" + jjzh);
+			return;
 		}
 		et_jjgsdm.setText(mJJGSXXMsg.resp_jjgsdm_s[row]);
 		tv_jjgsmc.setText(mJJGSXXMsg.resp_jjgsmc_s[row]);

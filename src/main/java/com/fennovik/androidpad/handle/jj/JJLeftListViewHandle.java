@@ -150,8 +150,10 @@ public class JJLeftListViewHandle extends ADefaultViewHandle {
 						// 点击定时定投，先弹出对话框
 						isJJDT(menusList.get(groupPosition));
 						selectedPos = new int[] { groupPosition, 0 };
-						menuId = menusList.get(groupPosition).getChildMenus()
-								.get(0).getMenuId();
+						if (!"jj_dingshidingtou".equals(menusList.get(groupPosition).getMenuId())) {
+							menuId = menusList.get(groupPosition).getChildMenus()
+									.get(0).getMenuId();
+						}
 					}
 				} else {
 					selectedPos = new int[] { groupPosition, -1 };
@@ -250,7 +252,7 @@ public class JJLeftListViewHandle extends ADefaultViewHandle {
 				} else if ("jj_kaihu".equals(menuId)) { // 基金开户
 					if(isNoJJTested && isCheckJJTest==1) {
 						bundle.putInt("survey_sn_flag",12);
-						target = "KEY_VIEW_FLAG_JJ_JJSG";   				
+						target = "KEY_VIEW_FLAG_JJ_JJKH";   				
 						checkRiskAndTesting();
 					}else {
 						ViewGuide.replaceViewToOther("base_frame_content_right",
@@ -547,6 +549,10 @@ public class JJLeftListViewHandle extends ADefaultViewHandle {
 	 * 风险测评试题对话框
 	 */
 	private void showTYZHFXCPST() {
+		if (mJYTYZHHQFXCPSTMsg == null) {
+			isCP = true;
+			return;
+		}
 		// Clears the flag that blocks forward and that lets an incoming question list open this
 		// dialog.
 		isCP = false;

@@ -517,6 +517,7 @@ public class JJYYWTLeftListViewHandle extends ADefaultViewHandle {
 	public boolean isYJCP = false;
 	protected JYTYZHFXCPJGCXMsg mJYTYZHFXCPJGCX = null;
 	protected JYTYZHHQFXCPSTMsg mJYTYZHHQFXCPSTMsg = null;
+	private boolean isSTPending = false;
 	
 	public void requestCheckFXCPST() {
 		JYRequest.getInstance().reqFXCPST(mNetListener, this, 0, "1", "1", "0");
@@ -540,6 +541,10 @@ public class JJYYWTLeftListViewHandle extends ADefaultViewHandle {
 	 * "isTYZHCP".
 	 */
 	private void showTYZHFXCPST() {
+		if (mJYTYZHHQFXCPSTMsg == null) {
+			isSTPending = true;
+			return;
+		}
 		isCP =false;
 		isYJCP = false;
 		
@@ -659,14 +664,18 @@ public class JJYYWTLeftListViewHandle extends ADefaultViewHandle {
 				    	ViewGuide.replaceViewToOther("base_frame_content_right","KEY_VIEW_FLAG_JJYYWT_RG", bundle);
 					}
 					// Requests the questions after every handled result, so that showTYZHFXCPST
-					// finds mJYTYZHHQFXCPSTMsg filled. That method needs this response to have
-					// arrived before the user confirms.
+					// finds mJYTYZHHQFXCPSTMsg filled. If the user confirms first, the questionnaire
+					// is shown when this response arrives.
 					requestCheckFXCPST();
 				}
 				
 			}else if (msg instanceof JYTYZHHQFXCPSTMsg){
 				
 				mJYTYZHHQFXCPSTMsg = (JYTYZHHQFXCPSTMsg) msg;
+				if (isSTPending) {
+					isSTPending = false;
+					showTYZHFXCPST();
+				}
 			}
 		}
 		

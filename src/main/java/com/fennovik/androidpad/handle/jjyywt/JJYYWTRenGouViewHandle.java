@@ -32,6 +32,7 @@ import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewInfo;
 import com.fennovik.commons.lang.DateUtils;
+import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.jj.JJHQCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
@@ -106,6 +107,12 @@ public class JJYYWTRenGouViewHandle extends BaseJYListViewHandle {
 		et_jjdm.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {
 				String code = et_jjdm.getText().toString().trim();
+				if(code.length() != 6){
+					tv_jjmc.setText("");
+					et_jjjz.setText("");
+					et_kymoney.setText("");
+					et_minmoney.setText("");
+				}
 			      // A 6-character code triggers the fund info query. One character marks that
 			      // typing has started. Going back to empty after typing clears the whole form.
 			      if(code != null&&code.length()==6){
@@ -353,7 +360,7 @@ public class JJYYWTRenGouViewHandle extends BaseJYListViewHandle {
 					Sys.showMessage("认购金额不能为空！");
 					return;
 				}
-				if(Double.valueOf(buyAmoney)<=0){
+				if(NumberUtils.toFloat(buyAmoney)<=0){
 					Sys.showMessage("认购金额必须大于0！");
 					return;
 				}
@@ -423,7 +430,7 @@ public class JJYYWTRenGouViewHandle extends BaseJYListViewHandle {
 		if(isClearCode){
 			et_jjdm.setText("");
 			// Also dropped from the bundle so a cleared code is not restored from it.
-			bundle.remove("STOCK_CODE");
+			bundle.remove("jjCode");
 		}
 		tv_jjmc.setText("");
 		et_jjjz.setText("");

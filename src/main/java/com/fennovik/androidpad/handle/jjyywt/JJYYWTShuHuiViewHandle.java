@@ -115,6 +115,13 @@ public class JJYYWTShuHuiViewHandle extends BaseJYListViewHandle {
 			public void afterTextChanged(Editable s) {
 				// 当输入框内容发生变化时调用
 				String jjdm = et_jjdm.getText().toString().trim();
+				if(jjdm.length() != 6) {
+					tv_jjmc.setText("");
+					et_jjjz.setText("");
+					et_kymoney.setText("");
+					et_ksfe.setText("");
+					et_minshfe.setText("");
+				}
 				// Fund info is requested only at exactly 6 characters. Shorter or longer codes
 				// send nothing.
 				if(jjdm !=null && jjdm.length() ==6 ){	
@@ -348,7 +355,7 @@ public class JJYYWTShuHuiViewHandle extends BaseJYListViewHandle {
 	private void setDataEmpty(boolean iscleanFundcode) {
 		if (iscleanFundcode) {
 			et_jjdm.setText("");//清空基金代码
-			bundle.remove("STOCK_CODE");
+			bundle.remove("jjCode");
 		}
 		tv_jjmc.setText("");//清空基金名称
 		et_jjjz.setText("");//清空基金净值 
@@ -363,6 +370,15 @@ public class JJYYWTShuHuiViewHandle extends BaseJYListViewHandle {
 	/**赎回失败只需清空赎回份额，其他信息不用清除**/
 	private void submitErrorSetDataEmpty() {
 				et_shfe.setText("");//清空赎回份额
+	}
+
+	private boolean isNumeric(String s) {
+		try {
+			Double.valueOf(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override
@@ -405,6 +421,8 @@ public class JJYYWTShuHuiViewHandle extends BaseJYListViewHandle {
 					String buyAmoney = et_shfe.getText().toString().trim();
 					if (StringUtils.isEmpty(buyAmoney)) {
 						Sys.showMessage("赎回份额不能为空！");
+					} else if (!isNumeric(buyAmoney)) {
+						Sys.showMessage("请输入正确的赎回份额！");
 					} else if (Double.valueOf(buyAmoney) <= 0) {// 委托数量必须大于0
 						Sys.showMessage("赎回份额必须大于0份！");
 					} else if (Double.valueOf(buyAmoney) > Double.valueOf(avmoney)) {// 赎回份额不能大于可赎回份额

@@ -45,7 +45,6 @@ import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.log.Logger;
 import com.fennovik.commons.mobileprotocol.hq.HQFSMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYBJZRYXDCXMsg;
-import com.fennovik.commons.mobileprotocol.jy.JYCCCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYKMGSCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYKMMGSMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYSJKMGSCXMsg;
@@ -307,6 +306,24 @@ public class BJZRBuySaleNewHandle extends BaseJYListViewHandle {
 				// overwriting it.
 				isUserInputPrice = true;
 				return false;
+			}
+		});
+		et_trade_jg.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				// The on-screen keyboard sends no key events, so a change made while the field has
+				// focus counts as user-entered too.
+				if (et_trade_jg.hasFocus()) {
+					isUserInputPrice = true;
+				}
 			}
 		});
 		et_trade_jg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -945,6 +962,8 @@ public class BJZRBuySaleNewHandle extends BaseJYListViewHandle {
 		// 选中本marketID相同的的第一个股东代码展示
 		selectindex = snr_trade_gddm.getSelectedItemPosition();
 		count = TradeAccounts.sJYSDM.length;
+		if (selectindex >= 0 && selectindex < count && NumberUtils.isDigits(TradeAccounts.sJYSDM[selectindex])
+				&& NumberUtils.toInt(TradeAccounts.sJYSDM[selectindex]) == marketid) count = 0;// 当前已是本市场的股东代码则保持
 		for (int i = 0; i < count; i++) {
 			// Exchange codes that are not all digits are skipped so toInt is never compared
 			// against them.
@@ -1376,7 +1395,7 @@ public class BJZRBuySaleNewHandle extends BaseJYListViewHandle {
 		public String onError(ANetMsg msg, boolean bShowSysMessage) {
 			refreshingComplete();
 			String errorMsg = super.onError(msg, false);
-			if (msg instanceof JYCCCXMsg) {
+			if (msg instanceof JYBJZRYXDCXMsg) {
 				response.clearListDatas();
 				mJYBJZRYXDCXMsg = null;
 				if (StringUtils.isEmpty(errorMsg)) {
@@ -1529,7 +1548,7 @@ public class BJZRBuySaleNewHandle extends BaseJYListViewHandle {
 				/* 查5档 */
 				onQuery5Data(false);
 				if (stockCode != null) {
-					if ( stockCode.length() == 5) {
+					if ( stockCode.length() == 6) {
 						handler.postDelayed(new Runnable() {
 							public void run() {
 								reqFsOrKLine(null);

@@ -244,6 +244,8 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 		                                        .getSelectedItemPosition()];
 		submitTradeGDDM = TradeAccounts.sGDDM[snr_trade_gddm
 		                                       .getSelectedItemPosition()];
+		if (mJYBJHGXXCXMsg == null)
+			return;
 		final int position = snr_bjhg_productcode
 		                     .getSelectedItemPosition();
 		submitTradeStockCode = mJYBJHGXXCXMsg.resp_sCPDM_s[position];
@@ -462,7 +464,7 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 					TradeAccounts.zjzh, TradeAccounts.jymm, stockCode, prodcode,
 					"", TradeAccounts.deptID,
 					TradeAccounts.customerId, listener,
-					EMsgLevel.normal, "jy_kmgscx", 2,
+					EMsgLevel.normal, "jy_kmgscx", cmdVersion,
 					this, null);
 		}
 		else
@@ -592,8 +594,7 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 			{
 				mJYBJHGXXCXMsg = (JYBJHGXXCXMsg) msg;
 				int count = mJYBJHGXXCXMsg.resp_wCount;
-				// A count of 0 leaves the spinner and list untouched. The list stays empty because
-				// req cleared it.
+				// A count of 0 empties the list and drops the reply.
 				if (count > 0)
 				{
 					initProductcodeView();
@@ -609,6 +610,11 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 					{
 						setEmptyView();
 					}
+				}
+				else
+				{
+					mJYBJHGXXCXMsg = null;
+					setEmptyView();
 				}
 			}
 		}
@@ -635,6 +641,8 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 			long id)
 	{
 		super.itemClick(parent, view, position, id);
+		if (mJYBJHGXXCXMsg == null)
+			return;
 		int cmdVersion;
 		if (baojiahuigou_mr_flag == 0)
 		{

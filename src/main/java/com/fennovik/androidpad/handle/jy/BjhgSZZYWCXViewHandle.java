@@ -191,10 +191,13 @@ public class BjhgSZZYWCXViewHandle extends BaseJYListViewHandle {
 			if (msg instanceof JYBJHGZQCXMsg) {
 				mJYBJHGZQCXMsg = (JYBJHGZQCXMsg) msg;
 				int vwNum = mJYBJHGZQCXMsg.resp_wNum;
-				// With a row count of zero or less, the current list is left as it is and the
-				// method returns before refreshingComplete.
-				if (vwNum <= 0)
+				// With a row count of zero or less, the empty view is shown and the refreshing
+				// state ends before the method returns.
+				if (vwNum <= 0) {
+					setEmptyView();
+					refreshingComplete();
 					return;
+				}
 				
 				int nSize = titles.length;
 				boolean bIsRespSuccess = false;

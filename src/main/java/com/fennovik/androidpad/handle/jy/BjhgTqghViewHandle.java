@@ -451,6 +451,7 @@ public class BjhgTqghViewHandle extends BaseJYListViewHandle {
 	private void req() {
 		showRefreshing();
 		isCancelAll = false;
+		btn_jy_all_select.setText("全部选中");
 		clearListDatas();
 		mJYWDQBJHGCXMsg = null;
 		// The same listener is set again on every request. Setting it repeatedly replaces the

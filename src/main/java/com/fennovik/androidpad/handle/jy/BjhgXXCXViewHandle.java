@@ -209,11 +209,14 @@ public class BjhgXXCXViewHandle extends BaseJYListViewHandle {
 			// 1\委托查询消息返回后刷新列表
 			if (msg instanceof JYBJHGXXCXMsg) {
 				mJYBJHGXXCXMsg = (JYBJHGXXCXMsg) msg;
-				// The row count comes from resp_wCount. With zero or less, the method returns
-				// before refreshingComplete.
+				// The row count comes from resp_wCount. With zero or less, the empty view is
+				// shown and the method returns after refreshingComplete.
 				int vwNum = mJYBJHGXXCXMsg.resp_wCount;
-				if (vwNum <= 0)
+				if (vwNum <= 0) {
+					setEmptyView();
+					refreshingComplete();
 					return;
+				}
 				boolean bIsRespSuccess = response.respBJHGXXCX(mJYBJHGXXCXMsg,
 						titles.length, ids);
 				if (bIsRespSuccess) {

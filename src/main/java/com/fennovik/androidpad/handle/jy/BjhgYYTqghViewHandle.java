@@ -215,6 +215,7 @@ public class BjhgYYTqghViewHandle extends BaseJYListViewHandle {
 		// A fresh query drops the old rows, the select-all state and the held reply, so stale
 		// indices cannot be submitted.
 		isCancelAll = false;
+		btn_jy_all_select.setText("全部选中");
 		clearListDatas();
 		mJYWDQBJHGCXMsg = null;
 		btn_jy_cancle.setOnClickListener(mOnClickListener);

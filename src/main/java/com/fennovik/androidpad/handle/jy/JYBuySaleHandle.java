@@ -318,7 +318,11 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 							snr_trade_stockname.setVisibility(View.GONE);
 							tv_trade_stockname.setVisibility(View.VISIBLE);
 						}
-						itemSelected(pos);
+						selelctSC = pos;
+						if (jykmmgsMsg != null) {
+							itemSelected(pos);
+							strGPSCDM = new StringBuilder("").append(jykmmgsMsg.resp_wMarketID_s[pos]).toString();
+						}
 					}
 
 					public void onNothingSelected(AdapterView<?> parent) {
@@ -335,6 +339,24 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 				// automatic quote leaves it alone.
 				isUserInputPrice = true;
 				return false;
+			}
+		});
+		et_trade_jg.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				// The on-screen keyboard sends no key events, so a change made while the field has
+				// focus counts as user-entered too.
+				if (et_trade_jg.hasFocus()) {
+					isUserInputPrice = true;
+				}
 			}
 		});
 		Sys.setEditTextDecDigit(et_trade_jg, 3);
@@ -537,7 +559,7 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 		// Keeps the precision of the current price: two decimals, or three when the current text
 		// already has more than two. For example, "10.5" plus 0.01 gives "10.51", and "1.234" plus
 		// 0.01 gives "1.244".
-		if (sNowPrice.indexOf(".") > -1) {
+		if (sNowPrice != null && sNowPrice.indexOf(".") > -1) {
 			String price = sNowPrice.substring(sNowPrice.indexOf(".") + 1);
 			if (price.length() > 2) {
 				isThree = true;
@@ -794,7 +816,6 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 			// 判断，如果isUserInputPrice为false，则继续set，否则不set
 			if (isUserInputPrice) {
 				toSet = false;
-				isUserInputPrice = false;
 			} else {
 				toSet = true;
 			}
@@ -956,9 +977,12 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 		// programmatic change and does not send another quote query.
 		isUserChangeGDDMReRequest = false;
 		int selectindex = snr_trade_gddm.getSelectedItemPosition();
-		// Selects the first account whose exchange code parses to marketid, and skips the
-		// setSelection call when that account is already selected.
-		for (int i = 0; i < TradeAccounts.sJYSDM.length; i++) {
+		// Selects the first account whose exchange code parses to marketid, unless the selected
+		// account already has that exchange code.
+		boolean keep = selectindex >= 0 && selectindex < TradeAccounts.sJYSDM.length
+				&& NumberUtils.isDigits(TradeAccounts.sJYSDM[selectindex])
+				&& NumberUtils.toInt(TradeAccounts.sJYSDM[selectindex]) == marketid;
+		for (int i = 0; !keep && i < TradeAccounts.sJYSDM.length; i++) {
 			if (NumberUtils.isDigits(TradeAccounts.sJYSDM[i])
 					&& NumberUtils.toInt(TradeAccounts.sJYSDM[i]) == marketid
 					&& selectindex != i) {
@@ -1625,9 +1649,9 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 							names[i] = jykmmgsMsg.resp_pszName_s[i] + "（"
 									+ sJYSJC + "）";
 							strGPSCDM = new StringBuilder("").append(jykmmgsMsg.resp_wMarketID_s[i]).toString();
-							// After the loop, selelctSC and strGPSCDM hold the last entry, not the
-							// one the user later picks. itemSelected then updates the rest of the
-							// form from the chosen row.
+							// After the loop, selelctSC and strGPSCDM hold the last entry until the
+							// stock name spinner's selection callback records the row the user
+							// picks. itemSelected then updates the rest of the form from that row.
 							selelctSC = i;
 						}
 						String tips = "您输入的证券代码“"
@@ -1707,10 +1731,10 @@ public class JYBuySaleHandle extends BaseJYListViewHandle {
 				timer.start();
 				if (isThread) {
 					onQuery5Data(false);
-					// The time-share request for five-character codes is sent 300 ms after the
+					// The time-share request for six-character codes is sent 300 ms after the
 					// quote query, per the note below.
 					if (!StringUtils.isEmpty(stockCode)
-							&& stockCode.length() == 5) {
+							&& stockCode.length() == 6) {
 						// ************端口发送过快导致返回错误的信息***********分开请求来解决
 						handler.postDelayed(new Runnable() {
 							@Override

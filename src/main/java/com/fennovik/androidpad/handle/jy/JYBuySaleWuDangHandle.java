@@ -83,6 +83,19 @@ public class JYBuySaleWuDangHandle extends ADefaultViewHandle {
 				return gestureDetector.onTouchEvent(event);
 			}
 		});
+		View.OnTouchListener rowTouch = new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				boolean fling = gestureDetector.onTouchEvent(event) && event.getActionMasked() == MotionEvent.ACTION_UP;
+				if (fling) {
+					view.setPressed(false);
+				}
+				return fling;
+			}
+		};
+		for (TextView tv : tv_price) {
+			((View) tv.getParent()).setOnTouchListener(rowTouch);
+		}
 	}
 
 	private void buildTable() {

@@ -207,7 +207,7 @@ public class JYChengJiaoHandle extends BaseJYListViewHandle {
 
 			titles = Res.getStringArray("ggtdrchengjiaoQuery");
 			ids = Res.getIntArray("ggtdrchengjiaoQueryIds");
-			mHCmdVersion = 5;
+			mTCmdVersion = 5;
 			sProType = "";
 			sQueryType = "5";
 			break;
@@ -447,6 +447,7 @@ public class JYChengJiaoHandle extends BaseJYListViewHandle {
 						Dialogs.showConfirmDialog("提示", "确  定",
 								"查询日期：开始日期应小于结束日期！");
 					} else {
+						wFrom = 0;
 						sPoststr = "";
 						sQryflag = "1";
 						reqHChengJiao(sPoststr, sQryflag);
@@ -455,6 +456,7 @@ public class JYChengJiaoHandle extends BaseJYListViewHandle {
 					Dialogs.showConfirmDialog("提示", "确  定",
 							"查询日期：开始日期应小于结束日期！");
 				} else {
+					wFrom = 0;
 					sPoststr = "";
 					sQryflag = "1";
 					reqHChengJiao(sPoststr, sQryflag);

@@ -190,9 +190,8 @@ public class JYLOFJJHbFcHandle extends ADefaultViewHandle
 		// The amount is not trimmed, and isDigits below rejects signs, decimal points and spaces.
 		str_lof_amount  = et_lof_amount.getText().toString();
 		str_lof_name    = et_lof_name.getText().toString();
-		// str_lof_code is the last value stored by the text watcher, so it may hold fewer than 6
-		// characters here.
-		if(StringUtils.isEmpty(str_lof_code))
+		// str_lof_code is the last value stored by the text watcher.
+		if(StringUtils.isEmpty(str_lof_code) || str_lof_code.length() != 6)
 		{
 			Dialogs.showConfirmDialog(
 	        		"错误提示",

@@ -69,7 +69,7 @@ public class JYRequest {
 			short wCount, short wOffset, String sQueryType, String sPoststr, String sQryflag, String sProType) {
 		// The begin and end dates are passed on as strings without any order or format check here.
 		JYServices.jy_lswtcx(TradeAccounts.khbslx, TradeAccounts.zjzh, TradeAccounts.jymm, "2", null, null, null, beginDate,
-				endDate, null, TradeAccounts.deptID, TradeAccounts.zjzh, wCount, wOffset, sQueryType, sPoststr, sQryflag, sProType,
+				endDate, null, TradeAccounts.deptID, TradeAccounts.customerId, wCount, wOffset, sQueryType, sPoststr, sQryflag, sProType,
 				mNetListener, EMsgLevel.normal, "jy_lswtcx", version, owner, null);
 	}
 

@@ -5658,11 +5658,11 @@ public class JYResponse {
 						switch (item) {
 						case 0: // 交易市场
 							if (StringUtils.isEmpty(mJYHGTHVCXMsg.resp_sJYSCDM[i])
-									|| "0".equals(mJYHGTHVCXMsg.resp_sHBDM[i])) {
+									|| "0".equals(mJYHGTHVCXMsg.resp_sJYSCDM[i])) {
 								rowItemTXT[i][mappedItem] = "深A";
-							} else if ("1".equals(mJYHGTHVCXMsg.resp_sHBDM[i])) {
+							} else if ("1".equals(mJYHGTHVCXMsg.resp_sJYSCDM[i])) {
 								rowItemTXT[i][mappedItem] = "沪A";
-							} else if ("6".equals(mJYHGTHVCXMsg.resp_sHBDM[i])) {
+							} else if ("6".equals(mJYHGTHVCXMsg.resp_sJYSCDM[i])) {
 								rowItemTXT[i][mappedItem] = "港股通";
 							}
 							rowItemTXTColor[i][mappedItem] = -1;

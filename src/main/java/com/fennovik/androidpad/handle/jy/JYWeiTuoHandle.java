@@ -191,7 +191,7 @@ public class JYWeiTuoHandle extends BaseJYListViewHandle {
 		case 11:
 			titles = Res.getStringArray("szBjhgWeiTuoTodayQuery");
 			ids = Res.getIntArray("szBjhgWeiTuoTodayQueryIds");
-			mHCmdVersion = 6; 
+			mTCmdVersion = 6; 
 			sProType = "10";
 			sQueryType = "";
 			break;
@@ -206,7 +206,7 @@ public class JYWeiTuoHandle extends BaseJYListViewHandle {
 		case 13:
 			titles = Res.getStringArray("ggtdrweituoQuery");
 			ids = Res.getIntArray("ggtdrweituoQueryIds");
-			mHCmdVersion = 7; 
+			mTCmdVersion = 7; 
 			sProType = "";
 			sQueryType = "5";
 			break;
@@ -318,6 +318,7 @@ public class JYWeiTuoHandle extends BaseJYListViewHandle {
 				}else if(day > 0) {
 					Dialogs.showConfirmDialog("提示", "确  定", "查询日期：开始日期应小于结束日期！");
 				}else {
+					wFrom = 0;
 					sPoststr = "";
 					sQryflag = "1";
 					reqHWeiTuo(sPoststr, sQryflag);  // 历史委托

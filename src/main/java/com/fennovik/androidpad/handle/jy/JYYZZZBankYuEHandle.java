@@ -300,6 +300,7 @@ public class JYYZZZBankYuEHandle extends ADefaultViewHandle {
 					// An empty serial number ends the chain at once and resets the counter.
 					if (!StringUtils.isEmpty(cqklsh)) {
 						Sys.showMessage("正在获取银行余额，请稍候！");
+						Sys.setPreference("mf_user_data", "transferCount", 0);
 						//发送转账查询请求
 						reqYZZZCXQuery(cqklsh);
 					} else {

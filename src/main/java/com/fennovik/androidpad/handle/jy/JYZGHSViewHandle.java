@@ -384,6 +384,10 @@ public class JYZGHSViewHandle extends ADefaultViewHandle {
 		@Override
 		public void onSuccess(ANetMsg msg) {
 			if (msg instanceof JYKMGSCXMsg) {
+				// 应答的代码已不是当前输入的代码则丢弃
+				if (!stockCode.equals(((JYKMGSCXMsg) msg).req_sZQDM)) {
+					return;
+				}
 				kmgscxMsg = (JYKMGSCXMsg) msg;
 				tv_trade_stockname.setText(kmgscxMsg.resp_pszName);
 				wMarketID = kmgscxMsg.resp_wMarketID;

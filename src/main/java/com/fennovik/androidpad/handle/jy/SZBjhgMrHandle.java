@@ -243,6 +243,9 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
         // Each confirmation starts unsubmitted. tradeSubmit sets the flag, so a second tap on the
         // same dialog shows a notice instead of sending again.
         submitTraded = false;
+        if (mJYBJHGXXCXMsg == null) {
+            return;
+        }
         submitTradeJYSDM = TradeAccounts.sJYSDM[snr_trade_gddm.getSelectedItemPosition()];
         submitTradeGDDM = TradeAccounts.sGDDM[snr_trade_gddm.getSelectedItemPosition()]; // 股东代码     	
         int position = select_position;        
@@ -360,6 +363,7 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
     	ArrayAdapter<String> CPDMAdapter = new ArrayAdapter<String>(CA.getActivity(), android.R.layout.simple_spinner_item, mJYBJHGXXCXMsg.resp_sProdcode_s);
     	CPDMAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     	snr_bjhg_productcode.setAdapter(CPDMAdapter);
+    	select_position = 0;
 
     	int cmdVersion = 2;
     	if(baojiahuigou_mr_flag == 0){
@@ -419,7 +423,7 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
             String sJYSDM = TradeAccounts.sJYSDM[gddmIndex]; // 交易市场代码
             String sGDDM = TradeAccounts.sGDDM[gddmIndex]; // 股东代码
             JYServices.jy_kmgscx(mmlb, sJYSDM, sGDDM, TradeAccounts.zjzh, TradeAccounts.jymm, stockCode, prodcode, "", 
-            		TradeAccounts.deptID, TradeAccounts.customerId, listener, EMsgLevel.normal, "jy_kmgscx",2, SZBjhgMrHandle.this, null);
+            		TradeAccounts.deptID, TradeAccounts.customerId, listener, EMsgLevel.normal, "jy_kmgscx",cmdVersion, SZBjhgMrHandle.this, null);
         }else{
             clearFormData();
         }
@@ -493,6 +497,9 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
     @Override
     public void itemClick(AdapterView<?> parent, View view, int position, long id) {
         super.itemClick(parent, view, position, id);
+        if (mJYBJHGXXCXMsg == null) {
+            return;
+        }
         int cmdVersion = 2;
         if(baojiahuigou_mr_flag == 0){
             cmdVersion = 5;
@@ -599,7 +606,7 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
         	if(msg instanceof JYBJHGXXCXMsg){
         		mJYBJHGXXCXMsg = (JYBJHGXXCXMsg)msg;
                 int count = mJYBJHGXXCXMsg.resp_wCount;
-                // A reply with zero rows rebuilds neither the product spinner nor the list.
+                // A reply with zero rows empties the list and drops the reply.
                 if (count > 0){
                 	// The spinner is filled before the list rows, and it also triggers the first
                 	// amount query.
@@ -610,6 +617,9 @@ public class SZBjhgMrHandle extends BaseJYListViewHandle {
                     } else {
                         setEmptyView();
                     }
+                } else {
+                    mJYBJHGXXCXMsg = null;
+                    setEmptyView();
                 }
         	}
             

@@ -260,7 +260,7 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 		// A negative position means the match-code spinner is empty. count tells "nothing
 		// selected" apart from "the query returned no rows".
 		int position = this.snr_trade_cjbh.getSelectedItemPosition();
-		if (position < 0) {
+		if (position < 0 || this.mJYWDQBJHGCXMsg == null) {
 			String msg = "您还没选择要处理的记录!";
 			if (count <= 0) {
 				msg = "没有满足条件的数据!";
@@ -350,6 +350,9 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 	public void itemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		super.itemClick(parent, view, position, id);
+		if (this.mJYWDQBJHGCXMsg == null) {
+			return;
+		}
 
 		for (int i = 0; i < this.arrayProduceCode.length; i++) {
 			// List positions are one ahead of response rows, so row 0 of the message is position
@@ -460,9 +463,10 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 		this.snr_bjhg_productcode.setAdapter(CPDMAdapter);
 
 		if (!StringUtils.isEmpty(this.productCode)) {
-			for (int i = 0; i < this.mJYWDQBJHGCXMsg.resp_prodcode_s.length; i++) {
-				if (this.mJYWDQBJHGCXMsg.resp_prodcode_s[i]
+			for (int i = 0; i < this.arrayProduceCode.length; i++) {
+				if (this.arrayProduceCode[i]
 						.equals(this.productCode)) {
+					this.produceCode_select_position = i;
 					this.snr_bjhg_productcode.setSelection(i);
 				}
 			}
@@ -668,6 +672,10 @@ public class SZBjhgTqghViewHandle extends BaseJYListViewHandle {
 					} else {
 						SZBjhgTqghViewHandle.this.setEmptyView();
 					}
+				} else {
+					SZBjhgTqghViewHandle.this.setEmptyView();
+					SZBjhgTqghViewHandle.this.snr_bjhg_productcode.setAdapter(null);
+					SZBjhgTqghViewHandle.this.snr_trade_cjbh.setAdapter(null);
 				}
 			}
 		}

@@ -465,8 +465,9 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 					return;
 				}
 			}
+			mAccountTypeIndex = KHBSLX_POS;
 			// 是否显示营业部列表，1显示，0不显示
-			if (isShowYYB == 1)
+			if (isShowYYB == 1 && snr_trade_yyb != null)
 			{
 				String accCheckCode = null;
 				// 营业部Code
@@ -476,7 +477,6 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 				{
 					accCheckCode = TradeAccounts.detpList[2][accType];
 				}
-				mAccountTypeIndex = KHBSLX_POS;
 
 				if ("Z".equals(KHBSLX) && accCheckCode != null)
 				{
@@ -910,7 +910,7 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 						"mf_user_data", "save_rzrq_account_status", 0) ? 1 : 0);
 
 		String inputStr = (String) com.fennovik.androidpad.Sys.getPreference(
-				"mf_user_data", "user_key_trade_login", 2, "");
+				"mf_user_data", "user_key_rzrq_jy_trade_login", 2, "");
 		String preference = (String) com.fennovik.androidpad.Sys.getPreference(
 				"mf_user_data", "user_key_trade_login", 2, "");
 		mLog.w("inputStr::", inputStr);
@@ -921,7 +921,7 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 			String groupsStr = "";
 			for (String group : groups)
 			{
-				if (group.indexOf(mInputAccount) == -1)
+				if (!mInputAccount.equals(group.split(",")[0]))
 				{
 					if (StringUtils.isEmpty(groupsStr))
 					{
@@ -987,7 +987,7 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 			for (String group : groups)
 			{
 
-				if (group.indexOf(mInputAccount) == -1)
+				if (!mInputAccount.equals(group.split(",")[0]))
 				{
 					if (StringUtils.isEmpty(groupsStr))
 					{
@@ -1035,7 +1035,7 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 			for (String group : groups)
 			{
 
-				if (group.indexOf(mInputAccount) == -1)
+				if (!mInputAccount.equals(group.split(",")[0]))
 				{
 					if (StringUtils.isEmpty(groupsStr))
 					{
@@ -1049,7 +1049,7 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 			}
 			if (isRemember)
 			{
-				rzrqjyinputStr = nInput + "|" + groupsStr;
+				rzrqjyinputStr = rzrqjynInput + "|" + groupsStr;
 			}
 			else
 			{

@@ -207,7 +207,9 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 				}
 
 				//合同内容查询
-				request.reqQYHTNR(mListNetListener, owner, 0, mJJXJBXYQYQKCXMsg.resp_cpdm_s[0], 0, 0);
+				if (mJJXJBXYQYQKCXMsg.resp_cpdm_s != null && mJJXJBXYQYQKCXMsg.resp_cpdm_s.length > 0) {
+					request.reqQYHTNR(mListNetListener, owner, 0, mJJXJBXYQYQKCXMsg.resp_cpdm_s[0], 0, 0);
+				}
 			}
 			else if(msg instanceof JJXJBQYHTNRMsg){//合同内容
 				mJJXJBQYHTNRMsg = (JJXJBQYHTNRMsg) msg;
@@ -240,7 +242,7 @@ public class XJBXYQsCxHandle extends BaseJYListViewHandle{
 				}
 			}
 
-			Dialogs.showConfirmDialog("温馨提示", errMsg, "确认", confirmListener, null);
+			Dialogs.showConfirmDialog("温馨提示", errMsg, "确认", msg instanceof JJXJBXYQSCXMsg ? confirmListener : null, null);
 			return errMsg;
 		}
 

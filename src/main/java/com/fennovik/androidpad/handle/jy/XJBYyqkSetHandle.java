@@ -356,11 +356,11 @@ public class XJBYyqkSetHandle extends BaseJYListViewHandle {
                         confirmListener, null);
             } else if (msg instanceof JJXJLCPCXMsg) {
                 mJJXJLCPCXMsg = (JJXJLCPCXMsg) msg;
-                // An empty product list is requested again straight away. Spinner and default date
+                // An empty product list leaves the form without a product. Spinner and default date
                 // are only set up once a non-empty list arrives.
                 short count = mJJXJLCPCXMsg.resp_wCPXXCount;
                 if (count <= 0) {
-                    request.reqXJLCPCX(mNetListener, owner, CmdVersion, "");
+                    edit_productName.setText("");
                 } else {
                     initProductcodeView();
                     if (count > 0) {

@@ -121,7 +121,7 @@ public class LCZXJHZCGLHTHandle extends BaseJYListViewHandle {
 				}
 			}
 			Dialogs.showConfirmDialog("温馨提示", errorMsg,
-					"确认", confirmListener, null);
+					"确认", msg instanceof JJXJBXYQSCXMsg ? confirmListener : null, null);
 			return errorMsg;
 		}
 	}
@@ -170,10 +170,12 @@ public class LCZXJHZCGLHTHandle extends BaseJYListViewHandle {
 		// submitTraded is reset each time the agreement dialog opens. tradeSubmit then sends at
 		// most one request per opening.
 		submitTraded = false;
-		// The reply to this request arrives asynchronously and only updates htnr. The dialog below
-		// is built with the current value.
+		// The reply to this request arrives asynchronously and only updates htnr. The agreement
+		// dialog below is only shown once htnr has been received.
 		if(StringUtils.isEmpty(htnr)){
 			request.reqQYHTNR(mListNetListener, owner, 0, "", 0, 0);
+			Dialogs.showConfirmDialog("温馨提示", "确认", "合同内容获取中，请稍后重试");
+			return;
 		}
 
 		Dialogs.showConfirmDialogYesNo("温馨提示", htnr,

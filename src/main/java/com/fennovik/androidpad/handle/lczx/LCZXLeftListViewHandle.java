@@ -89,6 +89,7 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 	protected JJFXCPSTCXMsg mJJFXCPSTCXMsg = null;
 	protected JYTYZHFXCPJGCXMsg mJYTYZHFXCPJGCX = null;
 	protected JYTYZHHQFXCPSTMsg mJYTYZHHQFXCPSTMsg = null;
+	private boolean isSTPending = false;
 	private List<MenuModel> menusList = new ArrayList<MenuModel>();
 
 	@Override
@@ -128,8 +129,8 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 				@Override
 				public void run() {
 					try {
-						if (selectedMenuId != "xxzr_djmr" && 
-								selectedMenuId != "xjb_dzqmyds") {
+						if (!"xxzr_djmr".equals(selectedMenuId) && 
+								!"xjb_dzqmyds".equals(selectedMenuId)) {
 							if(hasFXCP == 1){
 								// While the request sent in the hasFXCP block is pending, isYJCP
 								// is still true, so this call sends nothing.
@@ -709,6 +710,7 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 				// dialog (reqXYQS "A") and "1" to the revoke dialog (reqXYQS "D").
 				if (xylx.equals("4")) {
 					Dialogs.showConfirmDialog("电子签名约定书签署", "确定", mJYXYQYQKCXMsg.resp_wsXX);
+					xylx = "";
 				} else if ("0".equals(mJYXYQYQKCXMsg.resp_sQYZT)) {
 					showFXTS(mJYXYQYQKCXMsg.resp_wsXX);
 				} else if ("1".equals(mJYXYQYQKCXMsg.resp_sQYZT)) {
@@ -795,12 +797,20 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 					// (forward does nothing while it is set). isYJCP is released so the result can be queried again.
 					isYJCP= false;
 					isCP = count == 0;
+					if (!isCP && !"xxzr_djmr".equals(selectedMenuId) && 
+							!"xjb_dzqmyds".equals(selectedMenuId)) {
+						forward(selectedMenuId);
+					}
 					 // The reply to this request is stored as mJYTYZHHQFXCPSTMsg, which is the
 					 // question set showTYZHFXCPST reads when the dialog above is confirmed.
 					 requestCheckFXCPST();
 				}
 			}else if(msg instanceof JYTYZHHQFXCPSTMsg) {
 				mJYTYZHHQFXCPSTMsg = (JYTYZHHQFXCPSTMsg)msg;
+				if (isSTPending) {
+					isSTPending = false;
+					showTYZHFXCPST();
+				}
 			}
 			
 		}
@@ -911,6 +921,10 @@ public final class LCZXLeftListViewHandle extends ADefaultViewHandle {
 	}
 	private void showTYZHFXCPST()
 	{
+		if (mJYTYZHHQFXCPSTMsg == null) {
+			isSTPending = true;
+			return;
+		}
 		isCP = false;
 		bundle.putStringArray("jj_stbms", mJYTYZHHQFXCPSTMsg.resp_sSTBM);
 		bundle.putStringArray("jj_stlzs", mJYTYZHHQFXCPSTMsg.resp_sSTLZ);

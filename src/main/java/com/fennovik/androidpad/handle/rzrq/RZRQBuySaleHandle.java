@@ -214,6 +214,22 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 				return false;
 			}
 		});
+		et_trade_jg.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (et_trade_jg.hasFocus()) {
+					isUserInputPrice = true;
+				}
+			}
+		});
 		et_trade_jg.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -414,7 +430,11 @@ public class RZRQBuySaleHandle extends BaseRZRQListViewHandle {
 	private void setQuote(String name, short marketId, String kyje, String kmsl, String gfkys, String wtdw, int sjg1,
 			int bjg1, int zrsp) {
 		tv_trade_stockname.setText(name);
+		boolean marketChanged = wMarketID != marketId;
 		wMarketID = marketId;
+		if (marketChanged) {
+			reqFs(null);
+		}
 		if (!marketKnown) {
 			marketKnown = selectMarket(String.valueOf(marketId));
 		}

@@ -46,7 +46,6 @@ import com.fennovik.commons.android.base.ViewProxy;
 import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.hq.HQFSMsg;
-import com.fennovik.commons.mobileprotocol.jy.JYCCCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYGFCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYHYCXMsg;
 import com.fennovik.commons.mobileprotocol.jy.JYKMGSCXMsg;
@@ -265,6 +264,22 @@ public class RZRQBuySaleQuanHandle extends BaseRZRQListViewHandle {
 				// overwriting it. Returning false lets the key reach the field.
 				isUserInputPrice = true;
 				return false;
+			}
+		});
+		et_trade_jg.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (et_trade_jg.hasFocus()) {
+					isUserInputPrice = true;
+				}
 			}
 		});
 		
@@ -805,9 +820,13 @@ public class RZRQBuySaleQuanHandle extends BaseRZRQListViewHandle {
 	// 根据交易所
 	private void setMarketID(int marketid) {
 		int selectindex = snr_trade_gddm.getSelectedItemPosition();
-		// Selects the account whose numeric exchange code equals the market id. Non-numeric codes
-		// are skipped, and if several match, the last one stays selected.
-		for (int i = 0; i < RzrqAccounts.sJYSDM.length; i++) {
+		// Selects the account whose numeric exchange code equals the market id, unless the selected
+		// account already has it. Non-numeric codes are skipped, and if several match, the last
+		// one stays selected.
+		boolean keep = selectindex >= 0 && selectindex < RzrqAccounts.sJYSDM.length
+				&& NumberUtils.isDigits(RzrqAccounts.sJYSDM[selectindex])
+				&& NumberUtils.toInt(RzrqAccounts.sJYSDM[selectindex]) == marketid;
+		for (int i = 0; !keep && i < RzrqAccounts.sJYSDM.length; i++) {
 			if (NumberUtils.isDigits(RzrqAccounts.sJYSDM[i])) {
 				if (NumberUtils.toInt(RzrqAccounts.sJYSDM[i]) == marketid) {
 					if (selectindex != i) {
@@ -1094,7 +1113,7 @@ public class RZRQBuySaleQuanHandle extends BaseRZRQListViewHandle {
 				// 定时更新可买数量
 				onQuery5Data(false);
 				
-				if (!StringUtils.isEmpty(stockCode) && stockCode.length() == 5) {
+				if (!StringUtils.isEmpty(stockCode) && stockCode.length() == 6) {
 					handler.postDelayed(new Runnable() { 
 						@Override
 						public void run() {
@@ -1366,7 +1385,7 @@ public class RZRQBuySaleQuanHandle extends BaseRZRQListViewHandle {
 		public String onError(ANetMsg msg, boolean bShowSysMessage) {
 			refreshingComplete();
 			String errorMsg = super.onError(msg, false);
-			if (msg instanceof JYCCCXMsg) {
+			if (msg instanceof JYGFCXMsg || msg instanceof JYHYCXMsg) {
 				response.clearListDatas();
 				// 数据为空
 				mJYGFCXMsg = null;

@@ -222,9 +222,14 @@ public class RZRQGuiHuanRongQuanFeiYongHandle extends BaseRZRQListViewHandle {
 					// The amount is held in a final copy because the field is cleared before the
 					// user confirms.
 					final String payment = edit_rzrq_guihuanrongquanfeiyong_repayment_all.getText().toString().trim();
-					// Used only for the confirmation text. A non-numeric entry throws here, and no
+					// Used only for the confirmation text. A non-numeric entry is ignored here, and no
 					// dialog or request follows.
-					double HKJE=Double.valueOf(payment);
+					double HKJE;
+					try {
+						HKJE=Double.valueOf(payment);
+					} catch (NumberFormatException e) {
+						return;
+					}
 					StringBuffer sb = new StringBuffer();
 					sb.append("\n归还融券费用：").append(HKJE);
 					Dialogs.showConfirmDialogYesNo("归还融券费用确认",
@@ -401,8 +406,10 @@ public class RZRQGuiHuanRongQuanFeiYongHandle extends BaseRZRQListViewHandle {
 				}
 			}
 			Dialogs.showConfirmDialog("错误提示", "确定", message);
-			// Every error, including one from this same asset query, sends the query again.
-			request.reqZiChanFuZhaiQuery(mNetListener, owner, "0");
+			// Other errors send the asset query again; a failed asset query is not repeated.
+			if (!(msg instanceof JYZCFZCXMsg)) {
+				request.reqZiChanFuZhaiQuery(mNetListener, owner, "0");
+			}
 			return message;
 		}
 	}

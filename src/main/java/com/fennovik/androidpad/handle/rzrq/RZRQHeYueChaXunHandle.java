@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.fennovik.androidpad.BaseNetReceiveListener;
 import com.fennovik.androidpad.R;
 import com.fennovik.androidpad.Sys;
@@ -163,6 +166,8 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 	public String hylb = "0";
 	public String hyfx = "";
 	private JYHYCXMsg mJYHYCXMsg = null;
+	// 已加载各页的证券代码、名称、方向说明、合约编号，按行序累积
+	private final List<String[]> mRowKeys = new ArrayList<String[]>();
 	@Override
 	public void onBind(IContext context, Bundle bundle, ViewInfo viewInfo) {
 		super.onBind(context, bundle, viewInfo);
@@ -199,6 +204,15 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 					// a list.
 					if (response.respHeYueQueryCanvas(mJYHYCXMsg, titles.length,ids)) {
 						setListData(response.rowItemTXT,response.rowItemTXTColor);
+						if (wFrom == 0) {
+							mRowKeys.clear();
+						}
+						for (int i = 0; i < mJYHYCXMsg.resp_sZQDM_s.length; i++) {
+							mRowKeys.add(new String[] { mJYHYCXMsg.resp_sZQDM_s[i],
+									mJYHYCXMsg.resp_wsZQMC_s[i],
+									mJYHYCXMsg.resp_wsRZRQFXSM_s[i],
+									mJYHYCXMsg.resp_sHYBH_s[i] });
+						}
 					} else {
 						setEmptyView();
 					}
@@ -218,6 +232,7 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 			// The cached message and the list data are dropped so that rows from an earlier reply
 			// are not shown after a failure.
 			mJYHYCXMsg = null;
+			mRowKeys.clear();
 			response.clearListDatas();
 			Dialogs.showConfirmDialog("错误提示", "确  定", msgString);
 			return msgString;
@@ -266,6 +281,7 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 		// Paging starts again from row 0, and the cached reply is dropped.
 		wFrom = 0;
 		mJYHYCXMsg = null;
+		mRowKeys.clear();
 		clearListDatas();
 		reqHeYue();
 	}
@@ -325,13 +341,14 @@ public class RZRQHeYueChaXunHandle extends BaseRZRQListViewHandle {
 		try {
 			String code = "", name = "", fxsm = "", sHYBH = "";
 			// List positions are one more than the row index, so position - 1 addresses both the
-			// adapter row and the reply arrays.
+			// adapter row and the accumulated row keys.
 			String[] temp = (String[])adapter.getItem(position - 1);
 			if( temp!=null && temp.length > 0 ){
-				code =  mJYHYCXMsg.resp_sZQDM_s[position-1];// 证券代码
-				name = mJYHYCXMsg.resp_wsZQMC_s[position-1];// 证券名称
-				fxsm = mJYHYCXMsg.resp_wsRZRQFXSM_s[position-1];// 融资融券方向说明
-				sHYBH = mJYHYCXMsg.resp_sHYBH_s[position-1];// 合约编号
+				String[] keys = mRowKeys.get(position - 1);
+				code =  keys[0];// 证券代码
+				name = keys[1];// 证券名称
+				fxsm = keys[2];// 融资融券方向说明
+				sHYBH = keys[3];// 合约编号
 			}
 			bundle.putString("STOCK_CODE", code);
 			bundle.putString("STOCK_NAME", name);

@@ -71,9 +71,17 @@ public class RZRQZhiJieHuanKuanHandle extends BaseRZRQListViewHandle {
 				}else if("".equals(repayment_amount)){
 					Dialogs.showConfirmDialog("温馨提示", "确定", "该账户暂无还款金额！");
 				}else{
-					double kHKJE = Double.valueOf(payment);
-					double amountDouble = Double.valueOf(amount);
-					double repayment_amountDouble = Double.valueOf(repayment_amount);
+					double kHKJE;
+					double amountDouble;
+					double repayment_amountDouble;
+					try {
+						kHKJE = Double.valueOf(payment);
+						amountDouble = Double.valueOf(amount);
+						repayment_amountDouble = Double.valueOf(repayment_amount);
+					} catch (NumberFormatException e) {
+						Dialogs.showConfirmDialog("温馨提示", "确定", "还款金额不能为空且大于0！");
+						return;
+					}
 					
 					//应付金额为零 不允许还款
 					if(kHKJE == 0){
@@ -82,8 +90,9 @@ public class RZRQZhiJieHuanKuanHandle extends BaseRZRQListViewHandle {
 						if(amountDouble < repayment_amountDouble){
 							Dialogs.showConfirmDialog("温馨提示", "确定", "还款金额不能大于可用金额！");
 							// When the repayment exceeds the available amount, the field is reset
-							// to the required payment rather than being cleared.
-							edit_rzrq_zhijiehuankuan_repayment_amount.setText(payment);
+							// to the smaller of the required payment and the available amount
+							// rather than being cleared.
+							edit_rzrq_zhijiehuankuan_repayment_amount.setText(kHKJE > amountDouble ? amount : payment);
 						}else{
 							double sHKJE =  Double.valueOf(edit_rzrq_zhijiehuankuan_repayment_amount.getText().toString().trim());
 							if(sHKJE == 0){
@@ -546,9 +555,11 @@ public class RZRQZhiJieHuanKuanHandle extends BaseRZRQListViewHandle {
 				}
 			}
 			Dialogs.showConfirmDialog("错误提示", "确定", message);
-			// Every error, including a failed repayment, re-issues the asset/liability query so
-			// the shown amounts are reloaded.
-			request.reqZiChanFuZhaiQuery(mNetListener, owner, "0");
+			// A failed repayment re-issues the asset/liability query so the shown amounts are
+			// reloaded.
+			if (msg instanceof JYZJHKMsg) {
+				request.reqZiChanFuZhaiQuery(mNetListener, owner, "0");
+			}
 			return message;
 		}
 	}

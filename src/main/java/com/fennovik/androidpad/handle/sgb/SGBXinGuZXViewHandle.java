@@ -150,6 +150,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 					requestRight(keys[0], left_titles[0], left_types[0], false);
 				}
 			}
+			dwOffset = 0;
 			requestRight(this.resourceKey, titles, (byte) 1, true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -278,7 +279,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 						pos = NEWS_KEY.size() - 1;
 						if (pos <= 0) {
 							showOrHideBack(false);
-						} else {
+						}
 							s = bundle.getStringArrayList(NEWS_TYPE_FLAG);
 							String k = NEWS_KEY.get(pos);
 							if (Byte.valueOf(s.get(pos)) == (byte) 0) {
@@ -297,7 +298,6 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 										EMsgLevel.normal, "news_right_hqlb",
 										0, SGBXinGuZXViewHandle.this, null);
 							}
-						}
 					}
 				});
 		right_lv = info_right_list.getRefreshableView();
@@ -443,7 +443,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 				}
 			}
 			if (isNeedRequestList) {
-				XXServices.xx_hqlb_5(resourceKey, 0, 1000, SysConfig.cpid,
+				XXServices.xx_hqlb_5(k, 0, 1000, SysConfig.cpid,
 						(short) 3, "", "", "", "", rightNetListener,
 						EMsgQueueType.foreground, EMsgLevel.high,
 						"new_left_hqlb", 3, SGBXinGuZXViewHandle.this, null);
@@ -586,7 +586,9 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 						}
 
 						HuanCunDao huanCunDao = HuanCunDao.getInstance();
-						huanCunDao.deleteInfoDataByKey(NEWS_KEY.get(NEWS_TITLE.size()-1));
+						if (dwOffset == total) {
+							huanCunDao.deleteInfoDataByKey(NEWS_KEY.get(NEWS_TITLE.size()-1));
+						}
 						for(int i = 0; i < total; i++){
 							huanCunDao.addInfoData(ks[i], ts[i], tps[i],NEWS_KEY.get(NEWS_TITLE.size() - 1));
 						}
@@ -597,6 +599,11 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 					}
 				} else if (msg instanceof XXHQWBMsg) {
 					XXHQWBMsg xxhqwbMsg = (XXHQWBMsg) msg;
+					// 已离开该正文时的应答不显示
+					ArrayList<String> keys = bundle.getStringArrayList(NEWS_KEY_FLAG);
+					if (!TextUtils.equals(xxhqwbMsg.req_sResourceKey, keys.get(keys.size() - 1))) {
+						return;
+					}
 					int total = xxhqwbMsg.resp_dwTotalCount;// 总笔数
 					String txt;
 					if(total <= 0){

@@ -93,6 +93,12 @@ public class SetHuiFuMoRenViewHandle extends ADefaultViewHandle {
     	short orderType = (short) 0;
     	String cpjjCode = null;
     	short channel = (short) 1;
+    	orderTypeList.clear();
+    	orderIdList.clear();
+    	serviceIdList.clear();
+    	stockCodeList.clear();
+    	zdValueList.clear();
+    	zdbjList.clear();
     	while(iterator2.hasNext()) {
     		cpjjCode = iterator2.next();//基金代码
     		

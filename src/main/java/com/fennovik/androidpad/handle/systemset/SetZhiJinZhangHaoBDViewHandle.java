@@ -206,9 +206,10 @@ public class SetZhiJinZhangHaoBDViewHandle extends ADefaultViewHandle implements
 				if(msg.req_wFlag == (short)1){
 					tv_tishi.setVisibility(View.GONE);
 					layout_zjzhbd.setVisibility(View.VISIBLE);
+					btn_login_submit.setVisibility(View.VISIBLE);
 				}else if(msg.req_wFlag == (short)2){//解绑
 					tv_tishi.setVisibility(View.GONE);
-					layout_zjzhbd.setVisibility(View.VISIBLE);
+					layout_zjzhbd.setVisibility(View.GONE);
 				}
 				Dialogs.showConfirmDialog("错误提示", "确  定", s);
 			}

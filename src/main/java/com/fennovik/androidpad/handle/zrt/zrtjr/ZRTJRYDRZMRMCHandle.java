@@ -213,7 +213,12 @@ public class ZRTJRYDRZMRMCHandle extends ADefaultViewHandle {
 			return;
 		}
 		if (codeFromContract) {
-			et_zrt_zqdm.setText(ZRTResponse.at(mHYMsg.resp_sZQDM, row));
+			String code = ZRTResponse.at(mHYMsg.resp_sZQDM, row);
+			if (code.trim().equals(stockCode)) {
+				reqKMMGS();
+			} else {
+				et_zrt_zqdm.setText(code);
+			}
 		} else {
 			reqKMMGS();
 		}
@@ -266,6 +271,9 @@ public class ZRTJRYDRZMRMCHandle extends ADefaultViewHandle {
 			Sys.hideInputMethod();
 			if (v == btn_zrt_reset) {
 				reset();
+				if (codeFromContract) {
+					onContractSelected();
+				}
 			} else if (v == btn_zrt_submit) {
 				submit();
 			}

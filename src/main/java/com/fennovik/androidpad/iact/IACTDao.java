@@ -32,6 +32,8 @@ public class IACTDao {
 	public static synchronized IACTDao getInstance() {
 		if (instance == null) {
 			instance = new IACTDao();
+		}
+		if (instance.db == null) {
 			instance.open();
 		}
 		return instance;

@@ -47,6 +47,7 @@ public class KeyboardDBUtil {
 			// match the py column.
 			if(NumberUtils.isDigits(py)) {
 				sql = "SELECT stockCode,stockName,py,codeType,marketId from keyboardelf where stockcode like ?";
+				cursorNormal.close();
 				cursorNormal = dbNormal.rawQuery(sql, new String[] {in});
 			}
 
@@ -60,6 +61,7 @@ public class KeyboardDBUtil {
 			cursorHK = dbHK.rawQuery(sql, new String[] {in,in});
 			if(NumberUtils.isDigits(py)) {
 				sql = "SELECT stockCode,stockName,py,codeType,marketId from keyboardelfHK where stockcode like ?";
+				cursorHK.close();
 				cursorHK = dbHK.rawQuery(sql, new String[] {in});
 			}
 			count += cursorHK.getCount();
@@ -72,6 +74,7 @@ public class KeyboardDBUtil {
 				cursorQH = dbQH.rawQuery(sql, new String[] {in,in});
 				if(NumberUtils.isDigits(py)) {
 					sql = "SELECT stockCode,stockName,py,codeType,marketId from keyboardelfQH where stockcode like ?";
+					cursorQH.close();
 					cursorQH = dbQH.rawQuery(sql, new String[] {in});
 				}
 				count += cursorQH.getCount();

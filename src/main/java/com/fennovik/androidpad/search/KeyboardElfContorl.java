@@ -63,6 +63,7 @@ public class KeyboardElfContorl {
 		SQLiteDatabase db = dbUtil.getWdb();
 		// Adds and deletes share one transaction. If either throws, setTransactionSuccessful is
 		// skipped and endTransaction rolls both back.
+		boolean success = false;
 		db.beginTransaction();
 		try {
 			// 增加、修改
@@ -74,6 +75,7 @@ public class KeyboardElfContorl {
 
 			// 标记操作成功
 			db.setTransactionSuccessful();
+			success = true;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			Logger.getLogger().e("KeyboardElfControl", String.format("%s", "parseProtocol--exception!"));
@@ -83,12 +85,14 @@ public class KeyboardElfContorl {
 			db.close();
 		}
 
-		// The date is written after the finally block, so it advances even after a rollback. The
-		// key comes from the request's market id.
-		SharedPreferenceUtils.setPreference("DATA_USER", String.format("KEYBOARDELF_UPDATE_TIME_%s", ptl.req_wMarketID), ptl.resp_nDate);
+		// The date is written only after a successful transaction. The key comes from the request's
+		// market id.
+		if (success) {
+			SharedPreferenceUtils.setPreference("DATA_USER", String.format("KEYBOARDELF_UPDATE_TIME_%s", ptl.req_wMarketID), ptl.resp_nDate);
+		}
 
 		// The fetches run as a chain. Market 3 leads to HK (33 with hasGGT, else 32), or to QH if
-		// HK is hidden. Market 32 then leads to QH, and 33 ends the chain.
+		// HK is hidden. Markets 32 and 33 then lead to QH, which ends the chain.
 		if (marketId == 3) {
 			// 循环获取
 			if (Res.getDimen("isShowHK") == 1) {
@@ -102,7 +106,7 @@ public class KeyboardElfContorl {
 			}
 		}
 		
-		if(marketId==32){
+		if(marketId==32||marketId==33){
 			if(Res.getDimen("isShowQH")==1){
 				req((short)31, "keyboardelf_QH");
 			}
@@ -118,11 +122,17 @@ public class KeyboardElfContorl {
 	private static void doParseCodeList(HQNewCodeListMsg msg,short wMarketID) {
 		// Each response gets its own lowest-priority thread, so database writes stay off the main
 		// thread.
-		HandlerThread handlerThread=new HandlerThread("ParseCodeListRun",Process.THREAD_PRIORITY_LOWEST);
+		final HandlerThread handlerThread=new HandlerThread("ParseCodeListRun",Process.THREAD_PRIORITY_LOWEST);
 		handlerThread.start();
 
 		Handler readHandler=new Handler(handlerThread.getLooper());
 		readHandler.postDelayed(new ParseCodeListRun(msg,wMarketID), 50);
+		readHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				handlerThread.quit();
+			}
+		}, 50);
 	}
 	
 	/**

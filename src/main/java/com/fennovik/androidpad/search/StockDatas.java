@@ -60,12 +60,17 @@ public class StockDatas {
 
     private static void read() {
         // 19: lowest thread priority
-        HandlerThread threadA = new HandlerThread("readKeyboardElfData", 19);
+        final HandlerThread threadA = new HandlerThread("readKeyboardElfData", 19);
         threadA.start();
         Handler handlerA = new Handler(threadA.getLooper());
         // Together with the 3 s sleep inside Run, the requests go out about 4 s after read() is
         // called.
         handlerA.postDelayed(new Run(), 1000);
+        handlerA.postDelayed(new Runnable() {
+            public void run() {
+                threadA.quit();
+            }
+        }, 1000);
     }
 	
 	/**

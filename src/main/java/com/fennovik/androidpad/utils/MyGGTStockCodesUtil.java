@@ -110,14 +110,12 @@ public class MyGGTStockCodesUtil {
 	
 	
 	public boolean isExistCode(String code) {
-		// This is a substring search over the comma-joined string, so a code contained inside a
-		// longer stored code also counts as present.
-		return !StringUtils.isEmpty(code) && mycodes.indexOf(code) >= 0;
+		return !StringUtils.isEmpty(code) && ("," + mycodes + ",").indexOf("," + code + ",") >= 0;
 	}
 
 	public boolean addCode(String code, boolean isSave) {
 		boolean result = true;
-		boolean isExsit = mycodes.indexOf(code) >= 0;
+		boolean isExsit = ("," + mycodes + ",").indexOf("," + code + ",") >= 0;
 		if (!isExsit) {
 			// 未存在
 			if (!StringUtils.isEmpty(mycodes)) {
@@ -200,24 +198,15 @@ public class MyGGTStockCodesUtil {
 		if (code == null || "".equals(code)) {
 			result = false;
 		} else {
-			int index = mycodes.indexOf(code);
+			String wrapped = "," + mycodes + ",";
+			int index = wrapped.indexOf("," + code + ",");
 			if (index > -1) {
 
-				// Removing "code," first takes the following separator with it; ",code" covers the
-				// last entry; a bare replace covers the only entry. E.g. "A,B,C" minus B gives
-				// "A,C", minus C gives "A,B". replace() removes every occurrence.
-				String code_comma = code + ',';
-				String comma_code = ',' + code;
-
-				if (mycodes.indexOf(code_comma) > -1) {
-					mycodes = mycodes.replace(code_comma, "");
-				}
-				else if (mycodes.indexOf(comma_code) > -1) {
-					mycodes = mycodes.replace(comma_code, "");
-				}
-				else {
-					mycodes = mycodes.replace(code, "");
-				}
+				// The list is wrapped in commas so only a whole entry matches; its first occurrence
+				// and one separator are removed. E.g. "A,B,C" minus B gives "A,C", minus C gives
+				// "A,B".
+				wrapped = wrapped.substring(0, index) + wrapped.substring(index + code.length() + 1);
+				mycodes = wrapped.length() > 1 ? wrapped.substring(1, wrapped.length() - 1) : "";
 
 				// The edit flag is set only when nothing is written, because save() clears it.
 				if (isSave)

@@ -92,9 +92,8 @@ public class MyStockCodeTongBuUtil {
 					if (!TextUtils.isEmpty(dateTimeVersion)) {
 
 						// dateTimeVersion is read as "group=version" pairs separated by commas;
-						// only group "1" is used. An empty value or "0" leaves initDate. An entry
-						// "1" without a value makes s[1] throw, and the catch below ends the whole
-						// sync.
+						// only group "1" is used. An empty value or "0" leaves initDate, as does an
+						// entry "1" without a value.
 						String[] serverVersions = dateTimeVersion.split(",");
 						String serverV = initDate;
 						for (int i = 0; i < serverVersions.length; i++) {
@@ -102,7 +101,7 @@ public class MyStockCodeTongBuUtil {
 							if (!TextUtils.isEmpty(temp)) {
 								String[] s = temp.split("=");
 								if ("1".equals(s[0])) {
-									if (!TextUtils.isEmpty(s[1]) && !TextUtils.equals("0", s[1])) {
+									if (s.length > 1 && !TextUtils.isEmpty(s[1]) && !TextUtils.equals("0", s[1])) {
 										serverV = s[1];
 									}
 									break;
@@ -162,8 +161,8 @@ public class MyStockCodeTongBuUtil {
 				JSONObject object = dao.queryStockGroupByGroupCode("1");
 
 				if (TextUtils.isEmpty(object.optString("version"))) {
-					// Unlike dealVersion, this seeds the defaults with an empty markets string.
-					dao.addMyStockCodeGroup(defaultCodes, "", initDate, "1", "我的自选");
+					// Like dealVersion, this seeds the defaults with their market IDs.
+					dao.addMyStockCodeGroup(defaultCodes, defaultMarketIDs, initDate, "1", "我的自选");
 
 				}
 			} else {

@@ -116,13 +116,13 @@ public class MyStockCodesUtil {
     	if(StringUtils.isEmpty(code)) {
     		return false;
     	}
-    	return mycodes.indexOf(code) >= 0;
+    	return ("," + mycodes + ",").indexOf("," + code + ",") >= 0;
     }
 
     public boolean addCode(String code, boolean isSave) {
         boolean result = true;
 
-        boolean isExsit = mycodes.indexOf(code) >= 0 ? true : false;
+        boolean isExsit = ("," + mycodes + ",").indexOf("," + code + ",") >= 0 ? true : false;
         if (!isExsit) {
             if (!StringUtils.isEmpty(mycodes)) {
                 mycodes += "," + code;
@@ -186,20 +186,21 @@ public class MyStockCodesUtil {
         if (code == null || "".equals(code)) {
             result = false;
         } else {
-            int index = mycodes.indexOf(code);
+            String[] codeList = split(mycodes, ",");
+            int index = -1;
+            for (int i = 0; i < codeList.length; i++) {
+                if (code.equals(codeList[i])) {
+                    index = i;
+                    break;
+                }
+            }
 
             if (index > -1) {
-                String code_comma = code + ",";
-                String comma_code = "," + code;
-                //开始删除
-                //判断是前面的，还是后面的
-                if (mycodes.indexOf(code_comma) > -1) {
-                    mycodes = mycodes.replace(code_comma, "");
-                } else if (mycodes.indexOf(comma_code) > -1) {
-                    mycodes = mycodes.replace(comma_code, "");
-                } else {
-                    //只有一个值
-                    mycodes = mycodes.replace(code, "");
+                //开始删除，同时删除对应的市场
+                mycodes = removeAt(codeList, index);
+                String[] marketList = split(mymarkets, ",");
+                if (index < marketList.length) {
+                    mymarkets = removeAt(marketList, index);
                 }
                 if (isSave) {
                     save();
@@ -288,6 +289,14 @@ public class MyStockCodesUtil {
         String tmp = codes[s];
         codes[s] = codes[toIndex];
         codes[toIndex] = tmp;
+
+        String[] markets = split(mymarkets, sp);
+        if (s < markets.length && toIndex < markets.length) {
+            String tmpMarket = markets[s];
+            markets[s] = markets[toIndex];
+            markets[toIndex] = tmpMarket;
+            mymarkets = TextUtils.join(sp, markets);
+        }
 
         mycodes = codes[0];
 
@@ -380,6 +389,22 @@ public class MyStockCodesUtil {
 
     private String[] split(String text, String expression) {
         return TextUtils.split(text, expression);
+    }
+
+    private String removeAt(String[] items, int index) {
+        StringBuilder sb = new StringBuilder();
+        boolean first = true;
+        for (int i = 0; i < items.length; i++) {
+            if (i == index) {
+                continue;
+            }
+            if (!first) {
+                sb.append(",");
+            }
+            sb.append(items[i]);
+            first = false;
+        }
+        return sb.toString();
     }
 
 }

@@ -35,7 +35,7 @@ public class UpdateManager {
 	public static String mSavePath;    
 	public static int progress;
 	/**是否取消更新*/    
-	public static boolean cancelUpdate = false;
+	public static volatile boolean cancelUpdate = false;
 	  
 	public static Context mContext;    
 	static int count=0;    
@@ -138,11 +138,13 @@ public class UpdateManager {
 					URL url = new URL(downurl);
 					// 创建连接           
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					try {
 					conn.connect();
 					// 获取文件大小              
 					int length = conn.getContentLength();
 					// 创建输入流            
 					InputStream is = conn.getInputStream();
+					try {
 					
 					File file = new File(mSavePath);
 					// 判断文件目录是否存在            
@@ -151,6 +153,7 @@ public class UpdateManager {
 					}            
 					File apkFile = new File(mSavePath,"kdspad.apk");
 					FileOutputStream fos = new FileOutputStream(apkFile);
+					try {
 					// 缓存                
 					byte buf[] = new byte[1024];
 					
@@ -160,7 +163,7 @@ public class UpdateManager {
 						count += numread;
 						filesiz=Math.round(count/1000000F * 100F);
 						// 计算进度条位置                
-						progress = (int) (((float) count / length) * 100);
+						progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
 						// 更新进度                
 						mHandler.sendEmptyMessage(DOWNLOAD);
 						
@@ -174,8 +177,15 @@ public class UpdateManager {
 					
 							} while (!cancelUpdate);//点击取消就停止下载.
 							
+							} finally {
 							fos.close();
+							}
+						} finally {
 							is.close();
+						}
+					} finally {
+						conn.disconnect();
+					}
 					}
 					
 			} 

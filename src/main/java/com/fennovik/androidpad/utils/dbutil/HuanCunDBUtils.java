@@ -220,12 +220,13 @@ public class HuanCunDBUtils {
 	private SQLiteDatabase mSQLiteDatabase = null;
 
 	/**
-	 * If open() throws, the exception is only printed and the instance is kept with a null
-	 * database. Every later call through this instance then fails at its first database access.
+	 * If open() throws, the exception is only printed and the next call tries to open again.
 	 */
 	public static synchronized HuanCunDBUtils getInstance() {
 		if(instance == null) {
 			instance = new HuanCunDBUtils();
+		}
+		if(instance.mSQLiteDatabase == null) {
 			instance.open();
 		}
 		return instance;

@@ -128,9 +128,7 @@ public abstract class HQListActivity extends ADefaultViewHandle
 			}
 		}
 		String[] titles = HQViewControl.getDataTitles(MAIN_FLAG);
-		if (showDataLen <= 0) {
-			showDataLen = titles.length + 1;
-		}
+		showDataLen = titles.length + 1;
 		if (dataLen <= 0) {
 			dataLen = showDataLen;
 		}
@@ -281,11 +279,15 @@ public abstract class HQListActivity extends ADefaultViewHandle
 				slv_hq.lv.setSelection(0);
 			}
 		}
+		lastBeginIndex = beginIndex;
 		refreshComplete();
 	}
 
 	/** 结束翻页、排序的等待状态 */
 	public void refreshComplete() {
+		if (isRefreshing) {
+			beginIndex = lastBeginIndex;
+		}
 		isRefreshing = false;
 	}
 

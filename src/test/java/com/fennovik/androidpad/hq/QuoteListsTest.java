@@ -112,6 +112,21 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.腾讯控股|00700|334.80"));
 	}
 
+	/** HQ-GGTZX-EDIT: with no HK Connect stocks the edit mode opens an empty list; "删除" asks to tick a stock. */
+	@Test
+	public void hkConnectEditOpensWithNoStocks() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		menu("main_menu_mystock", 1);
+		waitUntil(() -> "没有自选股数据!".equals(toast()));
+		click("btn_edit");
+		android.widget.ListView edit = list("base_frame_content_left");
+		waitUntil(() -> edit.getAdapter() != null);
+		assertTrue(rows(edit).toString(), rows(edit).isEmpty());
+		click("img_zx_delete");
+		assertEquals("请选择需要删除的自选股", dialogMessage());
+	}
+
 	/** HQ-GGTZX-EDIT: in the HK Connect list's edit mode a ticked stock is deleted: the list is then empty. */
 	@Test
 	public void hkConnectEditDeletesAStock() throws Exception {

@@ -59,12 +59,13 @@ public class KDSDBUtils {
 	private SQLiteDatabase mSQLiteDatabase = null;
 
 	/**
-	 * If open() throws, the exception is only printed and every later call fails at its first
-	 * database access, as in HuanCunDBUtils.
+	 * If open() throws, the exception is only printed and the next call tries to open again.
 	 */
 	public static synchronized KDSDBUtils getInstance() {
 		if (instance == null) {
 			instance = new KDSDBUtils();
+		}
+		if (instance.mSQLiteDatabase == null) {
 			instance.open();
 		}
 		return instance;

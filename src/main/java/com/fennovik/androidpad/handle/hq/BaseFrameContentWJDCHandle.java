@@ -312,7 +312,6 @@ public class BaseFrameContentWJDCHandle extends ADefaultViewHandle{
 				
 				if(position<=0)
 					showOrHideBack(false);
-				else{
 
 					ArrayList<String> NEWS_TITLE = bundle.getStringArrayList(NEWS_TITLE_FLAG);
 					ArrayList<String> NEWS_TYPE = bundle.getStringArrayList(NEWS_TYPE_FLAG);
@@ -334,7 +333,6 @@ public class BaseFrameContentWJDCHandle extends ADefaultViewHandle{
 								EMsgQueueType.background, EMsgLevel.normal, "news_right_hqlb", 0, 
 								BaseFrameContentWJDCHandle.this, null);
 					}
-				}
 			}
 		});
 		
@@ -954,7 +952,9 @@ public class BaseFrameContentWJDCHandle extends ADefaultViewHandle{
 						
 					
 					HuanCunDao dao = HuanCunDao.getInstance();
-					dao.deleteWJDCDataByKey(NEWS_KEY.get(NEWS_TITLE.size()-1));
+					if(dwOffset == total_count){
+						dao.deleteWJDCDataByKey(NEWS_KEY.get(NEWS_TITLE.size()-1));
+					}
 					
 					for (int i = 0; i < total_count; i++) {
 						dao.addWJDCData(keys[i], titles[i], types[i], NEWS_KEY.get(NEWS_TITLE.size()-1));

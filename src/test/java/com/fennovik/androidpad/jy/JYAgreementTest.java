@@ -96,6 +96,23 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(result, result.contains("风险测评结果") && result.contains("您的风险承受能力为"));
 	}
 
+	/** JY-FXCP: while the answers are sent, the user picks another option of the last question, still shown. */
+	@Test
+	public void anotherOptionOfTheLastQuestionCanBePickedWhileTheAnswersAreSent() throws Exception {
+		enterTrade();
+		menu("风险测评");
+		answer(DialogInterface.BUTTON_POSITIVE);// 开始
+		waitUntil(() -> CA.getView("fxcpst_radioid") != null);
+		while (!text("txt_st_title").startsWith("第20/")) {
+			tap(((RadioGroup) CA.getView("fxcpst_radioid")).getChildAt(0));
+			click("btn_next");
+		}
+		tap(((RadioGroup) CA.getView("fxcpst_radioid")).getChildAt(0));
+		tap(CA.getView("btn_next"));
+		tap(((RadioGroup) CA.getView("fxcpst_radioid")).getChildAt(1));
+		assertTrue(ok().contains("风险测评结果"));
+	}
+
 	/** JY-SJMLBD, JY-SJMLJB: the mobile token is bound and unbound by SMS code. */
 	@Test
 	public void theMobileTokenIsBoundAndUnboundBySmsCode() throws Exception {

@@ -25,6 +25,7 @@ import com.fennovik.commons.android.base.Dialogs;
 import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewInfo;
+import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJSGYWMsg;
@@ -79,7 +80,7 @@ public class DXCPRenGouViewHandle extends BaseJYListViewHandle {
 						if (StringUtils.isEmpty(buyAmoney)) {
 							Sys.showMessage("认购金额不能为空！");
 						} else {
-							if (Double.valueOf(buyAmoney)<=0) {
+							if (NumberUtils.toFloat(buyAmoney)<=0) {
 								Sys.showMessage("认购金额必须大于0！");
 							} else {
 								// Only an amount above the available funds is rejected; an equal
@@ -168,7 +169,7 @@ public class DXCPRenGouViewHandle extends BaseJYListViewHandle {
 			}
 
 			public void afterTextChanged(Editable s) {
-
+				et_cpmc.setText("");
 			}
 		});
 	}
@@ -228,8 +229,8 @@ public class DXCPRenGouViewHandle extends BaseJYListViewHandle {
 	private void setDataEmpty(boolean isClearCode) {
 		if (isClearCode) {
 			et_cpdm.setText("");
-			// Clearing the code also removes "STOCK_CODE" from the shared bundle.
-			super.bundle.remove("STOCK_CODE");
+			// Clearing the code also removes "jjCode" from the shared bundle.
+			super.bundle.remove("jjCode");
 		}
 		et_cpmc.setText("");
 		et_cpjz.setText("");

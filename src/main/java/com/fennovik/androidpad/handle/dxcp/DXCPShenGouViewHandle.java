@@ -25,6 +25,7 @@ import com.fennovik.commons.android.base.Dialogs;
 import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewInfo;
+import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJSGYWMsg;
@@ -105,7 +106,7 @@ public class DXCPShenGouViewHandle extends BaseJYListViewHandle {
 		et_cpdm.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
-
+				et_cpmc.setText("");
 			}
 
 			@Override
@@ -263,8 +264,8 @@ public class DXCPShenGouViewHandle extends BaseJYListViewHandle {
 	private void setDataEmpty(boolean isClearCode) {
 		if (isClearCode) {
 			et_cpdm.setText("");
-			// Clearing the code also removes the STOCK_CODE entry from the shared bundle.
-			bundle.remove("STOCK_CODE");
+			// Clearing the code also removes the jjCode entry from the shared bundle.
+			bundle.remove("jjCode");
 		}
 
 		et_cpmc.setText("");
@@ -315,7 +316,7 @@ public class DXCPShenGouViewHandle extends BaseJYListViewHandle {
 					return;
 				}
 
-				if (Double.valueOf(buyAmoney) <= 0) {
+				if (NumberUtils.toFloat(buyAmoney) <= 0) {
 					Sys.showMessage("申购金额必须大于0！");
 					return;
 				}
@@ -451,7 +452,7 @@ public class DXCPShenGouViewHandle extends BaseJYListViewHandle {
 									dialog.dismiss();
 
 									// The same bundle is passed on, so the target page sees it
-									// after setDataEmpty(true) has removed STOCK_CODE.
+									// after setDataEmpty(true) has removed jjCode.
 									JJRequest.getInstance()
 											.forwardToDXCPWTCX(bundle);
 								}

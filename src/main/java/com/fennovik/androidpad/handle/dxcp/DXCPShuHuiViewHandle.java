@@ -28,6 +28,7 @@ import com.fennovik.commons.android.base.Dialogs;
 import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewInfo;
+import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJSHYWMsg;
@@ -230,7 +231,7 @@ public class DXCPShuHuiViewHandle extends BaseJYListViewHandle {
 	private void setDataEmpty(boolean isClearCode) {
 		if (isClearCode) {
 			et_cpdm.setText("");
-			bundle.remove("STOCK_CODE");
+			bundle.remove("jjCode");
 		}
 
 		et_cpmc.setText("");
@@ -364,7 +365,7 @@ public class DXCPShuHuiViewHandle extends BaseJYListViewHandle {
 							}
 						});
 				// This runs as soon as the success reply arrives, before the user closes the
-				// dialog. It also clears the product code and removes STOCK_CODE from the bundle.
+				// dialog. It also clears the product code and removes jjCode from the bundle.
 				setDataEmpty(true);
 			}
 		}
@@ -414,7 +415,7 @@ public class DXCPShuHuiViewHandle extends BaseJYListViewHandle {
 						String buyAmoney = et_fene.getText().toString().trim();
 						if (StringUtils.isEmpty(buyAmoney)) {
 							Sys.showMessage("赎回份额不能为空！");
-						} else if (Double.valueOf(buyAmoney) <= 0) {
+						} else if (NumberUtils.toFloat(buyAmoney) <= 0) {
 							Sys.showMessage("赎回份额必须大于0份！");
 						} else if (Double.valueOf(buyAmoney) > Double.valueOf(avmoney)) {
 							Sys.showMessage("赎回份额不能大于可赎回份额！");

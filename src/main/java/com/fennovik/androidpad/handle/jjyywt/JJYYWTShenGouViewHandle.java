@@ -31,6 +31,7 @@ import com.fennovik.commons.android.base.IContext;
 import com.fennovik.commons.android.base.Res;
 import com.fennovik.commons.android.base.ViewInfo;
 import com.fennovik.commons.lang.DateUtils;
+import com.fennovik.commons.lang.NumberUtils;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.mobileprotocol.jj.JJHQCXMsg;
 import com.fennovik.commons.mobileprotocol.jj.JJMMXXCXMsg;
@@ -127,6 +128,12 @@ public class JJYYWTShenGouViewHandle extends BaseJYListViewHandle {
 			@Override
 			public void afterTextChanged(Editable s) {
 				String code = et_jjdm.getText().toString().trim();
+				if (code.length() != 6) {
+					tv_jjmc.setText("");
+					et_jjjz.setText("");
+					et_kymoney.setText("");
+					et_minmoney.setText("");
+				}
 				// The lookup fires only at exactly 6 characters. isShuRu records that the user has
 				// typed, so deleting back to empty wipes the page once.
 				if (code != null && code.length() == 6) {
@@ -337,7 +344,7 @@ public class JJYYWTShenGouViewHandle extends BaseJYListViewHandle {
 				if (StringUtils.isEmpty(buyAmoney)) {
 					Sys.showMessage("申购金额不能为空！");
 					return;
-				} else if (Double.valueOf(buyAmoney) <= 0) {
+				} else if (NumberUtils.toFloat(buyAmoney) <= 0) {
 					Sys.showMessage("申购金额必须大于0！");
 					return;
 				} else if (Double.valueOf(buyAmoney) > Double.valueOf(avmoney)) {
@@ -435,9 +442,8 @@ public class JJYYWTShenGouViewHandle extends BaseJYListViewHandle {
 	private void setDataEmpty(boolean isClearCode) {
 		if (isClearCode) {
 			et_jjdm.setText("");
-			// Only the "STOCK_CODE" entry is removed. The "jjCode" entry read in onBind is blanked
-			// in stopTimers.
-			bundle.remove("STOCK_CODE");
+			// Also dropped from the bundle so a cleared code is not restored from it.
+			bundle.remove("jjCode");
 		}
 		tv_jjmc.setText("");
 		et_jjjz.setText("");

@@ -508,10 +508,13 @@ public class ZRTCJLeftListViewHandle extends ADefaultViewHandle {
 	}
 
 	/**
-	 * Needs both mJYTYZHHQFXCPSTMsg and mJYTYZHFXCPJGCX to be set. isCP stays true only between
-	 * the confirm press and this call, so menu taps are ignored during that gap.
+	 * Needs mJYTYZHFXCPJGCX to be set. isCP stays true between the confirm press and the dialog,
+	 * which waits for mJYTYZHHQFXCPSTMsg, so menu taps are ignored during that gap.
 	 */
 	private void showTYZHFXCPST() {
+		if (mJYTYZHHQFXCPSTMsg == null) {
+			return;
+		}
 		isCP = false;
 		bundle.putStringArray("jj_stbms",
 				mJYTYZHHQFXCPSTMsg.resp_sSTBM);

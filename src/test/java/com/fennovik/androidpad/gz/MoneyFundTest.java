@@ -1,8 +1,10 @@
 package com.fennovik.androidpad.gz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Money funds on the exchange (货币基金申购 / 赎回) from the trade module's left menu. */
 public class MoneyFundTest extends GzTestBase {
@@ -25,5 +27,18 @@ public class MoneyFundTest extends GzTestBase {
 		click("btn_fund_redemption_submit");
 		answer("基金代码：511880");
 		assertTrue(answer("赎回").contains("到账4000.00元"));
+	}
+
+	/** HBJJ-SG: an amount of a lone decimal point is refused with a message. */
+	@Test
+	public void aLoneDecimalPointIsNoAmount() throws Exception {
+		trade();
+		menu("货币基金", "货币基金申购");
+		type("edit_fund_purchase_fundCode", "511880");
+		waitUntil(() -> "瑞丰日利货币".equals(text("edit_fund_purchase_fundName")));
+		type("edit_hbfund_purchase_buyAmoney", ".");
+		click("btn_fund_purchase_submit");
+		idle(100);
+		assertEquals("申购金额格式不正确！", ShadowToast.getTextOfLatestToast());
 	}
 }

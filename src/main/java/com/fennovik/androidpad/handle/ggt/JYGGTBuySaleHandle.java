@@ -919,13 +919,16 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 	}
 	
 	/**
-	 * The flag is cleared because this selection is made by code. Only the first non-selected
-	 * account with a matching numeric exchange code is chosen.
+	 * The flag is cleared because this selection is made by code. The selected account stays when
+	 * its numeric exchange code matches; otherwise the first matching account is chosen.
 	 */
 	private void setMarketID(int marketid) {
 		isUserChangeGDDMReRequest = false;
 		int selectindex = snr_trade_gddm.getSelectedItemPosition();
-		for (int i = 0; i < TradeAccounts.sJYSDM.length; i++) {
+		boolean keep = selectindex >= 0 && selectindex < TradeAccounts.sJYSDM.length
+				&& NumberUtils.isDigits(TradeAccounts.sJYSDM[selectindex])
+				&& NumberUtils.toInt(TradeAccounts.sJYSDM[selectindex]) == marketid;
+		for (int i = 0; !keep && i < TradeAccounts.sJYSDM.length; i++) {
 			if(NumberUtils.isDigits(TradeAccounts.sJYSDM[i])) {
 				int jysdm = NumberUtils.toInt(TradeAccounts.sJYSDM[i]);
 				if (jysdm == marketid) {

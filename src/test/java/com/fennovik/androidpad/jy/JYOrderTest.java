@@ -124,6 +124,16 @@ public class JYOrderTest extends JYTestBase {
 		assertFalse(hasRow("jy_weituo_list", "904"));
 	}
 
+	/** JY-BUY: the price's plus, tapped before the code's quote has come, leaves the buy form working. */
+	@Test
+	public void thePricePlusTappedBeforeTheQuoteComesLeavesTheFormWorking() throws Exception {
+		enterTrade();
+		menu("委托买入");
+		type("et_trade_stockcode", "600000");
+		click("iv_trade_jg_add");
+		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行") && !text("et_trade_jg").isEmpty());
+	}
+
 	/** Issue 27 item 2: a buy screen opened after the close refreshes its quote again once trading starts. */
 	@Test
 	public void theBuyScreenRefreshesAgainWhenTradingStarts() throws Exception {

@@ -60,6 +60,22 @@ public class GGTOrderTest extends JYTestBase {
 		waitUntil(() -> !hasRow("jy_chedan_list", "00700", "300.00", "100"));
 	}
 
+	/** GGT-CANCEL: 撤单 with no row tapped asks for a row and cancels nothing; the tapped row's order is cancelled. */
+	@Test
+	public void cancellingWithNoRowTappedAsksForARow() throws Exception {
+		enterGGT();
+		order("300.00", "100");
+		menu("委托撤单");
+		waitUntil(() -> hasRow("jy_chedan_list", "00700", "300.00", "100"));
+		click("btn_jy_wtcd_cancle");
+		String asked = ok();
+		assertTrue(asked, asked.contains("您还没选择要撤单的记录"));
+		clickRow("jy_chedan_list", 0);
+		click("btn_jy_wtcd_cancle");
+		ok();
+		assertTrue(ok().contains("撤单成功"));
+	}
+
 	/** GGT-BUY: the tick of 00005's price band (20 to 100) is 0.050, so 62.47 is refused. */
 	@Test
 	public void aPriceOffTheTickOfItsBandIsRefused() throws Exception {

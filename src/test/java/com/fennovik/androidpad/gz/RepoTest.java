@@ -1,6 +1,7 @@
 package com.fennovik.androidpad.gz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -67,6 +68,17 @@ public class RepoTest extends GzTestBase {
 		choose("snr_bjhg_productcode", "P205028");
 		assertEquals("70001", ((Spinner) CA.getView("snr_trade_cjbh")).getSelectedItem());
 		assertEquals("50", text("tv_bjhg_maxnum"));
+	}
+
+	/** BJHG-MR: when the product list failed to load, 确定 sends nothing. */
+	@Test
+	public void submittingWithoutTheProductListSendsNothing() throws Exception {
+		trade();
+		goOffline();
+		menu("报价回购", "报价回购买入");
+		answer("网络");
+		click("btn_trade_submit");
+		assertNull(dialog("产品代码"));
 	}
 
 	/** BJHG-TQGH, BJHG-XZ: buy a Shanghai contract back early; stop another one renewing. */

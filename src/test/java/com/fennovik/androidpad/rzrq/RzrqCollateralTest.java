@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
+import com.fennovik.androidpad.constant.TimerInterval;
 import com.fennovik.commons.android.base.CA;
 
 import java.text.SimpleDateFormat;
@@ -65,5 +66,24 @@ public class RzrqCollateralTest extends RzrqTestBase {
 		waitUntil(() -> rows("rzrq_chedan_list").isEmpty());
 		open("rzrq_xyzhgfcx", "rzrq_xyzhgfcx_list");
 		waitRow("rzrq_xyzhgfcx_list", "600036", "|" + held + "|" + held + "|");
+	}
+
+	/** RZRQ-DBPMR: a price typed on the on-screen keyboard (no key events) is not replaced by the quote refresh in trading time. */
+	@Test
+	public void aPriceTypedOnTheScreenKeyboardIsKeptByTheRefresh() throws Exception {
+		marginLogin();
+		open("rzrq_dbpzqcx", "rzrq_cx_list");
+		tapRow("rzrq_cx_list", "600036", "招商银行", "0.70");
+		waitUntil(() -> "600036".equals(text("et_trade_stockcode")) && text("et_trade_jg").length() > 0);
+		TimerInterval.setTimeFix("100000");// 10:00 of a trading day
+		TimerInterval.isHoliday = false;
+		onScreen(CA.getView("et_trade_jg")).requestFocus();
+		type("et_trade_jg", "30.00");
+		long typed = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() - typed > 11000);// the screen's refresh comes every 10 s
+		TimerInterval.hourFix = TimerInterval.minuteFix = 0;
+		type("et_trade_sl", "100");
+		AlertDialog confirmation = clickForDialog(CA.getView("btn_trade_submit"));
+		assertTrue(message(confirmation), message(confirmation).contains("委托价格：30.00"));
 	}
 }

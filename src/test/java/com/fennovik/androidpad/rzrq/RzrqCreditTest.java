@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.fennovik.androidpad.constant.TimerInterval;
 import com.fennovik.commons.android.base.CA;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Credit trading: financed buys, short sales and the ways to repay them. */
 public class RzrqCreditTest extends RzrqTestBase {
@@ -177,5 +180,28 @@ public class RzrqCreditTest extends RzrqTestBase {
 		open("rzrq_hycx", "rzrq_heyue_list");
 		assertEquals(before901, waitRow("rzrq_heyue_list", "901|600036|"));
 		assertNull(row("rzrq_heyue_list", hybh + "|000002|")); // repaid, closed
+	}
+
+	/** RZRQ-ZJHK: with the network down, the screen's asset query fails once; it is not sent again and again. */
+	@Test
+	public void aFailedAssetQueryIsReportedOnce() throws Exception {
+		marginLogin();
+		financingDebt();
+		waitRow("rzrq_chicang_list", "600036");
+		TimerInterval.setTimeFix("200000");// 20:00, after the close: no quote refresh
+		long settled = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() - settled > 2000);
+		goOffline();
+		int shown = ShadowDialog.getShownDialogs().size();
+		menu("rzrq_zjhk");
+		nextDialog(shown);
+		long failed = System.currentTimeMillis();
+		waitUntil(() -> System.currentTimeMillis() - failed > 5000);
+		TimerInterval.hourFix = TimerInterval.minuteFix = 0;
+		int errors = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+			errors += d instanceof AlertDialog && message((AlertDialog) d).contains("网络连接失败") ? 1 : 0;
+		}
+		assertEquals(1, errors);
 	}
 }

@@ -826,6 +826,9 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 	protected JYTYZHHQFXCPSTMsg mJYTYZHHQFXCPSTMsg = null;
 
 	private void showTYZHFXCPST() {
+		if (mJYTYZHHQFXCPSTMsg == null) {
+			return;
+		}
 		isCP=false;
 		bundle.putStringArray("jj_stbms",
 				mJYTYZHHQFXCPSTMsg.resp_sSTBM);

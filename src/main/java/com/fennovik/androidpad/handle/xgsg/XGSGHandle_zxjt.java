@@ -832,11 +832,15 @@ public class XGSGHandle_zxjt extends BaseJYListViewHandle
 	{
 		
      	int selectindex = snr_trade_gddm.getSelectedItemPosition();
+		// 当前已是本市场的股东代码则保持
+		String[] jysdm = rzrq_xgsg_flag ? RzrqAccounts.sJYSDM : TradeAccounts.sJYSDM;
+		boolean keep = selectindex >= 0 && selectindex < jysdm.length && NumberUtils.isDigits(jysdm[selectindex])
+				&& NumberUtils.toInt(jysdm[selectindex]) == marketid;
 		
 		if (rzrq_xgsg_flag) {
 			// Non-numeric exchange codes are skipped. If nothing matches, the current account
 			// selection stays.
-			for (int i=0; i<RzrqAccounts.sJYSDM.length; i++) {
+			for (int i=0; !keep && i<RzrqAccounts.sJYSDM.length; i++) {
 				if (NumberUtils.isDigits(RzrqAccounts.sJYSDM[i]) && 
 					NumberUtils.toInt(RzrqAccounts.sJYSDM[i])==marketid && selectindex!=i) {
 					snr_trade_gddm.setSelection(i);
@@ -844,7 +848,7 @@ public class XGSGHandle_zxjt extends BaseJYListViewHandle
 				}
 			}
 		}else {
-			for (int i=0; i<TradeAccounts.sJYSDM.length; i++) {
+			for (int i=0; !keep && i<TradeAccounts.sJYSDM.length; i++) {
 				if (NumberUtils.isDigits(TradeAccounts.sJYSDM[i]) && 
 					NumberUtils.toInt(TradeAccounts.sJYSDM[i])==marketid && selectindex!=i) {
 					snr_trade_gddm.setSelection(i);

@@ -35,9 +35,9 @@ public class RepoTest extends GzTestBase {
 	}
 
 	/**
-	 * BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. #27 item 3: part of
-	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again. #31 item 4:
-	 * another product picked after that contract's row shows its own first contract.
+	 * BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. Part of
+	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again.
+	 * Another product picked after that contract's row shows its own first contract.
 	 */
 	@Test
 	public void aProductOfTheListIsBoughtInShenzhenAndPartOfItBoughtBackEarly() throws Exception {
@@ -135,7 +135,7 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "70004", "8000.00");
 	}
 
-	/** #28 item 5: 理财 报价回购(沪) 历史委托 lists the repo orders only, not a stock order of the same day. */
+	/** 理财 报价回购(沪) 历史委托 lists the repo orders only, not a stock order of the same day. */
 	@Test
 	public void theQuotedRepoOrderHistoryListsRepoOrdersOnly() throws Exception {
 		variantTrade();
@@ -161,7 +161,7 @@ public class RepoTest extends GzTestBase {
 	}
 
 	/**
-	 * #31 items 1-3: beside a stock order, each repo group's 当日委托 lists its own product's orders only, and its
+	 * Beside a stock order, each repo group's 当日委托 lists its own product's orders only, and its
 	 * 历史成交 shows its own product's fill, each value under its title.
 	 */
 	@Test

@@ -120,7 +120,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "830799", "艾融软件", "意向卖出", "25.50", "600", "YX", "010-66667777");
 	}
 
-	/** Issue 28 item 4: 成交买入 of part of an intent sell fills at the intent's price; the board shows the rest. */
+	/** 成交买入 of part of an intent sell fills at the intent's price; the board shows the rest. */
 	@Test
 	public void anIntentSellAnsweredForPartFillsAtItsPriceAndKeepsTheRest() throws Exception {
 		transfer();

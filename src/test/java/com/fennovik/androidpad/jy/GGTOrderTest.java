@@ -88,7 +88,7 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("不满足最小价差"));
 	}
 
-	/** #28 item 2, #27 item 4: 00005's buy fills in ask 1 on its band's tick (0.050), and 64.05, on the tick, is accepted. */
+	/** 00005's buy fills in ask 1 on its band's tick (0.050), and 64.05, on the tick, is accepted. */
 	@Test
 	public void askOneIsOnTheTickAndAnOnTickPriceIsAccepted() throws Exception {
 		enterGGT();

@@ -42,7 +42,7 @@ public class GGTQueryTest extends JYTestBase {
 		assertFalse(hasRow("jy_list", "000001"));
 	}
 
-	/** #28 item 3: 历史成交 lists yesterday's HK fill (00700, 100 at 330.00). */
+	/** 历史成交 lists yesterday's HK fill (00700, 100 at 330.00). */
 	@Test
 	public void historyFillsListYesterdaysHKFill() throws Exception {
 		enterGGT();

@@ -43,7 +43,7 @@ public class JYAgreementTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "XJB002", "信基宝", "已签约"));
 	}
 
-	/** Issue 27 item 1: 电子签约 entered again, after leaving 交易 for 资讯 and after 切换账号, lists the agreements. */
+	/** 电子签约 entered again, after leaving 交易 for 资讯 and after 切换账号, lists the agreements. */
 	@Test
 	public void agreementsAreListedWhenEnteredAgain() throws Exception {
 		enterTrade();

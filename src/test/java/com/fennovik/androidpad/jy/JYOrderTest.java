@@ -134,7 +134,7 @@ public class JYOrderTest extends JYTestBase {
 		waitUntil(() -> text("tv_trade_stockname").contains("浦发银行") && !text("et_trade_jg").isEmpty());
 	}
 
-	/** Issue 27 item 2: a buy screen opened after the close refreshes its quote again once trading starts. */
+	/** A buy screen opened after the close refreshes its quote again once trading starts. */
 	@Test
 	public void theBuyScreenRefreshesAgainWhenTradingStarts() throws Exception {
 		enterTrade();
@@ -154,7 +154,7 @@ public class JYOrderTest extends JYTestBase {
 		TimerInterval.hourFix = TimerInterval.minuteFix = 0;
 	}
 
-	/** Issue 28 item 1: 买入 from a Shenzhen stock's quote selects the 深圳A holder and shows the stock's name and price. */
+	/** 买入 from a Shenzhen stock's quote selects the 深圳A holder and shows the stock's name and price. */
 	@Test
 	public void aShenzhenStockBoughtFromItsQuoteSelectsTheShenzhenHolder() throws Exception {
 		enterTrade();

@@ -160,7 +160,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> "901".equals(text("et_trade_htbh")));
 	}
 
-	/** Issue 27 item 5, RZRQ-HYCX, RZRQ-MQHK: 指定合约 on a contract that is not first in system order: a limit 卖券还款 repays that contract, not 901. */
+	/** RZRQ-HYCX, RZRQ-MQHK: 指定合约 on a contract that is not first in system order: a limit 卖券还款 repays that contract, not 901. */
 	@Test
 	public void sellingToRepayPaysTheChosenContract() throws Exception {
 		marginLogin();

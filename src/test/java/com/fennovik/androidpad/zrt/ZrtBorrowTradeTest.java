@@ -60,7 +60,7 @@ public class ZrtBorrowTradeTest extends ZrtTestBase {
 		assertTrue(message(confirm()).contains("合同序号"));
 	}
 
-	/** Issue 27 item 6, ZRTJR-RZMR-RQMC: a contract picked after a Shenzhen code is typed keeps the shareholder code 深圳A; the order goes. */
+	/** ZRTJR-RZMR-RQMC: a contract picked after a Shenzhen code is typed keeps the shareholder code 深圳A; the order goes. */
 	@Test
 	public void aContractPickedAfterTheCodeKeepsItsShareholderCode() throws Exception {
 		openBorrowing();

@@ -7,7 +7,7 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 7-1: 站点测速. A ping sent to one server site by the site speed test (站点设置/测速, job SET-ZDSZ);
+ * 7-1: 站点测速. A ping sent to one server site by the site speed test (站点设置/测速);
  * the measure is the round trip itself (from getSendTime() to the reply), so neither the request nor
  * the reply carries any field. No present code builds or reads it.
  */

@@ -7,7 +7,7 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4501: 转融通出借合约同意展期 (agree to extend a lending contract, job ZRTCJ-TYZQ). Built by
+ * 2-4501: 转融通出借合约同意展期 (agree to extend a lending contract). Built by
  * JYServices.jy_zrttyzq (the eight base fields) and JYServices.jy_zrttyzq_1 (the same plus
  * req_sYWLX, req_sKCRQ and req_wsTQSHYY, sent from command version 1; JYRequest.reqZRTCJTYZQ uses
  * that one). No present code reads the reply (its screen is missing): like the other trade

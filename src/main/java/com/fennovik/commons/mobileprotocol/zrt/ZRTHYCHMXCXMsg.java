@@ -7,10 +7,10 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4511: 转融通合约(偿还明细)查询 (refinancing margin contracts with their repayment state, job
- * ZRTJR-HY). Built by JYServices.jy_hychmxcx.
+ * 2-4511: 转融通合约(偿还明细)查询 (refinancing margin contracts with their repayment state).
+ * Built by JYServices.jy_hychmxcx.
  *
- * No present code reads this reply (its screen is missing); the record holds what that job
+ * No present code reads this reply (its screen is missing); the record holds what that screen
  * needs, shaped like the other ZRT lists (JYResponse.respZRTCJDRWTCX).
  */
 public class ZRTHYCHMXCXMsg extends ANetMsg {

@@ -7,10 +7,10 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4508: 转融通借入当日委托查询 (today's agreed-term borrowing orders, job ZRTJR-YDWT; also the
+ * 2-4508: 转融通借入当日委托查询 (today's agreed-term borrowing orders; also the
  * list the borrowing-cancel screen picks from). Built by JYServices.jy_jrdrwtcx.
  *
- * No present code reads this reply (its screen is missing); the record holds what that job
+ * No present code reads this reply (its screen is missing); the record holds what that screen
  * needs, shaped like the other ZRT lists (JYResponse.respZRTCJDRWTCX).
  */
 public class ZRTJRDRWTCXMsg extends ANetMsg {

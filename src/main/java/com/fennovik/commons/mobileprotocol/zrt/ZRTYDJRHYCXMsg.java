@@ -7,10 +7,10 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4507: 转融通约定借入合约查询 (agreed-term borrowing contracts, job ZRTJR-YDHY). Built by
+ * 2-4507: 转融通约定借入合约查询 (agreed-term borrowing contracts). Built by
  * JYServices.jy_ydjrhycx.
  *
- * No present code reads this reply (its screen is missing); the record holds what that job
+ * No present code reads this reply (its screen is missing); the record holds what that screen
  * needs, shaped like the other ZRT lists (JYResponse.respZRTCJDRWTCX).
  */
 public class ZRTYDJRHYCXMsg extends ANetMsg {

@@ -7,10 +7,10 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4510: 转融通专用头寸持仓查询 (dedicated-position securities, job ZRTJR-ZYTC). Built by
+ * 2-4510: 转融通专用头寸持仓查询 (dedicated-position securities). Built by
  * JYServices.jy_zytccccx.
  *
- * No present code reads this reply (its screen is missing); the record holds what that job
+ * No present code reads this reply (its screen is missing); the record holds what that screen
  * needs, shaped like the other ZRT lists (JYResponse.respZRTCJDRWTCX).
  */
 public class ZRTZYTCCCCXMsg extends ANetMsg {

@@ -7,10 +7,10 @@ import com.fennovik.commons.netformwork.INetMsgOwner;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 
 /**
- * 2-4509: 转融通专用头寸资金查询 (dedicated-position funds, job ZRTJR-ZYTC). Built by
+ * 2-4509: 转融通专用头寸资金查询 (dedicated-position funds). Built by
  * JYServices.jy_zytczjcx.
  *
- * No present code reads this reply (its screen is missing); the record holds what that job
+ * No present code reads this reply (its screen is missing); the record holds what that screen
  * needs, shaped like the other ZRT lists (JYResponse.respZRTCJDRWTCX).
  */
 public class ZRTZYTCZJCXMsg extends ANetMsg {

@@ -91,7 +91,7 @@ public class AppStartTest extends AppTestBase {
 		assertFalse(CA.getView("main_menu_other").isShown());
 	}
 
-	/** START-SITE: while a login connects, the site button lists the sites; the pick logs in again there, to the home page. */
+	/** While a login connects, the site button lists the sites; the pick logs in again there, to the home page. */
 	@Test
 	public void siteButtonPicksASiteAndLogsInThere() throws Exception {
 		BaseActivity first = startToLoginPage();

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class IpoTest extends GzTestBase {
 
 	/**
-	 * XGSG-MAIN, XGSG-SG, XGSG-ORD, XGSG-PH, XGSG-ZQ: subscribe to today's Shenzhen issue; the order is
+	 * Subscribe to today's Shenzhen issue; the order is
 	 * among today's, its lot numbers are listed and one of them wins.
 	 */
 	@Test
@@ -36,7 +36,7 @@ public class IpoTest extends GzTestBase {
 		waitRow(PAGE, "301888", "深创智能", "100000008", "中签 1 个");
 	}
 
-	/** XGSG-ED: the subscription quota of each exchange, from the trade module's new-issue services. */
+	/** The subscription quota of each exchange, from the trade module's new-issue services. */
 	@Test
 	public void theQuotaOfEachExchangeIsShown() throws Exception {
 		trade();
@@ -45,7 +45,7 @@ public class IpoTest extends GzTestBase {
 		waitRow(PAGE, "深圳A", "0100000001", "8000");
 	}
 
-	/** XGSG-XGZX, XGSG-DFXG: new-issue news and upcoming issues; an article opens. */
+	/** New-issue news and upcoming issues; an article opens. */
 	@Test
 	public void newIssueNewsAndUpcomingIssuesAreListed() throws Exception {
 		variantTrade();

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Money funds on the exchange (货币基金申购 / 赎回) from the trade module's left menu. */
 public class MoneyFundTest extends GzTestBase {
 
-	/** HBJJ-SG, HBJJ-SH: buy an exchange money fund by amount, then redeem part of the shares. */
+	/** Buy an exchange money fund by amount, then redeem part of the shares. */
 	@Test
 	public void aMoneyFundIsBoughtThenPartlyRedeemed() throws Exception {
 		trade();
@@ -29,7 +29,7 @@ public class MoneyFundTest extends GzTestBase {
 		assertTrue(answer("赎回").contains("到账4000.00元"));
 	}
 
-	/** HBJJ-SG: an amount of a lone decimal point is refused with a message. */
+	/** An amount of a lone decimal point is refused with a message. */
 	@Test
 	public void aLoneDecimalPointIsNoAmount() throws Exception {
 		trade();

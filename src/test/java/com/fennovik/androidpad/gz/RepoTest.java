@@ -14,7 +14,7 @@ import org.junit.Test;
 /** Bond repos (报价回购, 质押式回购) from the trade module's left menu, against the stand-in server. */
 public class RepoTest extends GzTestBase {
 
-	/** BJHG-MR, BJHG-Q, BJHG-WDQ: buy a Shanghai quoted repo: today's order and fill, and an unexpired contract. */
+	/** Buy a Shanghai quoted repo: today's order and fill, and an unexpired contract. */
 	@Test
 	public void buyingAQuotedRepoMakesAnUnexpiredContract() throws Exception {
 		trade();
@@ -35,7 +35,7 @@ public class RepoTest extends GzTestBase {
 	}
 
 	/**
-	 * BJHG-XXCX, BJHG-SZMR: from the Shenzhen product list, buy the tapped product. Part of
+	 * From the Shenzhen product list, buy the tapped product. Part of
 	 * that second Shenzhen contract bought back early; the page reloads, and both pages open again.
 	 * Another product picked after that contract's row shows its own first contract.
 	 */
@@ -70,7 +70,7 @@ public class RepoTest extends GzTestBase {
 		assertEquals("50", text("tv_bjhg_maxnum"));
 	}
 
-	/** BJHG-MR: when the product list failed to load, 确定 sends nothing. */
+	/** When the product list failed to load, 确定 sends nothing. */
 	@Test
 	public void submittingWithoutTheProductListSendsNothing() throws Exception {
 		trade();
@@ -81,7 +81,7 @@ public class RepoTest extends GzTestBase {
 		assertNull(dialog("产品代码"));
 	}
 
-	/** BJHG-TQGH, BJHG-XZ: buy a Shanghai contract back early; stop another one renewing. */
+	/** Buy a Shanghai contract back early; stop another one renewing. */
 	@Test
 	public void aContractIsBoughtBackEarlyAndAnotherStopsRenewing() throws Exception {
 		trade();
@@ -113,7 +113,7 @@ public class RepoTest extends GzTestBase {
 		}
 	}
 
-	/** BJHG-SZTQGH: buy 10 of a Shenzhen contract's 30 back early, then stop 12 of the other 20 renewing. */
+	/** Buy 10 of a Shenzhen contract's 30 back early, then stop 12 of the other 20 renewing. */
 	@Test
 	public void partOfAShenzhenContractIsBoughtBackEarlyAndPartStopsRenewing() throws Exception {
 		trade();
@@ -210,7 +210,7 @@ public class RepoTest extends GzTestBase {
 		assertTrue(rows(PAGE).toString(), rows(PAGE).stream().noneMatch(r -> r.contains("600000") || r.contains("205001")));
 	}
 
-	/** ZQHG-ZYCK, ZQHG-ZYRK, ZQHG-BZQ: bonds out of and back into pledge move the standard bonds. */
+	/** Bonds out of and back into pledge move the standard bonds. */
 	@Test
 	public void pledgedBondsGoOutAndBackIn() throws Exception {
 		trade();
@@ -235,7 +235,7 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "A100000001", "标准券", "2040");
 	}
 
-	/** ZQHG-ZHG-NHG, ZQHG-WDQ: lend and borrow by pledged repo; both show among the unexpired repos at the typed rates. */
+	/** Lend and borrow by pledged repo; both show among the unexpired repos at the typed rates. */
 	@Test
 	public void lendingAndBorrowingByPledgedRepo() throws Exception {
 		trade();
@@ -260,7 +260,7 @@ public class RepoTest extends GzTestBase {
 		waitRow(PAGE, "204007", "GC007", "融资", "1.80");
 	}
 
-	/** BJHG-DYZYW, BJHG-SZZYW: the collateral behind the Shanghai repos, the Shenzhen collateral account. */
+	/** The collateral behind the Shanghai repos, the Shenzhen collateral account. */
 	@Test
 	public void theCollateralOfTheQuotedReposIsShown() throws Exception {
 		trade();
@@ -272,7 +272,7 @@ public class RepoTest extends GzTestBase {
 	}
 
 	/**
-	 * LCCP-MAIN, BJHG-CD: the wealth-products module (variant's menu bar) opens on 报价回购买入; an order of a
+	 * The wealth-products module (variant's menu bar) opens on 报价回购买入; an order of a
 	 * product that has not begun waits open and is cancelled.
 	 */
 	@Test

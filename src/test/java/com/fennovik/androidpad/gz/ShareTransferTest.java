@@ -22,7 +22,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitUntil(() -> CA.getView("et_trade_stockcode") != null && "买入下单".equals(text("btn_trade_submit")));
 	}
 
-	/** GZ-MAIN, GZ-XXZR-DJ, GZ-XXZR-Q: a fixed-price buy fills; today's fills show it. */
+	/** A fixed-price buy fills; today's fills show it. */
 	@Test
 	public void aFixedPriceBuyFills() throws Exception {
 		transfer();
@@ -39,7 +39,7 @@ public class ShareTransferTest extends GzTestBase {
 	}
 
 	/**
-	 * GZ-XXZR-XJ, GZ-XXZR-CD: a limit buy under the last price stays open in today's orders; it is cancelled. An open
+	 * A limit buy under the last price stays open in today's orders; it is cancelled. An open
 	 * A-share order of the trade module is none of the share-transfer orders.
 	 */
 	@Test
@@ -74,7 +74,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "830799", "已撤");
 	}
 
-	/** GZ-XXZR-CJ: a confirmed-trade buy takes seat and agreement number from the tapped intent order. */
+	/** A confirmed-trade buy takes seat and agreement number from the tapped intent order. */
 	@Test
 	public void aConfirmedTradeBuyAnswersAnIntentOrder() throws Exception {
 		transfer();
@@ -91,7 +91,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "430047", "诺思兰德", "2000", "已成");
 	}
 
-	/** GZ-BJZR-YXD: the intent-order board lists the market's intentions. */
+	/** The intent-order board lists the market's intentions. */
 	@Test
 	public void theIntentBoardListsTheMarketsIntentions() throws Exception {
 		transfer();
@@ -100,7 +100,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "831010", "凯添燃气", "意向买入", "4.20", "20000");
 	}
 
-	/** GZ-BJZR-YX, GZ-BJZR-YXD: an intent buy and an intent sell (with contact) show on the intent board; a missing quantity is refused. */
+	/** An intent buy and an intent sell (with contact) show on the intent board; a missing quantity is refused. */
 	@Test
 	public void intentOrdersShowOnTheIntentBoard() throws Exception {
 		transfer();
@@ -150,7 +150,7 @@ public class ShareTransferTest extends GzTestBase {
 		click("btn_trade_submit");
 	}
 
-	/** GZ-XXZR-HB: a mutual-quote buy names the counterparty's seat, agreement number and shareholder code; it fills. */
+	/** A mutual-quote buy names the counterparty's seat, agreement number and shareholder code; it fills. */
 	@Test
 	public void aMutualQuoteBuyFills() throws Exception {
 		transfer();
@@ -168,7 +168,7 @@ public class ShareTransferTest extends GzTestBase {
 		waitRow(PAGE, "430047", "诺思兰德", "3000", "已成");
 	}
 
-	/** GZ-ZSZR: shares bought from a market maker are sold back to one. */
+	/** Shares bought from a market maker are sold back to one. */
 	@Test
 	public void marketMakerSharesAreBoughtAndSold() throws Exception {
 		transfer();
@@ -193,7 +193,7 @@ public class ShareTransferTest extends GzTestBase {
 	}
 
 	/**
-	 * GZ-BJZR-DJ, GZ-BJZR-CJ, GZ-BJZR-Q: quoted transfer: a fixed-price buy fills; a confirmed-trade sell answering
+	 * Quoted transfer: a fixed-price buy fills; a confirmed-trade sell answering
 	 * a buy intention fills at its price; today's orders and fills of quoted transfer show them.
 	 */
 	@Test

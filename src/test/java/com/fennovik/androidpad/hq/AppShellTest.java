@@ -45,7 +45,7 @@ public class AppShellTest extends HqTestBase {
 		return alertIcon() != null && alertIcon().getVisibility() == View.VISIBLE;
 	}
 
-	/** START-USER + HQ-YJ: a guest's alert icon opens the user login; after login the alert panel sets an alert. */
+	/** A guest's alert icon opens the user login; after login the alert panel sets an alert. */
 	@Test
 	public void guestLogsInFromAlertIconAndSetsAnAlert() throws Exception {
 		launchToHome();
@@ -72,7 +72,7 @@ public class AppShellTest extends HqTestBase {
 		waitUntil(() -> alertShown() && alertIcon().getAlpha() == 1f);
 	}
 
-	/** START-ANN: the login's announcement pops up on the home page; "今日不再提示" remembers the choice. */
+	/** The login's announcement pops up on the home page; "今日不再提示" remembers the choice. */
 	@Test
 	public void announcementPopsUpOnHome() throws Exception {
 		launchToHome();
@@ -81,7 +81,7 @@ public class AppShellTest extends HqTestBase {
 		assertEquals(true, Sys.getPreference("mf_system_data", "gg_todaydontshow", 0, false));
 	}
 
-	/** PUSH-MSGBOX: the message box lists stored alerts; reading one lowers the unread count, a long press deletes it. */
+	/** The message box lists stored alerts; reading one lowers the unread count, a long press deletes it. */
 	@Test
 	public void messageBoxReadsAndDeletesAlerts() throws Exception {
 		launchToHome();
@@ -99,7 +99,7 @@ public class AppShellTest extends HqTestBase {
 		waitUntil(() -> rows(alerts).size() == 1);
 	}
 
-	/** START-EXIT: BACK asks to confirm; "退出" saves the recently viewed stocks and closes the app. */
+	/** BACK asks to confirm; "退出" saves the recently viewed stocks and closes the app. */
 	@Test
 	public void backKeyConfirmsAndExits() throws Exception {
 		BaseActivity home = launchToHome();
@@ -113,7 +113,7 @@ public class AppShellTest extends HqTestBase {
 				String.valueOf(Sys.getPreference("mf_user_data", "lsll_codes", 2)).contains("000002"));
 	}
 
-	/** OTH-ZXSYNC: on exit the changed watch list is uploaded: the server then holds it for this user. */
+	/** On exit the changed watch list is uploaded: the server then holds it for this user. */
 	@Test
 	public void exitUploadsTheChangedWatchList() throws Exception {
 		BaseActivity home = loginToHome("13800000001", "123456");
@@ -141,7 +141,7 @@ public class AppShellTest extends HqTestBase {
 	}
 
 	/**
-	 * START-SPLASH, SEARCH-UPD: after a phone login the next start logs in with the saved phone and password straight to
+	 * After a phone login the next start logs in with the saved phone and password straight to
 	 * the home page; the code tables of the first start, brought up to date, still find a stock.
 	 */
 	@Test
@@ -153,7 +153,7 @@ public class AppShellTest extends HqTestBase {
 		waitUntil(() -> "万科A".equals(text("stock_name_tv")));
 	}
 
-	/** INFO-GGWEB: the announcement's link opens its page inside the app. */
+	/** The announcement's link opens its page inside the app. */
 	@Test
 	public void announcementLinkOpensInTheApp() throws Exception {
 		launchToHome();

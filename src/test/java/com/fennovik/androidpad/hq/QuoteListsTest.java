@@ -10,7 +10,7 @@ import org.junit.Test;
 /** The quote lists of the 行情 menu (index, ranking, boards, futures, NEEQ) and the HK Connect watch list. */
 public class QuoteListsTest extends HqTestBase {
 
-	/** HQ-ZS: 行情 → 指数 lists the indexes; a click shows the index on the right. */
+	/** 行情 → 指数 lists the indexes; a click shows the index on the right. */
 	@Test
 	public void indexListShowsIndexes() throws Exception {
 		launchToHome();
@@ -23,7 +23,7 @@ public class QuoteListsTest extends HqTestBase {
 		waitUntil(() -> text("stock_name_tv").equals(rows.get(0).split("\\|")[0].replaceFirst("^\\d+\\.", "")));
 	}
 
-	/** HQ-PM: 行情 → 排名 ranks the A shares by change, the biggest gainer first. */
+	/** 行情 → 排名 ranks the A shares by change, the biggest gainer first. */
 	@Test
 	public void rankingListsTopGainerFirst() throws Exception {
 		launchToHome();
@@ -33,7 +33,7 @@ public class QuoteListsTest extends HqTestBase {
 	}
 
 	/**
-	 * HQ-PM, HQ-GGTHQ: the ranking's market wheel offers 港股通: the HK Connect stocks are listed. (The HK Connect page
+	 * The ranking's market wheel offers 港股通: the HK Connect stocks are listed. (The HK Connect page
 	 * GANGGUTONG itself has no entry in either menu bar; this is where a user finds the HK Connect quote list.)
 	 */
 	@Test
@@ -47,7 +47,7 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().toString(), leftRows().stream().noneMatch(r -> r.contains("宁德时代")));
 	}
 
-	/** HQ-BK: 行情 → 板块 lists the industry boards; a board opens its member stocks. */
+	/** 行情 → 板块 lists the industry boards; a board opens its member stocks. */
 	@Test
 	public void boardOpensItsMembers() throws Exception {
 		launchToHome();
@@ -64,7 +64,7 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().toString(), leftRows().toString().contains("工商银行"));
 	}
 
-	/** HQ-QH: 行情 → 期货 lists the futures contracts with their prices; 上期所 lists that exchange's contracts only. */
+	/** 行情 → 期货 lists the futures contracts with their prices; 上期所 lists that exchange's contracts only. */
 	@Test
 	public void futuresListShowsContracts() throws Exception {
 		launchToHome();
@@ -83,7 +83,7 @@ public class QuoteListsTest extends HqTestBase {
 		popup().findViewById(com.fennovik.commons.android.base.Res.getID("market_ok_btn")).performClick();
 	}
 
-	/** HQ-GZ: 行情 → 股转 lists the NEEQ stocks; 三板股票 lists them too. */
+	/** 行情 → 股转 lists the NEEQ stocks; 三板股票 lists them too. */
 	@Test
 	public void neeqListShowsShareTransferStocks() throws Exception {
 		launchToHome();
@@ -97,7 +97,7 @@ public class QuoteListsTest extends HqTestBase {
 		assertEquals("三板股票", text("btn_gz_market"));
 	}
 
-	/** HQ-GGTZX: an HK Connect stock added from its quote ("自选") is listed in 自选股 → 港股通自选 with its quote. */
+	/** An HK Connect stock added from its quote ("自选") is listed in 自选股 → 港股通自选 with its quote. */
 	@Test
 	public void hkConnectWatchListShowsAddedStock() throws Exception {
 		launchToHome();
@@ -112,7 +112,7 @@ public class QuoteListsTest extends HqTestBase {
 		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.腾讯控股|00700|334.80"));
 	}
 
-	/** HQ-GGTZX-EDIT: with no HK Connect stocks the edit mode opens an empty list; "删除" asks to tick a stock. */
+	/** With no HK Connect stocks the edit mode opens an empty list; "删除" asks to tick a stock. */
 	@Test
 	public void hkConnectEditOpensWithNoStocks() throws Exception {
 		launchToHome();
@@ -127,7 +127,7 @@ public class QuoteListsTest extends HqTestBase {
 		assertEquals("请选择需要删除的自选股", dialogMessage());
 	}
 
-	/** HQ-GGTZX-EDIT: in the HK Connect list's edit mode a ticked stock is deleted: the list is then empty. */
+	/** In the HK Connect list's edit mode a ticked stock is deleted: the list is then empty. */
 	@Test
 	public void hkConnectEditDeletesAStock() throws Exception {
 		launchToHome();

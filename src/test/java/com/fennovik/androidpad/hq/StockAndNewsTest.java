@@ -21,7 +21,7 @@ public class StockAndNewsTest extends HqTestBase {
 		clickRow(sections, i);
 	}
 
-	/** HQ-HIST: 最新浏览 lists the stocks the user looked at, with their quotes. */
+	/** 最新浏览 lists the stocks the user looked at, with their quotes. */
 	@Test
 	public void historyListsViewedStocks() throws Exception {
 		launchToHome();
@@ -33,7 +33,7 @@ public class StockAndNewsTest extends HqTestBase {
 		assertTrue(leftRows().toString(), leftRows().stream().anyMatch(r -> r.contains("000002") && r.contains("8.45")));
 	}
 
-	/** HQ-PMD: the marquee shows index quotes and headlines; a headline opens its text, the quotes open the indexes. */
+	/** The marquee shows index quotes and headlines; a headline opens its text, the quotes open the indexes. */
 	@Test
 	public void marqueeOpensHeadlineAndIndexes() throws Exception {
 		launchToHome();
@@ -48,7 +48,7 @@ public class StockAndNewsTest extends HqTestBase {
 		waitRow("创业板指");
 	}
 
-	/** INFO-ZX: 资讯 lists the news columns; a column lists its articles; an article shows its text. */
+	/** 资讯 lists the news columns; a column lists its articles; an article shows its text. */
 	@Test
 	public void newsCentreOpensAnArticle() throws Exception {
 		launchToHome();
@@ -69,7 +69,7 @@ public class StockAndNewsTest extends HqTestBase {
 	}
 
 	/**
-	 * HQ-F10, OTH-CACHE: the F10 tab lists the company's sections and a section shows its text; F10 seen once
+	 * The F10 tab lists the company's sections and a section shows its text; F10 seen once
 	 * is kept on the device: offline, the stock's F10 still lists its sections and shows the text read.
 	 */
 	@Test
@@ -87,7 +87,7 @@ public class StockAndNewsTest extends HqTestBase {
 		assertTrue(text("f10_content_tv"), text("f10_content_tv").contains("上海浦东发展银行"));
 	}
 
-	/** HQ-F10 of an HK Connect stock: the F10 tab loads the stock's F10 page from the configured server. */
+	/** For an HK Connect stock, the F10 tab loads the stock's F10 page from the configured server. */
 	@Test
 	public void hkConnectF10LoadsItsPage() throws Exception {
 		launchToHome();

@@ -15,7 +15,7 @@ import org.junit.Test;
 /** The watch list (home page): quotes of my stocks, editing it, adding a stock, the stock detail panel. */
 public class WatchListTest extends HqTestBase {
 
-	/** HQ-ZX: the home page lists my stocks with the server's quotes and shows the first one on the right. */
+	/** The home page lists my stocks with the server's quotes and shows the first one on the right. */
 	@Test
 	public void homeListsMyStocksWithQuotes() throws Exception {
 		launchToHome();
@@ -28,7 +28,7 @@ public class WatchListTest extends HqTestBase {
 		assertEquals("上证指数", text("stock_name_tv"));
 	}
 
-	/** HQ-ZX-EDIT: in edit mode the user ticks a stock, deletes it and goes back: the list no longer has it. */
+	/** In edit mode the user ticks a stock, deletes it and goes back: the list no longer has it. */
 	@Test
 	public void editDeletesATickedStock() throws Exception {
 		launchToHome();
@@ -47,7 +47,7 @@ public class WatchListTest extends HqTestBase {
 		assertTrue(leftRows().get(0), leftRows().get(0).startsWith("1.上证指数"));
 	}
 
-	/** SEARCH-ELF + HQ-ZX-ADD: a stock found by its pinyin initials shows on the right; "自选" adds it to my list. */
+	/** A stock found by its pinyin initials shows on the right; "自选" adds it to my list. */
 	@Test
 	public void searchedStockIsAddedToMyStocks() throws Exception {
 		launchToHome();
@@ -60,7 +60,7 @@ public class WatchListTest extends HqTestBase {
 		waitRow("3.浦发银行");
 	}
 
-	/** HQ-DETAIL: clicking a row shows that stock's quote; the K-line and tick tabs show its day bars and ticks. */
+	/** Clicking a row shows that stock's quote; the K-line and tick tabs show its day bars and ticks. */
 	@Test
 	public void stockDetailShowsChartsAndTicks() throws Exception {
 		launchToHome();
@@ -92,7 +92,7 @@ public class WatchListTest extends HqTestBase {
 		}
 	}
 
-	/** HQ-RMENU: "买入" refuses an index; on a stock it asks for the trade login, and once logged in opens the buy order for it, each time. */
+	/** "买入" refuses an index; on a stock it asks for the trade login, and once logged in opens the buy order for it, each time. */
 	@Test
 	public void buyFromQuoteOpensTheOrderForTheStock() throws Exception {
 		launchToHome();
@@ -120,7 +120,7 @@ public class WatchListTest extends HqTestBase {
 		assertEquals("600000", text("et_trade_stockcode"));
 	}
 
-	/** HQ-ZX-CLOUD: the cloud list first asks to bind a fund account; once bound it shows the server's list. */
+	/** The cloud list first asks to bind a fund account; once bound it shows the server's list. */
 	@Test
 	public void cloudListNeedsABoundAccount() throws Exception {
 		loginToHome("13800000001", "123456");
@@ -146,7 +146,7 @@ public class WatchListTest extends HqTestBase {
 		click("img_zx_delete");
 	}
 
-	/** HQ-ZX-MERGE + HQ-ZX-CLOUD: "合并上传" puts my local list into the cloud; deleting one ticked cloud stock keeps the other. */
+	/** "合并上传" puts my local list into the cloud; deleting one ticked cloud stock keeps the other. */
 	@Test
 	public void mergeUploadsMyListToTheCloud() throws Exception {
 		loginToHome("13800000002", "654321");
@@ -171,7 +171,7 @@ public class WatchListTest extends HqTestBase {
 		assertTrue(rows(cloud).get(0), rows(cloud).get(0).contains("上证指数"));
 	}
 
-	/** HQ-DGTL: "4股同列" draws my stocks side by side, each chart headed by the stock's name. */
+	/** "4股同列" draws my stocks side by side, each chart headed by the stock's name. */
 	@Test
 	public void fourStocksShowSideBySide() throws Exception {
 		launchToHome();

@@ -16,7 +16,7 @@ public class AgencyProductTest extends JJTestBase {
 		waitUntil(() -> CA.getView("menu_list") != null);
 	}
 
-	/** DXCP-RG, DXCP-WTCX, DXCP-CD, DXCP-SG, DXCP-CJCX */
+	/** A subscription waits in the orders until it is cancelled; a purchase fills, and only it shows among the fills. */
 	@Test
 	public void aSubscriptionWaitsAndIsCancelledAPurchaseIsFilled() throws Exception {
 		openAgencyProducts();
@@ -51,7 +51,7 @@ public class AgencyProductTest extends JJTestBase {
 		assertTrue(rows("dxcp_cjcx_list").stream().noneMatch(r -> r.contains("SC0003"))); // the cancelled subscription never filled
 	}
 
-	/** DXCP-FE, DXCP-SH, DXCP-CX */
+	/** Part of the held shares are redeemed, which lowers 份额查询; 查询业务 lists the products. */
 	@Test
 	public void sharesAreRedeemedAndProductsLookedUp() throws Exception {
 		openAgencyProducts();

@@ -42,7 +42,6 @@ public class ExchangeFundTest extends JJTestBase {
 		return answer(true);
 	}
 
-	/** CLJJ-MAIN, ETF-WXXJRG, ETF-WXGPRG, ETF-CXCD, ETF-SG, ETF-SH */
 	@Test
 	public void etfSubscriptionsWaitAndOneIsCancelledThenSharesAreCreatedAndRedeemed() throws Exception {
 		openExchangeFunds();
@@ -72,7 +71,6 @@ public class ExchangeFundTest extends JJTestBase {
 		awaitRow("etf_cxcd_list", "510300", "赎回", "20000", "已确认");
 	}
 
-	/** LOF-RGSGSH, LOF-HB, LOF-FC */
 	@Test
 	public void lofSharesAreSubscribedPurchasedRedeemedMergedAndSplit() throws Exception {
 		openExchangeFunds();
@@ -115,7 +113,7 @@ public class ExchangeFundTest extends JJTestBase {
 		assertTrue(answer(true).contains("分拆为150001与150002各200份"));
 	}
 
-	/** ETF-WXGPRG: stocks subscribe the ETF typed (510300 is past its offer period), not the one in its period. */
+	/** Stocks subscribe the ETF typed (510300 is past its offer period), not the one in its period. */
 	@Test
 	public void stockSubscriptionNamesTheTypedEtf() throws Exception {
 		openExchangeFunds();
@@ -126,7 +124,7 @@ public class ExchangeFundTest extends JJTestBase {
 		assertTrue(etfOrder("510300", "300").contains("华信沪深300ETF不在认购期"));
 	}
 
-	/** LOF-RGSGSH: a Shenzhen LOF typed on 赎回 with the Shanghai code selected shows its Shenzhen shares. */
+	/** A Shenzhen LOF typed on 赎回 with the Shanghai code selected shows its Shenzhen shares. */
 	@Test
 	public void redemptionShowsTheSharesOfTheFundsExchange() throws Exception {
 		openExchangeFunds();

@@ -24,7 +24,7 @@ public class FundAppointmentTest extends JJTestBase {
 		waitUntil(() -> text("tv_jjmc").equals(name));
 	}
 
-	/** JJYYWT-MAIN, JJYYWT-RG, JJYYWT-WTCX, JJYYWT-SG, JJYYWT-CD */
+	/** An appointed subscription and a purchase dated tomorrow show in the orders; the dated purchase is cancelled. */
 	@Test
 	public void appointmentsShowInTheOrdersAndADatedOneIsCancelled() throws Exception {
 		openAppointments();
@@ -54,7 +54,7 @@ public class FundAppointmentTest extends JJTestBase {
 		awaitRow("jj_chedan_list", "120021", "赎回");
 	}
 
-	/** JJYYWT-XXCX, JJYYWT-SH */
+	/** 基金信息查询 lists the funds; a 预约赎回 of 1000 shares shows in the orders. */
 	@Test
 	public void aFundIsLookedUpAndRedeemedByAppointment() throws Exception {
 		openAppointments();

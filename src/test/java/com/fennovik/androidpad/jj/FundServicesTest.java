@@ -13,7 +13,7 @@ import org.junit.Test;
 /** Off-exchange fund accounts, plans, look-ups and the risk assessment, from the 基金 main menu. */
 public class FundServicesTest extends JJTestBase {
 
-	@Test // JJ-KH, JJ-ACCT
+	@Test
 	public void anAccountOpenedAtAFundCompanyShowsInTheAccountList() throws Exception {
 		openFunds();
 		menu("基金开户");
@@ -31,7 +31,7 @@ public class FundServicesTest extends JJTestBase {
 		awaitRow("jj_cx_list", "13", "瑞丰基金管理有限公司", jjzh, "T13", "正常");
 	}
 
-	@Test // JJ-DT-NEW, JJ-DS
+	@Test
 	public void investmentAndRedemptionPlansAreAppliedForAndCancelled() throws Exception {
 		openFunds();
 		menu("定时定投");
@@ -63,7 +63,7 @@ public class FundServicesTest extends JJTestBase {
 		awaitRow("jj_plan_list", "110012", "华信稳健债券A", "100.00", "每月", "1日", "正常");
 	}
 
-	@Test // JJ-CODE, JJ-DQLC, JJ-FXCP, JJ-FXXX
+	@Test // 基金代码 and 短期理财 list the funds and products; the risk assessment's score shows in 风险信息查询
 	public void lookUpsAndTheRiskAssessment() throws Exception {
 		openFunds();
 		menu("基金代码");

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Off-exchange fund business (场外基金) as a user does it from the 基金 main menu. */
 public class FundTradeTest extends JJTestBase {
 
-	@Test // JJ-MAIN, JJ-FENE, JJ-CD, JJ-EXIT
+	@Test
 	public void sharesShowAtOpeningAPendingOrderIsCancelledAndExitLeavesTrading() throws Exception {
 		openFunds();
 		assertEquals("场外基金", text("tv_title"));
@@ -39,7 +39,7 @@ public class FundTradeTest extends JJTestBase {
 		waitUntil(() -> CA.getView("menu_list") == null);
 	}
 
-	@Test // JJ-RG, JJ-SG, JJ-ORD, JJ-FILL
+	@Test
 	public void subscriptionAndPurchaseAboveTheRiskLevelAskFirstThenShowInOrdersAndFills() throws Exception {
 		openFunds();
 		menu("基金认购");
@@ -96,7 +96,7 @@ public class FundTradeTest extends JJTestBase {
 		idle(500);
 	}
 
-	@Test // JJ-SH, JJ-ZH, JJ-FH
+	@Test
 	public void aHoldingIsRedeemedConvertedAndItsDividendMethodChanged() throws Exception {
 		openFunds();
 		shareAction(0, 0); // 110012 华信稳健债券A: 赎回

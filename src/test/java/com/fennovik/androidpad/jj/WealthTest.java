@@ -11,7 +11,7 @@ import org.junit.Test;
 /** Cash treasure (现金宝) and registration transfer (登记过户) pages of the trade module. */
 public class WealthTest extends JJTestBase {
 
-	@Test // XJB-XYQS, XJB-XYCXSZ, XJB-YYQK, XJB-YQSY
+	@Test // 现金宝: a second agreement is signed, the renewal set, a withdrawal booked and the signed returns listed
 	public void cashTreasureAgreementRenewalWithdrawalBookingAndReturns() throws Exception {
 		openTrade();
 		menu("协议签署");
@@ -43,7 +43,7 @@ public class WealthTest extends JJTestBase {
 		awaitRow("xjb_yqsycx_list", "XJB002", "信基宝");
 	}
 
-	@Test // YDGH-HYCX, YDGH-BDZQ, YDGH-PZXX
+	@Test // the contracts by state, the target securities and the bond allotments are listed
 	public void registrationTransferContractsSecuritiesAndAllotments() throws Exception {
 		openTrade();
 		menu("待过户合约");
@@ -60,7 +60,7 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "600000", "浦发银行", "704000", "浦发配债", "1.250", "12");
 	}
 
-	/** YDGH-BDZQ: a customer without a credit account (王五) is shown the target securities too. */
+	/** A customer without a credit account (王五) is shown the target securities too. */
 	@Test
 	public void registrationTransferSecuritiesNeedNoCreditAccount() throws Exception {
 		openTrade(com.fennovik.commons.android.base.BaseActivity.class, "10000003", "444444", "580026");
@@ -68,7 +68,7 @@ public class WealthTest extends JJTestBase {
 		awaitRow("jy_list", "000001", "平安银行", "深圳A");
 	}
 
-	/** LCZX-DZQM: its page, from the wealth-products menu of the variant's 理财 icon, shows and signs the repo agreement. */
+	/** The 报价回购协议签署 page, from the wealth-products menu of the variant's 理财 icon, shows and signs the repo agreement. */
 	@Test
 	public void theRepoAgreementIsSignedOnce() throws Exception {
 		openTrade(VariantActivity.class);

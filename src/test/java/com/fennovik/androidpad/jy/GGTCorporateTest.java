@@ -13,7 +13,7 @@ import org.junit.Test;
 /** HK Stock Connect corporate actions, votes and the agreement signing page. */
 public class GGTCorporateTest extends JYTestBase {
 
-	/** GGT-GSXW, GGT-TPSB, GGT-QY: declarations and votes are listed, and the signing page opens. */
+	/** Declarations and votes are listed, and the signing page opens. */
 	@Test
 	public void declarationsAndVotesAreListedAndTheSigningPageOpens() throws Exception {
 		enterGGT();

@@ -24,7 +24,7 @@ public class GGTEntryTest extends JYTestBase {
 		login(account, password);
 	}
 
-	/** GGT-MAIN, GGT-HOLD: the HK Connect icon opens the module on its holdings. */
+	/** The HK Connect icon opens the module on its holdings. */
 	@Test
 	public void theIconOpensTheModuleOnItsHoldings() throws Exception {
 		enterFromIcon("10000001", "111111");
@@ -33,7 +33,7 @@ public class GGTEntryTest extends JYTestBase {
 	}
 
 	/**
-	 * GGT-MAIN, GGT-QY: an account without the signed agreement opens the module; the first page it
+	 * An account without the signed agreement opens the module; the first page it
 	 * picks asks it to sign and leads to the signing page.
 	 */
 	@Test

@@ -22,7 +22,7 @@ public class GGTOrderTest extends JYTestBase {
 	}
 
 	/**
-	 * GGT-MAIN, GGT-BUY, GGT-HOLD, GGT-SELL, GGT-ORDFILL: entered from a quote's buy, a buy and a sell at the last
+	 * Entered from a quote's buy, a buy and a sell at the last
 	 * price fill and show in the holdings, orders and fills.
 	 */
 	@Test
@@ -45,7 +45,7 @@ public class GGTOrderTest extends JYTestBase {
 				&& hasRow("jy_list", "00700", "卖出", "334.80", "50", "16740.00"));
 	}
 
-	/** GGT-BUY, GGT-CANCEL: an open buy is cancelled and leaves the cancellable list. */
+	/** An open buy is cancelled and leaves the cancellable list. */
 	@Test
 	public void anOpenBuyIsCancelledAndLeavesTheCancellableList() throws Exception {
 		enterGGT();
@@ -60,7 +60,7 @@ public class GGTOrderTest extends JYTestBase {
 		waitUntil(() -> !hasRow("jy_chedan_list", "00700", "300.00", "100"));
 	}
 
-	/** GGT-CANCEL: 撤单 with no row tapped asks for a row and cancels nothing; the tapped row's order is cancelled. */
+	/** 撤单 with no row tapped asks for a row and cancels nothing; the tapped row's order is cancelled. */
 	@Test
 	public void cancellingWithNoRowTappedAsksForARow() throws Exception {
 		enterGGT();
@@ -76,7 +76,7 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("撤单成功"));
 	}
 
-	/** GGT-BUY: the tick of 00005's price band (20 to 100) is 0.050, so 62.47 is refused. */
+	/** The tick of 00005's price band (20 to 100) is 0.050, so 62.47 is refused. */
 	@Test
 	public void aPriceOffTheTickOfItsBandIsRefused() throws Exception {
 		enterGGT();
@@ -102,7 +102,7 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("委托已成交"));
 	}
 
-	/** GGT-BUY, GGT-EDCX: a buy of 00005 for 18,735 takes as much of the remaining daily quota. */
+	/** A buy of 00005 for 18,735 takes as much of the remaining daily quota. */
 	@Test
 	public void aBuyUsesTheDailyQuota() throws Exception {
 		enterGGT();

@@ -16,7 +16,7 @@ public class GGTQueryTest extends JYTestBase {
 	}
 
 	/**
-	 * GGT-HZZJ, GGT-FZCX, GGT-WJSMX, GGT-ZQZHFJS, GGT-DZD, GGT-JGD, GGT-ORDFILL: the account queries show funds,
+	 * The account queries show funds,
 	 * debts, settlements and history.
 	 */
 	@Test
@@ -55,7 +55,7 @@ public class GGTQueryTest extends JYTestBase {
 	}
 
 	/**
-	 * GGT-JCCX, GGT-HLCX, GGT-BDCX, GGT-EDCX, GGT-TZXX, GGT-JYRL: the market queries show spreads, rates,
+	 * The market queries show spreads, rates,
 	 * securities, quota, notices and the calendar.
 	 */
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class JYAgreementTest extends JYTestBase {
 
 	/**
-	 * JY-FXJSS, JY-ESIGN, JY-DZHTQS, JY-DZHTCX: the risk disclosure, an agreement and an electronic contract are
+	 * The risk disclosure, an agreement and an electronic contract are
 	 * signed and show signed.
 	 */
 	@Test
@@ -59,7 +59,7 @@ public class JYAgreementTest extends JYTestBase {
 		openAgreementTypes();
 	}
 
-	/** JY-ESIGN, JY-BJHGDZXY: the repo agreement is signed with the chosen dictionary options, and the signing answers. */
+	/** The repo agreement is signed with the chosen dictionary options, and the signing answers. */
 	@Test
 	public void theRepoAgreementIsSignedWithTheChosenOptions() throws Exception {
 		enterTrade();
@@ -74,7 +74,7 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(ok().contains("签署《报价回购业务协议》"));
 	}
 
-	/** JY-FXCP, JY-ZHFXXX, JY-ZHFXCP: the risk checks show the level, and the account questionnaire gives a new one. */
+	/** The risk checks show the level, and the account questionnaire gives a new one. */
 	@Test
 	public void riskChecksShowTheLevelAndTheQuestionnaireGivesANewOne() throws Exception {
 		enterTrade();
@@ -96,7 +96,7 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(result, result.contains("风险测评结果") && result.contains("您的风险承受能力为"));
 	}
 
-	/** JY-FXCP: while the answers are sent, the user picks another option of the last question, still shown. */
+	/** While the answers are sent, the user picks another option of the last question, still shown. */
 	@Test
 	public void anotherOptionOfTheLastQuestionCanBePickedWhileTheAnswersAreSent() throws Exception {
 		enterTrade();
@@ -113,7 +113,7 @@ public class JYAgreementTest extends JYTestBase {
 		assertTrue(ok().contains("风险测评结果"));
 	}
 
-	/** JY-SJMLBD, JY-SJMLJB: the mobile token is bound and unbound by SMS code. */
+	/** The mobile token is bound and unbound by SMS code. */
 	@Test
 	public void theMobileTokenIsBoundAndUnboundBySmsCode() throws Exception {
 		enterTrade();

@@ -18,7 +18,7 @@ public class JYBankTest extends JYTestBase {
 		assertTrue(answer(DialogInterface.BUTTON_NEGATIVE).contains("转账请求已提交"));
 	}
 
-	/** JY-B2S, JY-S2B, JY-TRQ, JY-BANKBAL: transfers both ways show in the transfer records and the bank balance. */
+	/** Transfers both ways show in the transfer records and the bank balance. */
 	@Test
 	public void transfersBothWaysShowInTheRecordsAndTheBankBalance() throws Exception {
 		enterTrade();
@@ -36,7 +36,7 @@ public class JYBankTest extends JYTestBase {
 	}
 
 	/**
-	 * JY-ZJYE, JY-ZJDB, JY-DBLS, JY-ZJGJ: funds move between one customer's accounts, show in the allocation flow
+	 * Funds move between one customer's accounts, show in the allocation flow
 	 * and are collected back.
 	 */
 	@Test

@@ -19,7 +19,7 @@ public class JYBusinessTest extends JYTestBase {
 	}
 
 	/**
-	 * JY-QZXQ, JY-ZGHS: an account holding warrants and convertible bonds exercises, converts and puts back; its
+	 * An account holding warrants and convertible bonds exercises, converts and puts back; its
 	 * holdings follow.
 	 */
 	@Test
@@ -51,7 +51,7 @@ public class JYBusinessTest extends JYTestBase {
 		assertTrue(!hasRow("jy_list", "110059") && !hasRow("jy_list", "580026"));
 	}
 
-	/** JY-YYSG: held shares are tendered to an offer (set aside from the available ones) and withdrawn again. */
+	/** Held shares are tendered to an offer (set aside from the available ones) and withdrawn again. */
 	@Test
 	public void sharesAreTenderedToAnOfferAndWithdrawn() throws Exception {
 		enterTrade();

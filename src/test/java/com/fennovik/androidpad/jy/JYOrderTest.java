@@ -39,7 +39,7 @@ public class JYOrderTest extends JYTestBase {
 	}
 
 	/**
-	 * JY-LOGIN, JY-MAIN, JY-HOLD, JY-BUY, JY-SELL, JY-ORD, JY-FILL: a buy and a sell at the last price fill and
+	 * A buy and a sell at the last price fill and
 	 * show in the orders, the fills and the holdings.
 	 */
 	@Test
@@ -58,7 +58,7 @@ public class JYOrderTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_list", "600000", "1100", "1100") && hasRow("jy_list", "000001", "1500", "1500"));
 	}
 
-	/** JY-BUY, JY-CANCEL, JY-ORD: a buy below the last price stays open until it is cancelled. */
+	/** A buy below the last price stays open until it is cancelled. */
 	@Test
 	public void aBuyBelowTheLastPriceStaysOpenUntilCancelled() throws Exception {
 		enterTrade();
@@ -75,7 +75,7 @@ public class JYOrderTest extends JYTestBase {
 		waitUntil(() -> hasRow("jy_weituo_list", "600000", "9.00", "200", "已撤"));
 	}
 
-	/** JY-ORD-HIS, JY-FILL-HIS, JY-ZJLS: the history orders, fills and money flow list the seeded days. */
+	/** The history orders, fills and money flow list the seeded days. */
 	@Test
 	public void historyOrdersFillsAndMoneyFlowListTheSeededDays() throws Exception {
 		enterTrade();
@@ -99,7 +99,7 @@ public class JYOrderTest extends JYTestBase {
 	}
 
 	/**
-	 * JY-ORD-HIS: a tap on the end-date field opens one date dialog, in which the user sets the begin and then the
+	 * A tap on the end-date field opens one date dialog, in which the user sets the begin and then the
 	 * end date; the history orders list that range.
 	 */
 	@Test
@@ -124,7 +124,7 @@ public class JYOrderTest extends JYTestBase {
 		assertFalse(hasRow("jy_weituo_list", "904"));
 	}
 
-	/** JY-BUY: the price's plus, tapped before the code's quote has come, leaves the buy form working. */
+	/** The price's plus, tapped before the code's quote has come, leaves the buy form working. */
 	@Test
 	public void thePricePlusTappedBeforeTheQuoteComesLeavesTheFormWorking() throws Exception {
 		enterTrade();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Changing the trading password, then leaving trading (its own class: the stand-in keeps the new password). */
 public class JYPasswordTest extends JYTestBase {
 
-	/** JY-XGMM, JY-EXIT, JY-LOGIN: after a password change and leaving trading only the new password logs in. */
+	/** After a password change and leaving trading only the new password logs in. */
 	@Test
 	public void afterAPasswordChangeAndExitOnlyTheNewPasswordLogsIn() throws Exception {
 		enterTrade();

@@ -15,7 +15,7 @@ import org.junit.Test;
 /** The trade session: switching to another account, the idle timeout. */
 public class JYSessionTest extends JYTestBase {
 
-	/** JY-ACCT: switching account shows the other account's holdings. */
+	/** Switching account shows the other account's holdings. */
 	@Test
 	public void switchingAccountShowsTheOtherAccountsHoldings() throws Exception {
 		enterTrade();
@@ -26,7 +26,7 @@ public class JYSessionTest extends JYTestBase {
 		waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null && text("txt_jy_chicang_zongzichan").equals("50000.00"));
 	}
 
-	/** JY-JYCS, OTH-JYTIMER: a new install logs out after the configured 10 minutes; the user chooses 5. */
+	/** A new install logs out after the configured 10 minutes; the user chooses 5. */
 	@Test
 	public void anIdleSessionLogsOutAfterTheChosenTimeout() throws Exception {
 		enterTrade();

@@ -13,7 +13,7 @@ import org.junit.Test;
 /** The credit account's collateral transfer, bank transfers, repayment order and votes. */
 public class RzrqAccountTest extends RzrqTestBase {
 
-	/** RZRQ-DBPHZ: after the ordinary account's login, its collateral moves into the credit account. */
+	/** After the ordinary account's login, its collateral moves into the credit account. */
 	@Test
 	public void collateralMovesInFromTheOrdinaryAccount() throws Exception {
 		marginLogin();
@@ -33,7 +33,7 @@ public class RzrqAccountTest extends RzrqTestBase {
 		waitRow("rzrq_chicang_list", "600000", "浦发银行", "|300|300|");
 	}
 
-	/** RZRQ-B2S, RZRQ-S2B, RZRQ-BANKBAL, RZRQ-TRQ, RZRQ-ZJLS: money in from the bank and back, the balance, the records. */
+	/** Money in from the bank and back, the balance, the records. */
 	@Test
 	public void bankTransfersMoveTheCreditCash() throws Exception {
 		marginLogin();
@@ -63,7 +63,7 @@ public class RzrqAccountTest extends RzrqTestBase {
 		waitRow("rzrq_zjls_list", "银行转存", "1000.00", "301000.00");
 	}
 
-	/** RZRQ-ZDYH: a contract given repayment priority 1 comes first in the repayment order. */
+	/** A contract given repayment priority 1 comes first in the repayment order. */
 	@Test
 	public void priorityPutsAContractFirst() throws Exception {
 		marginLogin();
@@ -78,7 +78,7 @@ public class RzrqAccountTest extends RzrqTestBase {
 		waitUntil(() -> !rows("rzrq_zdyh_list").isEmpty() && rows("rzrq_zdyh_list").get(0).startsWith("1|902|"));
 	}
 
-	/** RZRQ-TP, RZRQ-TPCX: a vote against a motion of a held stock shows in my votes and in the tally. */
+	/** A vote against a motion of a held stock shows in my votes and in the tally. */
 	@Test
 	public void voteShowsInResultsAndTally() throws Exception {
 		marginLogin();

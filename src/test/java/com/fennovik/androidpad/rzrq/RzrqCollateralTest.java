@@ -17,7 +17,7 @@ import org.junit.Test;
 public class RzrqCollateralTest extends RzrqTestBase {
 
 	/**
-	 * RZRQ-DBPZQ, RZRQ-DBPMR, RZRQ-ORD, RZRQ-FILL, RZRQ-ORD-HIS, RZRQ-FILL-HIS: a collateral security
+	 * A collateral security
 	 * picked from 担保品证券查询 is bought; the order and its fill show today and in the history.
 	 */
 	@Test
@@ -41,7 +41,7 @@ public class RzrqCollateralTest extends RzrqTestBase {
 	}
 
 	/**
-	 * RZRQ-HOLD, RZRQ-DBPMC, RZRQ-CANCEL: the holdings lead to 担保品卖出 of a held security; the open
+	 * The holdings lead to 担保品卖出 of a held security; the open
 	 * sell is cancelled in 委托撤单, which gives the shares back.
 	 */
 	@Test
@@ -68,7 +68,7 @@ public class RzrqCollateralTest extends RzrqTestBase {
 		waitRow("rzrq_xyzhgfcx_list", "600036", "|" + held + "|" + held + "|");
 	}
 
-	/** RZRQ-DBPMR: a price typed on the on-screen keyboard (no key events) is not replaced by the quote refresh in trading time. */
+	/** A price typed on the on-screen keyboard (no key events) is not replaced by the quote refresh in trading time. */
 	@Test
 	public void aPriceTypedOnTheScreenKeyboardIsKeptByTheRefresh() throws Exception {
 		marginLogin();

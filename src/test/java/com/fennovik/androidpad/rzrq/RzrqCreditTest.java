@@ -39,7 +39,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> CA.getView("rzrq_weituo_list") != null && CA.getView("rzrq_weituo_list").isShown());
 	}
 
-	/** RZRQ-BDZQ, RZRQ-RZMR, RZRQ-ZCFZ: a financing target bought on credit adds its amount to the financing debt. */
+	/** A financing target bought on credit adds its amount to the financing debt. */
 	@Test
 	public void financedBuyOfATargetAddsToTheFinancingDebt() throws Exception {
 		marginLogin();
@@ -53,7 +53,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitRow("rzrq_zcfz_list", "人民币", "|" + debt.add(new BigDecimal("845.00")).toPlainString() + "|");
 	}
 
-	/** RZRQ-RQQY, RZRQ-RQMC, RZRQ-HYCX, RZRQ-ZJHQ: a short sale from the lending pool is a contract, returned with held shares. */
+	/** A short sale from the lending pool is a contract, returned with held shares. */
 	@Test
 	public void shortSaleIsAContractReturnedDirectly() throws Exception {
 		marginLogin();
@@ -73,7 +73,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> row("rzrq_zjhq_list", "600036") == null && row("rzrq_zjhq_list", "000002") != null);
 	}
 
-	/** RZRQ-MQHK, RZRQ-XYZHGF: held shares sold to repay (a Shanghai code, its minute chart found): fewer shares in the credit account, less financing debt. */
+	/** Held shares sold to repay (a Shanghai code, its minute chart found): fewer shares in the credit account, less financing debt. */
 	@Test
 	public void sellingToRepayLowersTheFinancingDebt() throws Exception {
 		marginLogin();
@@ -92,7 +92,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> text("tv_rzrq_cc_rzfz").contains(".") && amount("tv_rzrq_cc_rzfz").compareTo(debt) < 0);
 	}
 
-		/** RZRQ-MQHQ: shares bought to return lower the unreturned shares of the short contract. */
+		/** Shares bought to return lower the unreturned shares of the short contract. */
 	@Test
 	public void buyingToReturnLowersTheShortContract() throws Exception {
 		marginLogin();
@@ -104,7 +104,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitRow("rzrq_buysale_list", "902", "000002", "|900|7470.00|");
 	}
 
-	/** RZRQ-ZJHK, RZRQ-GHRQFY: cash repays debt directly, and pays the fees and interest of the short contracts. */
+	/** Cash repays debt directly, and pays the fees and interest of the short contracts. */
 	@Test
 	public void cashRepaysDebtAndShortFees() throws Exception {
 		marginLogin();
@@ -127,7 +127,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> "0.00".equals(text("edit_rzrq_guihuanrongquanfeiyong_required_all")));
 	}
 
-	/** RZRQ-ZJHK: 指定合约: the cash repays the contract chosen in the list, not the oldest one. */
+	/** 指定合约: the cash repays the contract chosen in the list, not the oldest one. */
 	@Test
 	public void cashRepaysTheChosenContract() throws Exception {
 		marginLogin();
@@ -147,7 +147,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitRow("rzrq_heyue_list", hybh + "|000002|", "|345.00|");
 	}
 
-	/** RZRQ-HYCX, RZRQ-MQHK: a financing contract's 卖券还款 brings the contract's number to the order. */
+	/** A financing contract's 卖券还款 brings the contract's number to the order. */
 	@Test
 	public void contractActionCarriesItsNumber() throws Exception {
 		marginLogin();
@@ -160,7 +160,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		waitUntil(() -> "901".equals(text("et_trade_htbh")));
 	}
 
-	/** RZRQ-HYCX, RZRQ-MQHK: 指定合约 on a contract that is not first in system order: a limit 卖券还款 repays that contract, not 901. */
+	/** 指定合约 on a contract that is not first in system order: a limit 卖券还款 repays that contract, not 901. */
 	@Test
 	public void sellingToRepayPaysTheChosenContract() throws Exception {
 		marginLogin();
@@ -182,7 +182,7 @@ public class RzrqCreditTest extends RzrqTestBase {
 		assertNull(row("rzrq_heyue_list", hybh + "|000002|")); // repaid, closed
 	}
 
-	/** RZRQ-ZJHK: with the network down, the screen's asset query fails once; it is not sent again and again. */
+	/** With the network down, the screen's asset query fails once; it is not sent again and again. */
 	@Test
 	public void aFailedAssetQueryIsReportedOnce() throws Exception {
 		marginLogin();

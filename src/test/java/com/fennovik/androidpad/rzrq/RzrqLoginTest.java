@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Into the margin module: the credit login from the main menu, the module it opens. */
 public class RzrqLoginTest extends RzrqTestBase {
 
-	/** RZRQ-LOGIN: a wrong password keeps the dialog; the credit account and its password log in. */
+	/** A wrong password keeps the dialog; the credit account and its password log in. */
 	@Test
 	public void creditAccountLogsInAndWrongPasswordDoesNot() throws Exception {
 		launchToHome();
@@ -31,7 +31,7 @@ public class RzrqLoginTest extends RzrqTestBase {
 		assertEquals(CREDIT, RzrqAccounts.xyzjzh);
 	}
 
-	/** RZRQ-MAIN: the margin module: its title, its left menu, the credit holdings by default; the icon again keeps it. */
+	/** The margin module: its title, its left menu, the credit holdings by default; the icon again keeps it. */
 	@Test
 	public void marginModuleShowsMenuAndCreditHoldings() throws Exception {
 		marginLogin();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The credit account's password change and leaving the margin module. */
 public class RzrqPasswordTest extends RzrqTestBase {
 
-	/** RZRQ-XGMM, RZRQ-EXIT: a new password, then leaving margin trading: the next login needs the new password. */
+	/** A new password, then leaving margin trading: the next login needs the new password. */
 	@Test
 	public void changedPasswordIsTheOneForTheNextLogin() throws Exception {
 		marginLogin();

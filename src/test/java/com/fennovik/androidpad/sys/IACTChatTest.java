@@ -57,7 +57,7 @@ public class IACTChatTest extends SysTestBase {
 		return chat(false);
 	}
 
-	/** IACT-LOGIN */
+	/** The chat icon logs in with the trading account, lists the four services and greets the customer; the icon then closes and opens the panel. */
 	@Test
 	public void chatIconLogsInWithTheTradingAccountAndShowsTheServices() throws Exception {
 		launchToHome();
@@ -80,7 +80,7 @@ public class IACTChatTest extends SysTestBase {
 		assertTrue(panel.isOpen());
 	}
 
-	/** IACT-LOGIN: another customer (李四) gets in too, with the chat password the app sends. */
+	/** Another customer (李四) gets in too, with the chat password the app sends. */
 	@Test
 	public void anotherCustomerGetsIntoTheChat() throws Exception {
 		launchToHome();
@@ -88,7 +88,7 @@ public class IACTChatTest extends SysTestBase {
 		assertEquals("小金: 李四您好，我是普通客服小金，很高兴为您服务，请问有什么可以帮您？", chat().get(0));
 	}
 
-	/** IACT-CHAT */
+	/** A sent message gets the agent's answer and is kept in the dated history and the phrases; quitting ends the chat. */
 	@Test
 	public void chatSendsAMessageGetsTheAgentsAnswerOffersPhrasesAndQuits() throws Exception {
 		launchToHome();

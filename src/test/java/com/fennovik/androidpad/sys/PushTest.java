@@ -61,7 +61,7 @@ public class PushTest extends SysTestBase {
 		return next == null ? null : next.getComponent().getClassName();
 	}
 
-	/** PUSH-SVC */
+	/** The push service starts at boot and on entering the app, stops when the alert window leaves out the hour and starts again for the whole day. */
 	@Test
 	public void pushServiceStartsAtBootAndOnEnteringAndFollowsTheAlertWindow() throws Exception {
 		ShadowApplication a = shadowOf(app());
@@ -85,7 +85,7 @@ public class PushTest extends SysTestBase {
 		idle(500);
 	}
 
-	/** PUSH-RECV */
+	/** Alerts and news pushed inside the alert window are stored and counted as unread; one pushed outside it is not. */
 	@Test
 	public void pushedAlertAndNewsInsideTheAlertWindowAreStoredAndCounted() throws Exception {
 		launchToHome();

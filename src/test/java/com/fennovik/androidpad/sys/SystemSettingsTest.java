@@ -41,7 +41,7 @@ public class SystemSettingsTest extends SysTestBase {
 		return shadowOf(CA.getView(id).getBackground()).getCreatedFromResId();
 	}
 
-	/** SET-MAIN, SET-KFRX, SET-FXTS, SET-MZSM, SET-SYSM, SET-GYWM, SET-BBXX */
+	/** 系统设置 opens on 客服热线 with its 13 rows; 风险提示, 免责声明, 使用说明, 关于我们 and 版本信息 each show their text. */
 	@Test
 	public void settingsOpenOnTheHotlineAndEachInformationRowShowsItsPage() throws Exception {
 		launchToHome();
@@ -60,7 +60,7 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals(Res.getStringArray("m_customer_service_gswz")[0], text("gswz_2_tv"));
 	}
 
-	/** SET-XXTZ */
+	/** In 消息通知管理, turning the stock alerts off asks first, again after a cancel; the picked alert window is kept. */
 	@Test
 	public void pushTogglesAskBeforeTurningOffAndTheAlertWindowIsKept() throws Exception {
 		launchToHome();
@@ -98,7 +98,7 @@ public class SystemSettingsTest extends SysTestBase {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
 
-	/** SET-CSSZ, OTH-JYTIMER: the new quote refresh applies to the home page's marquee and quote panel. */
+	/** The new quote refresh applies to the home page's marquee and quote panel. */
 	@Test
 	public void parameterSlidersSetTheQuoteRefreshAndTheTradeTimeout() throws Exception {
 		launchToHome();
@@ -130,7 +130,7 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals("15", text("jiaoyi_chaoshi_time"));
 	}
 
-	/** SET-ZJZHBD */
+	/** A phone user binds the fund account 10000001 in 资金账号绑定 and unbinds it again. */
 	@Test
 	public void fundAccountIsBoundToTheUserAndUnboundAgain() throws Exception {
 		loginByPhone("13800000001", "123456");
@@ -152,7 +152,7 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals("", SysUserInfo.getZjzhbd());
 	}
 
-	/** SET-ZDSZ */
+	/** 站点设置 times every site, with one current site of each kind; a picked 认证 site is saved. */
 	@Test
 	public void siteSpeedTestTimesEverySiteAndAPickedSiteIsSaved() throws Exception {
 		launchToHome();
@@ -175,7 +175,6 @@ public class SystemSettingsTest extends SysTestBase {
 		assertTrue(((String) Sys.getPreference("mf_system_data", "PRES_XML_AUTH_SITE_CLICK_URL", 2)).startsWith(SysConfig.defaultServerAddress));
 	}
 
-	/** SET-QCHC */
 	@Test
 	public void clearingTheCacheEmptiesCachedF10AndNews() throws Exception {
 		launchToHome();
@@ -189,7 +188,7 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals(0, HuanCunDao.getInstance().queryInfoListData("zx").getInt("resp_dwTotalCount"));
 	}
 
-	/** SET-RJSJ */
+	/** 软件升级 says the version is the latest and offers no update button. */
 	@Test
 	public void softwareUpdateSaysTheVersionIsTheLatest() throws Exception {
 		launchToHome();
@@ -199,7 +198,6 @@ public class SystemSettingsTest extends SysTestBase {
 		assertEquals(View.GONE, CA.getView("btn_set_buttom").getVisibility());
 	}
 
-	/** SET-HFMR */
 	@Test
 	public void restoringDefaultsForgetsTheUserAndSettingsAndExits() throws Exception {
 		BaseActivity home = loginByPhone("13800000001", "123456");

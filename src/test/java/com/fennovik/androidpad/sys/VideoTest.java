@@ -17,7 +17,7 @@ import org.junit.Test;
 /** The video module: the main menu's video icon, its list of live rooms and recorded videos. */
 public class VideoTest extends SysTestBase {
 
-	/** VIDEO-LIVE, VIDEO-PLAY */
+	/** A live room picked from the list loads its page; a recorded video plays until a live room is picked again. */
 	@Test
 	public void videoIconOpensTheFirstLiveRoomAndARecordedVideoPlaysFromTheList() throws Exception {
 		launchToHome();

@@ -13,7 +13,7 @@ import org.junit.Test;
 /** 转融通借入 (the credit account 20000001): applying to borrow cash and securities, the orders, cancelling one. */
 public class ZrtBorrowApplyTest extends ZrtTestBase {
 
-	/** ZRTJR-MAIN, ZRTJR-RZSQ, ZRTJR-RQSQ, ZRTJR-YDWT, ZRTJR-CD. */
+	/** A cash and a securities borrowing application are listed in 当日借入委托; the cash one is cancelled. */
 	@Test
 	public void borrowApplicationsAreListedAndOneIsCancelled() throws Exception {
 		openBorrowing();

@@ -12,7 +12,7 @@ import org.junit.Test;
 /** 转融通借入: the borrowing contracts, extending one and repaying one early. */
 public class ZrtBorrowContractTest extends ZrtTestBase {
 
-	/** ZRTJR-YDHY, ZRTJR-ZQSQ, ZRTJR-TQGH. */
+	/** 约定借入合约 shows one contract extended by 28 days (展期申请) and another partly repaid early (提前归还). */
 	@Test
 	public void aContractIsExtendedAndAnotherRepaidEarly() throws Exception {
 		openBorrowing();

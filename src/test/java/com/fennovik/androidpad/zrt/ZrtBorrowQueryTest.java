@@ -7,7 +7,7 @@ import org.junit.Test;
 /** 转融通借入: assets and liabilities, the dedicated positions. */
 public class ZrtBorrowQueryTest extends ZrtTestBase {
 
-	/** ZRTJR-ZCFZ, ZRTJR-ZYTC. */
+	/** 专用头寸资金, 专用头寸持仓 and 资产负债 show the dedicated funds, the dedicated securities and the assets. */
 	@Test
 	public void assetsAndDedicatedPositionsAreShown() throws Exception {
 		openBorrowing();

@@ -11,7 +11,7 @@ import org.junit.Test;
 /** 转融通借入: direct repayment of cash and return of securities, and the repayment details. */
 public class ZrtBorrowRepayTest extends ZrtTestBase {
 
-	/** ZRTJR-ZJHK, ZRTJR-ZJHQ, ZRTJR-HY. */
+	/** A cash repayment (直接还款) and a return of shares (直接还券) show in 合约偿还明细. */
 	@Test
 	public void directRepaymentsShowInTheRepaymentDetails() throws Exception {
 		openBorrowing();

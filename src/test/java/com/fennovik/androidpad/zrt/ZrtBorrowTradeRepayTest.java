@@ -13,7 +13,7 @@ import org.junit.Test;
 /** 转融通借入: buying securities to return them and selling securities to repay cash; the day's fills. */
 public class ZrtBorrowTradeRepayTest extends ZrtTestBase {
 
-	/** ZRTJR-MQHQ-MQHK, ZRTJR-ZX-CJ. */
+	/** A 买券还券 and a 卖券还款 each repay their contract; both show in the day's fills and the repayment details. */
 	@Test
 	public void filledTradesRepayTheirContracts() throws Exception {
 		openBorrowing();

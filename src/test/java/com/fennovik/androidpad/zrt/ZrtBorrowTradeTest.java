@@ -13,7 +13,7 @@ import org.junit.Test;
 /** 转融通借入: agreed-term margin buy and short sell, the credit account's orders, cancelling one. */
 public class ZrtBorrowTradeTest extends ZrtTestBase {
 
-	/** ZRTJR-RZMR-RQMC, ZRTJR-ZX-WT, ZRTJR-ZX-CD. */
+	/** An agreed-term margin buy and short sell are ordered; the buy is listed in 当日委托 and the sell is cancelled. */
 	@Test
 	public void agreedTermOrdersAreListedAndAnOpenOneIsCancelled() throws Exception {
 		openBorrowing();
@@ -43,7 +43,7 @@ public class ZrtBorrowTradeTest extends ZrtTestBase {
 		assertTrue(message(done), message(done).contains("撤单成功"));
 	}
 
-	/** ZRTJR-RQSQ, ZRTJR-RZMR-RQMC: a code of the other exchange (000001 while 上海A is chosen) is found, the shareholder code follows it and the order goes. */
+	/** A code of the other exchange (000001 while 上海A is chosen) is found, the shareholder code follows it and the order goes. */
 	@Test
 	public void aCodeOfTheOtherExchangeTakesItsShareholderCode() throws Exception {
 		openBorrowing();
@@ -60,7 +60,7 @@ public class ZrtBorrowTradeTest extends ZrtTestBase {
 		assertTrue(message(confirm()).contains("合同序号"));
 	}
 
-	/** ZRTJR-RZMR-RQMC: a contract picked after a Shenzhen code is typed keeps the shareholder code 深圳A; the order goes. */
+	/** A contract picked after a Shenzhen code is typed keeps the shareholder code 深圳A; the order goes. */
 	@Test
 	public void aContractPickedAfterTheCodeKeepsItsShareholderCode() throws Exception {
 		openBorrowing();

@@ -13,7 +13,7 @@ import org.junit.Test;
 /** 转融通出借 (the trade account 10000001): lending securities, the day's lending orders, cancelling one. */
 public class ZrtLendTest extends ZrtTestBase {
 
-	/** ZRTCJ-MAIN, ZRTCJ-LEND, ZRTCJ-WT (today), ZRTCJ-CD. */
+	/** A lending order lowers the lendable quantity, is listed in 当日出借委托 and is cancelled by 出借撤单. */
 	@Test
 	public void aLendingOrderIsListedForTodayAndCanBeCancelled() throws Exception {
 		openLending();
@@ -40,7 +40,7 @@ public class ZrtLendTest extends ZrtTestBase {
 		assertTrue(waitForRow(wtbh).contains("已撤单"));
 	}
 
-	/** ZRTCJ-LEND: a code of the other exchange (000001 while 上海A is chosen) is found, and the shareholder code follows it. */
+	/** A code of the other exchange (000001 while 上海A is chosen) is found, and the shareholder code follows it. */
 	@Test
 	public void aCodeOfTheOtherExchangeTakesItsShareholderCode() throws Exception {
 		openLending();

@@ -12,7 +12,7 @@ import org.junit.Test;
 /** 转融通出借: the lender's answers to open lending contracts. */
 public class ZrtLendingContractTest extends ZrtTestBase {
 
-	/** ZRTCJ-TYZQ, ZRTCJ-TQSH, ZRTCJ-HY (open contracts). */
+	/** CJ0001 is extended (同意展期), then 200 of it are recalled early (提前收回); 未了结出借合约 lists the recalled part apart. */
 	@Test
 	public void aContractIsExtendedThenPartlyRecalled() throws Exception {
 		openLending();

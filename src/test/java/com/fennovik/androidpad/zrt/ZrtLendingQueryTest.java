@@ -10,7 +10,7 @@ import org.junit.Test;
 /** 转融通出借: the queries. */
 public class ZrtLendingQueryTest extends ZrtTestBase {
 
-	/** ZRTCJ-HY (settled contracts), ZRTCJ-HY-NEW, ZRTCJ-QXFL, ZRTCJ-WT (history). */
+	/** The lending queries list the rates, an open contract, the settled contracts and the past orders. */
 	@Test
 	public void lendingQueriesShowContractsRatesAndPastOrders() throws Exception {
 		openLending();

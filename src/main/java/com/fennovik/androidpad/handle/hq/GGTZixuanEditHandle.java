@@ -573,7 +573,7 @@ public class GGTZixuanEditHandle extends BaseFrameLeftTopHandle {
 						List<String[]> list = yjdzMap.get(code);
 						if (list != null) {
 							for (String[] s : list) {
-								orderTypeList.add((short) orderType); // 委托类别
+								orderTypeList.add(orderType); // 委托类别
 								// Integer.parseInt throws NumberFormatException if the stored id
 								// is not numeric.
 								orderIdList.add(Integer.parseInt(s[0])); // 委托id

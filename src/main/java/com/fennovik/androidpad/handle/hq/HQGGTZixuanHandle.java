@@ -439,7 +439,7 @@ public class HQGGTZixuanHandle extends HQListActivity {
 						String zdValue = yjdzcxmsg.resp_sParam2_s[i];
 						String zdbj = yjdzcxmsg.resp_sParam3_s[i];
 						int orderId = yjdzcxmsg.resp_nOrderId_s[i];
-						List<String[]> list = (List<String[]>) YJManageUtil.getInstance().getYJDZMap().get(stockCode);
+						List<String[]> list = YJManageUtil.getInstance().getYJDZMap().get(stockCode);
 						if (list == null) {
 							list = new ArrayList<String[]>();
 						}
@@ -485,7 +485,7 @@ public class HQGGTZixuanHandle extends HQListActivity {
 		public void onClick(View v) {
 			// The tag on the clicked alert button holds the stock code it belongs to.
 			String sCode = (String) v.getTag();
-			List<String[]> list = (List<String[]>) YJManageUtil.getInstance().getYJDZMap().get(sCode);
+			List<String[]> list = YJManageUtil.getInstance().getYJDZMap().get(sCode);
 			int posCode = -1;
 			for (int i = 0; i < hqzx.resp_wCount; i++) {
 				if (sCode.equals(hqzx.resp_pszCode_s[i])) {

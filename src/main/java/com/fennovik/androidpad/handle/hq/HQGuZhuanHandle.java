@@ -172,7 +172,7 @@ public class HQGuZhuanHandle extends HQListActivity {
 		pSZBKCode = "";
 		// Requests 20 rows from beginIndex, sorted by pxField in the direction set by
 		// mTitleCurrentClickIndexStatus.
-		HQServices.hq_px((short) wMarketId, (short) wType, pxField,
+		HQServices.hq_px(wMarketId, wType, pxField,
 				(byte) mTitleCurrentClickIndexStatus, (short) beginIndex,
 				(short) 20, pSZBKCode, mNetListener, queueType,
 				EMsgLevel.normal, "hq_px", cmdVersion, this, timer);

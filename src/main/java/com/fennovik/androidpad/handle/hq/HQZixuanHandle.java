@@ -436,7 +436,7 @@ public class HQZixuanHandle extends HQListActivity {
 						String zdbj = yjdzcxmsg.resp_sParam3_s[i];
 						int orderId = yjdzcxmsg.resp_nOrderId_s[i];
 
-						List<String[]> yjdzList = (List<String[]>) YJManageUtil.getInstance().getYJDZMap().get(stockCode);
+						List<String[]> yjdzList = YJManageUtil.getInstance().getYJDZMap().get(stockCode);
 						if (yjdzList == null) {
 							yjdzList = new ArrayList<String[]>();
 						}
@@ -483,7 +483,7 @@ public class HQZixuanHandle extends HQListActivity {
 		@Override
 		public void onClick(View v) {
 			final String code = (String) v.getTag();
-			List<String[]> yjdzList = (List<String[]>) YJManageUtil.getInstance().getYJDZMap().get(code);
+			List<String[]> yjdzList = YJManageUtil.getInstance().getYJDZMap().get(code);
 			int selectedCodeIndex = -1;
 			for (int i = 0; i < hqzx.resp_wCount; i++) {
 				if (code.equals(hqzx.resp_pszCode_s[i])) {

@@ -101,11 +101,11 @@ public class JJChaXunViewHandle extends BaseJYListViewHandle {
 	}
 
 	private void getViews() {
-		layout_date = (View) CA.getView("layout_date");
+		layout_date = CA.getView("layout_date");
 		et_begin_date = (EditText) CA.getView("et_begin_date");
 		et_end_date = (EditText) CA.getView("et_end_date");
 		btn_date_query = (Button) CA.getView("btn_date_query");
-		layout_code = (View) CA.getView("layout_code");
+		layout_code = CA.getView("layout_code");
 		et_query_code = (EditText) CA.getView("et_query_code");
 		btn_code_query = (Button) CA.getView("btn_code_query");
 

@@ -100,7 +100,7 @@ public class JJYYWTRenGouViewHandle extends BaseJYListViewHandle {
 				return true;
 			}
 		});
-		layout_date = (View) CA.getView("layout_date");
+		layout_date = CA.getView("layout_date");
 		btn_submit = (Button) CA.getView("btn_submit");
 		btn_submit.setOnClickListener(mOnClickListener);
 		Sys.setEditTextDecDigit(et_jine, 3);

@@ -107,7 +107,7 @@ public class JJYYWTShenGouViewHandle extends BaseJYListViewHandle {
 				return true;
 			}
 		});
-		layout_date = (View) CA.getView("layout_date");
+		layout_date = CA.getView("layout_date");
 		btn_submit = (Button) CA.getView("btn_submit");
 		btn_submit.setOnClickListener(mOnClickListener);
 

@@ -599,7 +599,7 @@ public class BjhgMrHandle extends BaseJYListViewHandle
 				{
 					initProductcodeView();
 					boolean result = response.respBJHGXXCX(
-							(JYBJHGXXCXMsg) mJYBJHGXXCXMsg,
+							mJYBJHGXXCXMsg,
 							titles.length, ids);
 					if (result)
 					{

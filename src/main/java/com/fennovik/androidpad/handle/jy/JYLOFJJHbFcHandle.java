@@ -209,11 +209,11 @@ public class JYLOFJJHbFcHandle extends ADefaultViewHandle
 		}
 		else 
 		{
-			String czlb = (String)array_lof_czlb[flag];
+			String czlb = array_lof_czlb[flag];
 			String str_lof_code = this.str_lof_code;
 			String str_lof_name = this.str_lof_name;
 			String str_trade_gddm = this.str_trade_gddm;
-			String amount_title = "\n" + (String)array_lof_amount[flag];
+			String amount_title = "\n" + array_lof_amount[flag];
 			Dialogs.showConfirmDialogYesNo(
 	        		"委托确认",
 	        		"操作类别：" + czlb + 

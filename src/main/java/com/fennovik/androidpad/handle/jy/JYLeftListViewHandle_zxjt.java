@@ -71,8 +71,8 @@ public class JYLeftListViewHandle_zxjt extends JYLeftListViewHandle
 					{
 						// 跳转到该组的第一个子菜单
 						JYLeftListViewHandle_zxjt.this.selectedPos = new int[] { groupPosition, 0 };
-						String menuId = ((MenuModel) JYLeftListViewHandle_zxjt.this.menusList.get(groupPosition)
-								.getChildMenus().get(0)).getMenuId();
+						String menuId = JYLeftListViewHandle_zxjt.this.menusList.get(groupPosition)
+								.getChildMenus().get(0).getMenuId();
 						forward(menuId);
 					}
 				} else
@@ -94,8 +94,8 @@ public class JYLeftListViewHandle_zxjt extends JYLeftListViewHandle
 			{
 				JYLeftListViewHandle_zxjt.this.selectedPos = new int[] { groupPosition, childPosition };
 				JYLeftListViewHandle_zxjt.this.adapter.notifyDataSetChanged();
-				String menuId = ((MenuModel) JYLeftListViewHandle_zxjt.this.menusList.get(groupPosition).getChildMenus()
-						.get(childPosition)).getMenuId();
+				String menuId = JYLeftListViewHandle_zxjt.this.menusList.get(groupPosition).getChildMenus()
+						.get(childPosition).getMenuId();
 				forward(menuId);
 				return true;
 			}

@@ -5229,55 +5229,55 @@ public class JYResponse {
 				if(offset == -1) continue;
 				switch (j) {
 				case 0:
-					rowItemTXT[i][offset] = (String) content.getMarket().get(i);
+					rowItemTXT[i][offset] = content.getMarket().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 1:
-					rowItemTXT[i][offset] = (String) content.getType().get(i);
+					rowItemTXT[i][offset] = content.getType().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 2:
-					rowItemTXT[i][offset] = (String) content.getCode().get(i);
+					rowItemTXT[i][offset] = content.getCode().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;	
 				case 3:
-					rowItemTXT[i][offset] = (String) content.getName().get(i);
+					rowItemTXT[i][offset] = content.getName().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 4:
-					rowItemTXT[i][offset] = (String) content.getSGDM().get(i);
+					rowItemTXT[i][offset] = content.getSGDM().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 5:
-					rowItemTXT[i][offset] = (String) content.getFxjg().get(i);
+					rowItemTXT[i][offset] = content.getFxjg().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 6:
-					rowItemTXT[i][offset] = (String) content.getSgrq().get(i);
+					rowItemTXT[i][offset] = content.getSgrq().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;	
 				case 7:
-					rowItemTXT[i][offset] = (String) content.getFxsl().get(i);
+					rowItemTXT[i][offset] = content.getFxsl().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 8:
-					rowItemTXT[i][offset] = (String) content.getSyl().get(i);
+					rowItemTXT[i][offset] = content.getSyl().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;	
 				case 9:
-					rowItemTXT[i][offset] = (String) content.getSgsx().get(i);
+					rowItemTXT[i][offset] = content.getSgsx().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 10:
-					rowItemTXT[i][offset] = (String) content.getSsrq().get(i);
+					rowItemTXT[i][offset] = content.getSsrq().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 11:
-					rowItemTXT[i][offset] = (String) content.getBzxx().get(i);
+					rowItemTXT[i][offset] = content.getBzxx().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				case 12:
-					rowItemTXT[i][offset] = (String) content.getPURCHASEFLAG().get(i);
+					rowItemTXT[i][offset] = content.getPURCHASEFLAG().get(i);
 					rowItemTXTColor[i][offset] = -1;
 					break;
 				}

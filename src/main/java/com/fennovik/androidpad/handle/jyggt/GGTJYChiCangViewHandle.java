@@ -277,9 +277,9 @@ public class GGTJYChiCangViewHandle extends BaseJYListViewHandle {
 		// Gives the chart a blank background drawable instead of whatever the layout set.
 		bar_chart_layout.setBackgroundDrawable(new BitmapDrawable());
 		
-		rmb_tv = (View)CA.getView("rmb_btn");
-		meiyuan_tv = (View)CA.getView("meiyuan_btn");
-		gangbi_tv = (View)CA.getView("gangbi_btn");
+		rmb_tv = CA.getView("rmb_btn");
+		meiyuan_tv = CA.getView("meiyuan_btn");
+		gangbi_tv = CA.getView("gangbi_btn");
 		rmb_tv.setOnClickListener(clickBtn);
 		meiyuan_tv.setOnClickListener(clickBtn);
 		gangbi_tv.setOnClickListener(clickBtn);

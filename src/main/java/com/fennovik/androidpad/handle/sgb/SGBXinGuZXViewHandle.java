@@ -437,7 +437,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 				rightAdapter.setData(ts);
 				// 切换数据源之后，重新加载数据
 				rightAdapter.notifyDataSetChanged();
-				String text = (String) NEWS_TITLE.get(NEWS_TITLE.size() - 1);
+				String text = NEWS_TITLE.get(NEWS_TITLE.size() - 1);
 				if (text != null) {
 					right_title_tv.setText(text);
 				}
@@ -464,22 +464,22 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 			info_right_list.setVisibility(View.GONE);
 			info_sv.setVisibility(View.GONE);
 			NEWS_KEY.remove(pos);
-			bundle.putStringArrayList(NEWS_KEY_FLAG, (ArrayList<String>) NEWS_KEY);
+			bundle.putStringArrayList(NEWS_KEY_FLAG, NEWS_KEY);
 
 			ArrayList<String> NEWS_TITLE = bundle.getStringArrayList("NEWS_TITLE");
 			NEWS_TITLE.remove(pos);
-			bundle.putStringArrayList("NEWS_TITLE", (ArrayList<String>) NEWS_TITLE);
+			bundle.putStringArrayList("NEWS_TITLE", NEWS_TITLE);
 
 			ArrayList<String> NEWS_TYPE = bundle.getStringArrayList("NEWS_TYPE");
 			NEWS_TYPE.remove(pos);
-			bundle.putStringArrayList("NEWS_TYPE", (ArrayList<String>) NEWS_TYPE);
+			bundle.putStringArrayList("NEWS_TYPE", NEWS_TYPE);
 
 			pos -= 1;
 			if (pos <= 0) {
 				showOrHideBack(false);
 			}
 			String k = NEWS_KEY.get(pos);
-			if (Byte.valueOf((String) NEWS_TYPE.get(pos)) == (byte) 0) {
+			if (Byte.valueOf(NEWS_TYPE.get(pos)) == (byte) 0) {
 				info_right_list.setVisibility(View.GONE);
 				info_sv.setVisibility(View.VISIBLE);
 				info_content_tv.setText("");
@@ -511,7 +511,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 					rightAdapter.setData(ts);
 					// 切换数据源之后，重新加载数据
 					rightAdapter.notifyDataSetChanged();
-					String text = (String) NEWS_TITLE.get(NEWS_TITLE.size() - 1);
+					String text = NEWS_TITLE.get(NEWS_TITLE.size() - 1);
 					if (text != null) {
 						right_title_tv.setText(text);
 					}
@@ -574,7 +574,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 						rightAdapter.setData(right_titles);
 						rightAdapter.notifyDataSetChanged();
 						info_right_list.onRefreshComplete();
-						String text = (String) NEWS_TITLE.get(NEWS_TITLE.size() - 1);
+						String text = NEWS_TITLE.get(NEWS_TITLE.size() - 1);
 						if (text != null) {
 							right_title_tv.setText(text);
 						}
@@ -612,7 +612,7 @@ public class SGBXinGuZXViewHandle extends ADefaultViewHandle {
 						txt = xxhqwbMsg.resp_sPartialContent;
 					}
 					
-					String text = (String) NEWS_TITLE.get(NEWS_TITLE.size() - 1);
+					String text = NEWS_TITLE.get(NEWS_TITLE.size() - 1);
 					if (text != null) {
 						right_title_tv.setText(text);
 						info_content_tv.setText(txt);

@@ -96,7 +96,7 @@ public class BarChartLinearLayout extends LinearLayout {
 				canvas.drawRect(juxingstartL
 						, startHeight-getJuxingHeight(data.optJSONObject(i).optLong("value"))
 						, juxingstartL+juxingWidth
-						, (float) (startHeight-1), fontPaint);
+						, startHeight-1, fontPaint);
 				//设置字体颜色
 				fontPaint.setColor(Res.getColor("stock_code_color"));
 				
@@ -164,7 +164,7 @@ public class BarChartLinearLayout extends LinearLayout {
 			}
 		}
 		//乘以10%为图形的上面留点空间
-		long topNum = (long) ((maxValue * 10)/9);
+		long topNum = (maxValue * 10)/9;
 		//为了避免topnum为0时计算的高度为0  将其设为1
 		if(maxValue<10){
 			// With max 0, topNum becomes 1, so getJuxingHeight never divides by zero.

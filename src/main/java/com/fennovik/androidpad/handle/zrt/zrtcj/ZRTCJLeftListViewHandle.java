@@ -132,7 +132,7 @@ public class ZRTCJLeftListViewHandle extends ADefaultViewHandle {
 
 		// The caller may preselect a menu through the bundle; an empty value falls back to
 		// DEFAULT_MENU_ID.
-		selectedMenuId = (String) bundle.getString("zrtcj_menu_id");
+		selectedMenuId = bundle.getString("zrtcj_menu_id");
 		if (TextUtils.isEmpty(selectedMenuId))
 			selectedMenuId = DEFAULT_MENU_ID;
 

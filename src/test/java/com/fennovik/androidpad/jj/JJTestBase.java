@@ -124,6 +124,7 @@ public abstract class JJTestBase extends AppTestBase {
 
 	/** Clicks table row i (0 = first data row). */
 	protected static void clickRow(String listId, int row) {
+		idle(100);// rows() reads the adapter: lets the list lay out the row views that a reply just brought
 		ListView lv = ((PullToRefreshListView) CA.getView(listId)).getRefreshableView();
 		shadowOf(onScreen(lv)).performItemClick(row + lv.getHeaderViewsCount());
 		idle(200);

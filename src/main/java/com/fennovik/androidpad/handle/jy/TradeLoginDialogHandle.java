@@ -905,9 +905,10 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 	{
 		clearVCode();// 成功登陆后 是否清空 带验证码提交过一次 就不需要再弹 验证码
 		// update数据内容
-		String nInput = String.format("%s,%s,%s,%s", mInputAccount,
+		String nInput = String.format("%s,%s,%s,%s,%s", mInputAccount,
 				"", mAccountTypeIndex, (Boolean) Sys.getPreference(
-						"mf_user_data", "save_rzrq_account_status", 0) ? 1 : 0);
+						"mf_user_data", "save_rzrq_account_status", 0) ? 1 : 0,
+				RzrqAccounts.deptID);
 
 		String inputStr = (String) com.fennovik.androidpad.Sys.getPreference(
 				"mf_user_data", "user_key_rzrq_jy_trade_login", 2, "");
@@ -965,16 +966,16 @@ public class TradeLoginDialogHandle extends ADefaultViewHandle implements NUList
 		clearVCode();// 成功登陆后 是否清空 带验证码提交过一次 就不需要再弹 验证码
 		// update数据内容
 
-		String rzrqjynInput = String.format("%s,%s,%s,%s", mInputAccount, "",
+		String rzrqjynInput = String.format("%s,%s,%s,%s,%s", mInputAccount, "",
 				mAccountTypeIndex, (Boolean) Sys.getPreference("mf_user_data",
 						"save_rzrq_account_status", 0) ? 1
-						: 0);
+						: 0, TradeAccounts.deptID);
 		String rzrqjyinputStr = (String) Sys.getPreference("mf_user_data",
 				"user_key_rzrq_jy_trade_login", 2, "");
 
-		String nInput = String.format("%s,%s,%s,%s", mInputAccount, "",
+		String nInput = String.format("%s,%s,%s,%s,%s", mInputAccount, "",
 				mAccountTypeIndex, (Boolean) Sys.getPreference("mf_user_data",
-						"save_account_status", 0) ? 1 : 0);
+						"save_account_status", 0) ? 1 : 0, TradeAccounts.deptID);
 		String inputStr = (String) com.fennovik.androidpad.Sys.getPreference(
 				"mf_user_data", "user_key_trade_login", 2, "");
 

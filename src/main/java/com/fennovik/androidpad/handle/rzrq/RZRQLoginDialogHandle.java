@@ -31,7 +31,7 @@ import com.fennovik.commons.netformwork.ANetMsg;
 /**
  * 融资融券登录对话框：输入信用资金账号和交易密码，以信用方式（JYKHJY，交易方式 "1"）鉴权。成功后填写
  * RzrqAccounts、启动融资融券超时定时器，关闭对话框并按 bundle 中的 MAIN_FLAG 打开融资融券（12）或转融通借入（27）。
- * 勾选“记住账号”时账号保存在偏好 user_key_rzrq_trade_login（格式同交易登录：账号,,类型,1）。
+ * 勾选“记住账号”时账号保存在偏好 user_key_rzrq_trade_login（格式：账号,,类型,1）。
  */
 public class RZRQLoginDialogHandle extends ADefaultViewHandle {
 

@@ -73,7 +73,7 @@ public class UpdateManager {
 		String ls = downurl.substring(0, 4);
 		System.out.println(ls);
 		if (!ls.equals("http")){
-		String ll = "http://".concat(downurl);
+		String ll = "https://".concat(downurl);
 		System.out.println(ll);	
 		String s1 = ll;
 		String s2 = "apk";    

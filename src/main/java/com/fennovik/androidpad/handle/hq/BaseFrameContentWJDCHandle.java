@@ -905,6 +905,7 @@ public class BaseFrameContentWJDCHandle extends ADefaultViewHandle{
 		@Override
 		public String onError(ANetMsg msg, boolean bShowSysMessage) {
 
+			info_right_list.onRefreshComplete();
 			String preCheck = super.onError(msg,false);
 			if (TextUtils.isEmpty(preCheck) || !preCheck.contains("服务器")) {
 				super.onError(msg,bShowSysMessage);
@@ -960,6 +961,9 @@ public class BaseFrameContentWJDCHandle extends ADefaultViewHandle{
 						dao.addWJDCData(keys[i], titles[i], types[i], NEWS_KEY.get(NEWS_TITLE.size()-1));
 					}
 					
+				}else if(dwOffset > 0){
+					info_right_list.onRefreshComplete();
+					info_right_list.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 				}else{
 					info_right_list.setVisibility(View.GONE);
 					info_sv.setVisibility(View.VISIBLE);

@@ -3,6 +3,11 @@ package com.fennovik.androidpad.jy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
+import com.fennovik.androidpad.zhongxinjiantou.VariantActivity;
+import com.fennovik.commons.android.base.CA;
+
 import java.math.BigDecimal;
 
 import org.junit.Test;
@@ -119,5 +124,33 @@ public class GGTOrderTest extends JYTestBase {
 		assertTrue(ok().contains("委托已成交"));
 		menu("额度查询");
 		waitUntil(() -> hasRow("jy_list", "港股通", String.valueOf(left - 18735)));
+	}
+
+	/**
+	 * The buy form opened from the variant's HK Connect icon has had no quantity reply yet: the
+	 * step buttons do nothing and an order sent at once is refused; once the reply has come, the
+	 * quantity steps by its lot.
+	 */
+	@Test
+	public void beforeTheQuantityReplyTheStepButtonsWaitAndAnOrderIsRefused() throws Exception {
+		launchToHome(VariantActivity.class);
+		idle(3500); // the home page shows the site's announcement after 3 s: the user closes it
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		click("main_menu_ggt_trade");
+		login("10000001", "111111");
+		waitUntil(() -> CA.getView("menu_list") != null && CA.getView("jy_list") != null);
+		menu("港股通买入");
+		type("et_trade_stockcode", "0070");
+		click("iv_trade_jg_add");
+		click("iv_trade_sl_add");
+		assertEquals("", text("et_trade_jg") + text("et_trade_sl"));
+		type("et_trade_stockcode", "00700");
+		type("et_trade_jg", "334.80");
+		type("et_trade_sl", "100");
+		click("btn_trade_submit");
+		assertTrue(ok().contains("不满足最小价差"));
+		waitUntil(() -> !text("tv_trade_msgs").isEmpty());
+		click("iv_trade_sl_add");
+		assertEquals(text("tv_trade_msgs"), text("et_trade_sl"));
 	}
 }

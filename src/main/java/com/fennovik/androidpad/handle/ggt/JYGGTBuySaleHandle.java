@@ -94,7 +94,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 
 	private KFloat kfZrsp, kfZgcj, kfZdcj, kfMaxVol;
 	private String zxjc, sCKHL, sMSGS;
-	private String			submitTradeJYSDM, submitTradeGDDM, submitTradeStockCode, submitTradePrice, submitTradeSl;
+	private String			submitTradeJYSDM, submitTradeGDDM, submitTradeStockCode, submitTradePrice, submitTradeSl, submitTradeMmlb;
 	private int				submitTradeBjfsIndex;
 	private boolean			submitTraded;
 
@@ -506,6 +506,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 		submitTradeStockCode = et_trade_stockcode.getText().toString();
 		String submitTradeStockName = tv_trade_stockname.getText().toString();
 		submitTradeBjfsIndex = snr_trade_bjfs.getSelectedItemPosition();
+		submitTradeMmlb = mmlb;
 		submitTradePrice = et_trade_jg.getText().toString();
 		submitTradeSl = et_trade_sl.getText().toString();
 		
@@ -519,7 +520,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 	    } else if (StringUtils.isEmpty(submitTradeSl) || !NumberUtils.isDigits(submitTradeSl)) {//委托数量须为数字
 			Dialogs.showConfirmDialog("错误提示", "确定", "请输入数量！");
 			isShowDialog = false;
-	    } else if(Math.round(NumberUtils.toFloat(submitTradePrice)*1000) % Math.round(Double.valueOf(zxjc)*1000)!= 0 || NumberUtils.toFloat(submitTradePrice) == 0){//价格须为最小价差的整数倍且不为0
+	    } else if(Math.round(NumberUtils.toFloat(zxjc)*1000) == 0 || Math.round(NumberUtils.toFloat(submitTradePrice)*1000) % Math.round(NumberUtils.toFloat(zxjc)*1000)!= 0 || NumberUtils.toFloat(submitTradePrice) == 0){//价格须为最小价差的整数倍且不为0；未知或为0的最小价差不放行
 	    	Dialogs.showConfirmDialog("错误提示", "确定", "当前委托价格不满足最小价差！");
 	    	isShowDialog = false;
 	    } else {
@@ -576,7 +577,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 		}
 		submitTraded = true;
 		JYServices.jy_wtqr(submitTradeJYSDM, submitTradeGDDM,
-				TradeAccounts.jymm, mmlb, submitTradeStockCode, submitTradeSl,
+				TradeAccounts.jymm, submitTradeMmlb, submitTradeStockCode, submitTradeSl,
 				submitTradePrice, "",
 				TradeAccounts.tradeMark, TradeAccounts.deptID,
 				TradeAccounts.customerId, "", "", "", "",
@@ -755,9 +756,16 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 		snr_trade_bjfs.setOnItemSelectedListener(onSelectedLinstener);
 	}
 
+	/**
+	 * HK Connect offers the same order types in every market; only the side picks the list (as in
+	 * initView). A spinner that already holds the side's list is left alone, so the user's choice stays.
+	 */
 	private void setBjfsType(int i) {
+		String[] types = isSale ? sbTypes : _sbTypes;
+		if (snr_trade_bjfs.getCount() == types.length)
+			return;
 		ArrayAdapter<String> bsAdapter = new ArrayAdapter<String>(
-				CA.getActivity(), android.R.layout.simple_spinner_item, sbTypes);
+				CA.getActivity(), android.R.layout.simple_spinner_item, types);
 		bsAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		snr_trade_bjfs.setAdapter(bsAdapter);
@@ -1185,10 +1193,11 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 					for(int i=0; i< count ; i++){
 						String JYSJC = "";
 						for (int j = 0;j<TradeAccounts.sJYSDM.length;j++) {
-							// Each entry is labelled with the exchange abbreviation whose code
-							// equals the entry's market ID. The label stays empty when no account
-							// matches.
-							if(Short.parseShort(TradeAccounts.sJYSDM[j]) == jykmmgsMsg.resp_wMarketID_s[i]){
+							// Each entry is labelled with the exchange abbreviation whose numeric
+							// code equals the entry's market ID. The label stays empty when no
+							// account matches or the matching one has no abbreviation.
+							if(NumberUtils.isDigits(TradeAccounts.sJYSDM[j]) && NumberUtils.toInt(TradeAccounts.sJYSDM[j]) == jykmmgsMsg.resp_wMarketID_s[i]
+									&& TradeAccounts.sJYSJC != null && TradeAccounts.sJYSJC.length > j){
 								JYSJC = TradeAccounts.sJYSJC[j];
 							}
 						}
@@ -1284,10 +1293,11 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 			TimerInterval.updateLastTradeTime();
 			Sys.hideInputMethod();
 			if (v.equals(iv_trade_jg_add)) {
-				// The price buttons act only after a code is entered. An empty price field steps
-				// from mDefaultPrice, and the quantity is then queried again at the new price.
+				// The price buttons act only after a code is entered and a quantity response gave
+				// the tick. An empty price field steps from mDefaultPrice, and the quantity is then
+				// queried again at the new price.
 				if(!StringUtils.isEmpty(et_trade_stockcode.getText().toString()
-						.trim())){
+						.trim()) && !StringUtils.isEmpty(zxjc)){
 				String price = et_trade_jg.getText().toString().trim();
 				if(StringUtils.isEmpty(price))
 					price = mDefaultPrice;
@@ -1299,7 +1309,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 
 			} else if (v.equals(iv_trade_jg_del)) {
 				if(!StringUtils.isEmpty(et_trade_stockcode.getText().toString()
-						.trim())){
+						.trim()) && !StringUtils.isEmpty(zxjc)){
 					String price = et_trade_jg.getText().toString().trim();
 					if(StringUtils.isEmpty(price))
 						price = mDefaultPrice;
@@ -1309,8 +1319,9 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 				}
 				
 			} else if (v.equals(iv_trade_sl_add)) {
+				// The quantity buttons likewise wait for the lot size of a quantity response.
 				if(!StringUtils.isEmpty(et_trade_stockcode.getText().toString()
-						.trim())){
+						.trim()) && !StringUtils.isEmpty(sMSGS)){
 					// An empty quantity is set to "0" first, so the step starts from zero.
 					if (StringUtils.isEmpty(et_trade_sl.getText().toString()
 							.trim()))
@@ -1320,7 +1331,7 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 				
 			} else if (v.equals(iv_trade_sl_del)) {
 				if(!StringUtils.isEmpty(et_trade_stockcode.getText().toString()
-						.trim())){
+						.trim()) && !StringUtils.isEmpty(sMSGS)){
 					if (StringUtils.isEmpty(et_trade_sl.getText().toString()
 							.trim()))
 						et_trade_sl.setText("0");

@@ -239,7 +239,7 @@ public class MyGGTStockCodeTongBuUtil {
 							if (!TextUtils.isEmpty(verAndB)) {
 								String[] verAndBs = verAndB.split("=");
 								if ("1".equals(verAndBs[0])) {
-									if (!TextUtils.isEmpty(verAndBs[1])
+									if (verAndBs.length > 1 && !TextUtils.isEmpty(verAndBs[1])
 											&& !TextUtils.equals("0",verAndBs[1])) {
 										version = verAndBs[1];
 									}

@@ -180,7 +180,7 @@ public class MyStockCodeTongBuUtil {
 							if (!TextUtils.isEmpty(temp)) {
 								String[] s = temp.split("=");
 								if ("1".equals(s[0])) {
-									if (!TextUtils.isEmpty(s[1]) && !TextUtils.equals("0", s[1])) {
+									if (s.length > 1 && !TextUtils.isEmpty(s[1]) && !TextUtils.equals("0", s[1])) {
 										serverV = s[1];
 									}
 									break;

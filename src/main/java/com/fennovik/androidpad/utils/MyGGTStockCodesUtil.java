@@ -118,12 +118,15 @@ public class MyGGTStockCodesUtil {
 		boolean isExsit = ("," + mycodes + ",").indexOf("," + code + ",") >= 0;
 		if (!isExsit) {
 			// 未存在
+			// 市场同时添加，港股通为 33
 			if (!StringUtils.isEmpty(mycodes)) {
 				// 后面添加
 				mycodes += "," + code;
+				mymarkets += ",33";
 			} else {
 				// 为空,直接赋值
 				mycodes = code;
+				mymarkets = "33";
 			}
 
 			if (isSave)

@@ -124,10 +124,13 @@ public class MyStockCodesUtil {
 
         boolean isExsit = ("," + mycodes + ",").indexOf("," + code + ",") >= 0 ? true : false;
         if (!isExsit) {
+            //市场未知时记 0，由服务器确定，保持代码与市场一一对应
             if (!StringUtils.isEmpty(mycodes)) {
                 mycodes += "," + code;
+                mymarkets += ",0";
             } else {
                 mycodes = code;
+                mymarkets = "0";
             }
 
             if (isSave) {

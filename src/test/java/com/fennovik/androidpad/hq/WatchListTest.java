@@ -60,6 +60,23 @@ public class WatchListTest extends HqTestBase {
 		waitRow("3.浦发银行");
 	}
 
+	/** A stock added from the ranking list is stored with a market beside its code, one market per code. */
+	@Test
+	public void stockAddedFromRankingKeepsAMarketPerCode() throws Exception {
+		launchToHome();
+		waitRow("深证成指");
+		menu("main_menu_hq", 1);
+		waitRow("宁德时代");
+		idle(100);
+		clickRow(list("base_frame_content_left"), 0);
+		waitUntil(() -> text("stock_name_tv").contains("宁德时代"));
+		click("mystock_menu_tv");
+		assertEquals("添加成功!", toast());
+		com.fennovik.androidpad.utils.MyStockCodesUtil mine = com.fennovik.androidpad.utils.MyStockCodesUtil.getInstance();
+		assertEquals("999999,399001,300750", mine.getMyCodes());
+		assertEquals(mine.getMyMarkets(), 3, mine.getMyMarkets().split(",").length);
+	}
+
 	/** Clicking a row shows that stock's quote; the K-line and tick tabs show its day bars and ticks. */
 	@Test
 	public void stockDetailShowsChartsAndTicks() throws Exception {

@@ -484,7 +484,7 @@ public class ZixuanEditHandle extends BaseFrameLeftTopHandle {
 
 		stockCodesUtil.setMyCodes(newOrderStocks);
 
-		// 删除后的数据没有市场行
+		// 没有自选股时的空表没有市场行
 		if (userStockDataForEdit.length > 2) {
 			String newOrderMarkets = "";
 			for (int i = 0; i < userStockDataForEdit[0].length; i++) {

@@ -169,12 +169,14 @@ public class GGTZixuanEditAdapter extends BaseAdapter {
 				if (delSuccess) {
 					// Builds a copy one column shorter without the deleted code. For example, 5
 					// codes with one deleted gives 4.
-					String str[][] = new String[2][datas[0].length - 1];
+					String str[][] = new String[datas.length][datas[0].length - 1];
 					int number = 0;
 					for (int i = 0; i < datas[0].length; i++) {
 						if (!TextUtils.equals(datas[0][i], code)) {
 							str[0][number] = datas[0][i];
 							str[1][number] = datas[1][i];
+							if (datas.length > 2)
+								str[2][number] = datas[2][i];
 							number++;
 						}
 					}
@@ -201,12 +203,14 @@ public class GGTZixuanEditAdapter extends BaseAdapter {
 				codes.append(code);
 				boolean delSuccess = stockCodesUtil.delCode(code, true, false);
 				if (delSuccess) {
-					String str[][] = new String[2][datas[0].length - 1];
+					String str[][] = new String[datas.length][datas[0].length - 1];
 					int number = 0;
 					for (int i = 0; i < datas[0].length; i++) {
 						if (!TextUtils.equals(datas[0][i], code)) {
 							str[0][number] = datas[0][i];
 							str[1][number] = datas[1][i];
+							if (datas.length > 2)
+								str[2][number] = datas[2][i];
 							number++;
 						}
 					}

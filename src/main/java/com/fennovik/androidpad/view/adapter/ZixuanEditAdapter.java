@@ -123,11 +123,13 @@ public class ZixuanEditAdapter extends BaseAdapter{
 				codes.append(",");
 				codes.append(code);
 				if(stockCodesUtil.delCode(code, true, false)){
-					String[][] d = new String[2][datas[0].length-1];
+					String[][] d = new String[datas.length][datas[0].length-1];
 					for(int i=0,j=0;i<datas[0].length;i++){
 						if(!TextUtils.equals(datas[0][i], code)){
 							d[0][j] = datas[0][i];
 							d[1][j] = datas[1][i];
+							if(datas.length>2)
+								d[2][j] = datas[2][i];
 							j++;
 						}
 					}

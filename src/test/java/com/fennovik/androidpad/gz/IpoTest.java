@@ -3,6 +3,9 @@ package com.fennovik.androidpad.gz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Test;
@@ -34,6 +37,25 @@ public class IpoTest extends GzTestBase {
 		waitRow(PAGE, "301888", "深创智能", "100000001", "16");
 		menu("委托与配号", "中签查询");
 		waitRow(PAGE, "301888", "深创智能", "100000008", "中签 1 个");
+	}
+
+	/** 电子签约 lists the agreement types, again when the module is entered again; one shows its text to sign. */
+	@Test
+	public void agreementTypesAreListedOnEachEntryAndOneShowsItsText() throws Exception {
+		variantTrade();
+		for (int entry = 0; entry < 2; entry++) {
+			if (entry > 0) {// back from the trade module
+				click("main_menu_trade");
+				waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null);
+			}
+			otherMenu(3);
+			waitUntil(() -> CA.getView("btn_zrtcj_submit") != null);
+			menu("电子签约", null);// the tap queries the types, listed as the group's entries
+			ExpandableListAdapter a = ((ExpandableListView) CA.getView("menu_list")).getExpandableListAdapter();
+			waitUntil(() -> a.getChildrenCount(3) > 0);
+		}
+		menu("电子签约", "退市整理期股票风险揭示书");
+		answer("退市整理期股票将在整理期结束后终止上市");
 	}
 
 	/** The subscription quota of each exchange, from the trade module's new-issue services. */

@@ -145,6 +145,7 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 		selectedMenuId = bundle.getString("TRADE_MENU_ID");
 		// 从配置表中获取菜单列表，动态菜单除外
 		menusList = MenuParseConfig.getXGSGMenus("xgsg_menu_config");
+		xylxs = null;// 菜单列表是新的，电子签约子菜单按当前账号重新查询
 		// 默认选中新股申购
 		if (TextUtils.isEmpty(selectedMenuId)) {
 			// A null or empty menu id from the bundle falls back to new-share subscription.
@@ -465,6 +466,9 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 									Sys.outTrade(bundle);
 								}
 							});
+				} else if (menuId.indexOf(MENU_ID_DZQY_PREFIX) == 0) { // 电子签约子菜单
+					// Strips the prefix, so "jy_dzqy_X" queries the signing status of type "X".
+					reqXYQYQKCX(menuId.substring(MENU_ID_DZQY_PREFIX.length()));
 				} else {
 					// Any id without a branch only shows a message.
 					Sys.showMessage("其他");
@@ -729,7 +733,7 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 												DialogInterface dialog,
 												int which) {
 											// Blocks forward() until the assessment dialog is
-											// shown. showTYZHFXCPST resets it first.
+											// shown or its questions fail to load.
 											isCP=true;
 											showTYZHFXCPST();
 										}
@@ -800,6 +804,9 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 			if(msg instanceof JYXYQYQKCXMsg){
 				// Clears the pending agreement type so a later sign-status query is not blocked.
 				xylx = "";
+			}else if(msg instanceof JYTYZHHQFXCPSTMsg){
+				// The questions of a confirmed assessment cannot come, so the menu works again.
+				isCP = false;
 			}
 			Dialogs.showConfirmDialog("错误提示", "确  定", errorMsg);
 			}
@@ -827,6 +834,8 @@ public class XGSGLeftListViewHandle extends ADefaultViewHandle{
 
 	private void showTYZHFXCPST() {
 		if (mJYTYZHHQFXCPSTMsg == null) {
+			// The questions are asked for (again); their reply opens the dialog while isCP is set.
+			requestCheckFXCPST();
 			return;
 		}
 		isCP=false;

@@ -509,10 +509,12 @@ public class ZRTCJLeftListViewHandle extends ADefaultViewHandle {
 
 	/**
 	 * Needs mJYTYZHFXCPJGCX to be set. isCP stays true between the confirm press and the dialog,
-	 * which waits for mJYTYZHHQFXCPSTMsg, so menu taps are ignored during that gap.
+	 * which waits for mJYTYZHHQFXCPSTMsg (asked for again when none is held), so menu taps are
+	 * ignored during that gap.
 	 */
 	private void showTYZHFXCPST() {
 		if (mJYTYZHHQFXCPSTMsg == null) {
+			requestCheckFXCPST();
 			return;
 		}
 		isCP = false;
@@ -673,6 +675,10 @@ public class ZRTCJLeftListViewHandle extends ADefaultViewHandle {
 				// fallback handles navigation.
 				errorMsg = "";
 			} else {
+				if (msg instanceof JYTYZHHQFXCPSTMsg) {
+					// The questions of a confirmed assessment cannot come, so the menu works again.
+					isCP = false;
+				}
 				Dialogs.showConfirmDialog("错误提示", "确  定", errorMsg);
 			}
 			return errorMsg;

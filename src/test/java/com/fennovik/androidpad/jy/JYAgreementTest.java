@@ -2,6 +2,7 @@ package com.fennovik.androidpad.jy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.ExpandableListAdapter;
@@ -13,6 +14,7 @@ import com.fennovik.androidpad.data.MenuModel;
 import com.fennovik.commons.android.base.CA;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Agreements, contracts and risk checks of the trade module. */
 public class JYAgreementTest extends JYTestBase {
@@ -94,6 +96,26 @@ public class JYAgreementTest extends JYTestBase {
 		}
 		String result = ok();
 		assertTrue(result, result.contains("风险测评结果") && result.contains("您的风险承受能力为"));
+	}
+
+	/** 开始 of 风险测评 while offline: the questions do not come, and back online the menu opens pages. */
+	@Test
+	public void theMenuOpensPagesAfterTheQuestionsFailedToCome() throws Exception {
+		launchToHome();
+		tradeLogin("10000001", "111111");
+		goOffline();// offline at the login's risk check: no questions are fetched, the holdings open
+		waitUntil(() -> CA.getView("txt_jy_chicang_zongzichan") != null);
+		backOnline();
+		ShadowAlertDialog.reset();
+		menu("风险测评");
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("您的风险承受能力等级是"));
+		goOffline();
+		answer(DialogInterface.BUTTON_POSITIVE);// 开始
+		assertTrue(ok().contains("错误提示"));
+		backOnline();
+		menu("当日委托");
+		waitUntil(() -> CA.getView("jy_weituo_list") != null);
 	}
 
 	/** While the answers are sent, the user picks another option of the last question, still shown. */

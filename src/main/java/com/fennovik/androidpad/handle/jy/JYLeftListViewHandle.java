@@ -325,8 +325,8 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 	 */
 	public void forward(String menuId) {
 		// While isCP is true (the user has confirmed an assessment prompt and the question dialog
-		// is pending), every menu click is ignored. showTYZHFXCPST and the "返回" button in
-		// NetListenerFxcp set it back to false.
+		// is pending), every menu click is ignored. showTYZHFXCPST, the "返回" button in
+		// NetListenerFxcp and a failed question query set it back to false.
 		if(isCP == false){
 		if (TextUtils.isEmpty(menuId)) return;
 			TimerInterval.updateLastTradeTime();//更新交易时间
@@ -1156,8 +1156,8 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 				} else if ("1".equals(mJYXYQYQKCXMsg.resp_sQYZT)) {
 					String title = "风险揭示书";
 					// The title falls back to "风险揭示书" when xylx is not among the listed agreement
-					// types. xylxs must have been filled by the list query beforehand.
-					int len = xylxs.length;
+					// types, or when the list query has not filled xylxs (the static type-3 menu).
+					int len = xylxs == null ? 0 : xylxs.length;
 					for (int i=0;i<len;i++) {
 						if (xylx.equals(xylxs[i])) {
 							title = xylxsms[i];
@@ -1270,7 +1270,11 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 							@Override
 							public void onClick(DialogInterface arg0, int arg1) {
 									isCP = true;
+								if(mJYTYZHHQFXCPSTMsg == null){
+									requestCheckFXCPST();
+								}else{
 									showTYZHFXCPST();
+								}
 							}
 						});
 					
@@ -1313,6 +1317,9 @@ public class JYLeftListViewHandle extends ADefaultViewHandle {
 					// Clears the pending agreement type so a stale value does not reach the next
 					// response.
 					xylx = "";
+				}else if(msg instanceof JYTYZHHQFXCPSTMsg){
+					// The questions of a confirmed assessment cannot come, so the menu works again.
+					isCP = false;
 				}
 				Dialogs.showConfirmDialog("错误提示", "确  定", errorMsg);
 			}

@@ -5,11 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.fennovik.commons.mobileprotocol.hq.HQFBMsg;
+import com.fennovik.commons.mobileprotocol.hq.HQFBMsgCoder;
+import com.fennovik.commons.mobileprotocol.hq.HQFJBMsg;
+import com.fennovik.commons.mobileprotocol.hq.HQFJBMsgCoder;
+import com.fennovik.commons.mobileprotocol.hq.HQFSZHMsg;
+import com.fennovik.commons.mobileprotocol.hq.HQFSZHMsgCoder;
+import com.fennovik.commons.mobileprotocol.hq.HQQHFSZHMsg;
+import com.fennovik.commons.mobileprotocol.hq.HQQHFSZHMsgCoder;
 import com.fennovik.commons.mobileprotocol.jy.JYWTCDMsg;
 import com.fennovik.commons.netformwork.coder.KCodeEngine;
 import com.fennovik.commons.netformwork.coder.RequestCoder;
 import com.fennovik.commons.netformwork.coder.ResponseDecoder;
 import com.fennovik.commons.netfwk.singlesender.queue.DefaultNetMsgQueuesImpl;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -71,5 +81,23 @@ public class NetMsgQueueCoderTest {
 		assertArrayEquals(body, KCodeEngine.decompress(KCodeEngine.compress(body)));
 		assertNull(engine.decode(new byte[] { 'K', 'C', 0 }));
 		assertNull(engine.decode(frame));
+	}
+
+	@Test
+	public void aQuoteRequestSendsItsOwnMarketAfterTheNextOneIsBuilt() {
+		ConnectionInfo conn = ConnectionInfo.newConnectionInfoSockePost(1, false);
+		HQFSZHMsg.req_wMarketID = HQFBMsg.req_wMarketID = HQFJBMsg.req_wMarketID = HQQHFSZHMsg.req_wMarketID = 33;
+		ANetMsg[] hk = { new HQFSZHMsg(null, null, conn, EMsgLevel.normal, "", 1),
+				new HQFBMsg(null, null, conn, EMsgLevel.normal, "", 1),
+				new HQFJBMsg(null, null, conn, EMsgLevel.normal, "", 1),
+				new HQQHFSZHMsg(null, null, conn, EMsgLevel.normal, "", 1) };
+		HQFSZHMsg.req_wMarketID = HQFBMsg.req_wMarketID = HQFJBMsg.req_wMarketID = HQQHFSZHMsg.req_wMarketID = 1;
+		ANetMsgCoder[] coders = { new HQFSZHMsgCoder(), new HQFBMsgCoder(), new HQFJBMsgCoder(), new HQQHFSZHMsgCoder() };
+		for (int i = 0; i < hk.length; i++) {
+			coders[i].encodePad(hk[i]);
+			byte[] sent = hk[i].getSendData();
+			byte[] body = KCodeEngine.decompress(Arrays.copyOfRange(sent, KCodeEngine.REQUEST_HEAD_LENGTH, sent.length));
+			assertEquals(33, new ResponseDecoder(body).getShort());
+		}
 	}
 }

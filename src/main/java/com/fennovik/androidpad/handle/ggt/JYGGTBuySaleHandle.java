@@ -1162,6 +1162,11 @@ public class JYGGTBuySaleHandle extends BaseJYListViewHandle {
 				wMarketID = jysjkmgscxMsg.resp_wMarketID;
 				setMarketID(wMarketID);
 				mDefaultPrice = jg;
+				// This reply carries no tick, lot or exchange rate: the previous stock's are dropped,
+				// so the step buttons wait and an order is refused until a quantity reply gives them.
+				zxjc = null;
+				sCKHL = null;
+				sMSGS = null;
 				setViewValue(stockName, jg, kyje, kmsl, sz, jysjkmgscxMsg.resp_sWTDW);
 				kfZrsp = new KFloat(jysjkmgscxMsg.resp_nZrsp);
 				if(wudangHandle != null){

@@ -14,8 +14,7 @@ public class HQFBMsgCoder extends ANetMsgCoder {
 	protected byte[] getRequestBody(ANetMsg coderSrcMsg) {
 		HQFBMsg msg = (HQFBMsg) coderSrcMsg;
 		RequestCoder reqCoder = new RequestCoder();
-		// The market ID comes from the static field, as in HQFSZHMsgCoder.
-		reqCoder.addShort(HQFBMsg.req_wMarketID);
+		reqCoder.addShort(msg.wMarketID);
 		reqCoder.addString(msg.req_pszCode, 9);
 		reqCoder.addShort(msg.req_wFrom);
 		reqCoder.addShort(msg.req_wCount);

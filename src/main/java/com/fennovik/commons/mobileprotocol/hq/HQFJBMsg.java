@@ -20,6 +20,8 @@ public class HQFJBMsg extends ANetMsg {
 	 * before the message is built (market 33 gives main function 40, any other market 1).
 	 */
 	public static short req_wMarketID;
+	/** 本请求的市场ID（建消息时的 req_wMarketID）：发送线程编码时静态字段可能已被下一个请求改写 */
+	public final short wMarketID = req_wMarketID;
 	/** 证券代码 */
 	public String req_pszCode;
 

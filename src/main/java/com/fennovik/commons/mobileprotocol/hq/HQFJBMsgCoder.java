@@ -14,7 +14,7 @@ public class HQFJBMsgCoder extends ANetMsgCoder {
 	protected byte[] getRequestBody(ANetMsg coderSrcMsg) {
 		HQFJBMsg msg = (HQFJBMsg) coderSrcMsg;
 		RequestCoder reqCoder = new RequestCoder();
-		reqCoder.addShort(HQFJBMsg.req_wMarketID);
+		reqCoder.addShort(msg.wMarketID);
 		reqCoder.addString(msg.req_pszCode, 9);
 		return reqCoder.getData();
 	}

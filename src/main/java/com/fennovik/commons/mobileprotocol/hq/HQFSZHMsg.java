@@ -16,6 +16,8 @@ public class HQFSZHMsg extends ANetMsg {
 
 	/** 市场ID   */
 	public static short req_wMarketID;
+	/** 本请求的市场ID（建消息时的 req_wMarketID）：发送线程编码时静态字段可能已被下一个请求改写 */
+	public final short wMarketID = req_wMarketID;
 
 	/** 证券代码 */
 	public String req_pszCode;
@@ -150,8 +152,8 @@ public class HQFSZHMsg extends ANetMsg {
 	
 	/**
 	 * This reads the static req_wMarketID during construction, so it must be set before this call.
-	 * Market 33 gives function code 40 and any other market gives 1. The value is shared by every
-	 * instance, and the request body sends it too.
+	 * Market 33 gives function code 40 and any other market gives 1. The request body sends the
+	 * value kept in wMarketID.
 	 */
 	public HQFSZHMsg(INetMsgOwner netMsgOwner, NetTimer  netTimer,
 			ConnectionInfo okConnectionInfo, EMsgLevel EMsgLevel, String connectionKey, int cmdServerVersion) {

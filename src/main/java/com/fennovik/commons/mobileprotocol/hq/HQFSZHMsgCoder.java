@@ -11,8 +11,7 @@ public class HQFSZHMsgCoder extends ANetMsgCoder {
 	protected byte[] getRequestBody(ANetMsg msg) {
 		HQFSZHMsg _msg = (HQFSZHMsg)msg;
 		RequestCoder reqCoder = new RequestCoder();
-		// The market ID comes from the static field, not from this message instance.
-		reqCoder.addShort(HQFSZHMsg.req_wMarketID);
+		reqCoder.addShort(_msg.wMarketID);
 		reqCoder.addString(_msg.req_pszCode, 9);
 		// The wire order is date, then frequency, then time, which is not the order the fields are
 		// declared in.

@@ -15,8 +15,10 @@ public class HQQHFSZHMsg extends ANetMsg {
 	public static final short HQ_QHFSZH = 0x2c;
 
 	/* * * * * * * * * * 请求字段 * * * * * * * * * */
-	/** 市场ID. Static: the coder sends HQQHFSZHMsg.req_wMarketID, shared by every instance. */
+	/** 市场ID. Static: set before the message is built; the coder sends the value kept in wMarketID. */
 	public static short req_wMarketID;
+	/** 本请求的市场ID（建消息时的 req_wMarketID）：发送线程编码时静态字段可能已被下一个请求改写 */
+	public final short wMarketID = req_wMarketID;
 	/** 合约代码 */
 	public String req_pszCode;
 	/** 日期 */

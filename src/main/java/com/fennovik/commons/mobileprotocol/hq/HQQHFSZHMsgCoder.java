@@ -14,9 +14,7 @@ public class HQQHFSZHMsgCoder extends ANetMsgCoder{
 	protected byte[] getRequestBody(ANetMsg aNetMsg) {
 		HQQHFSZHMsg msg = (HQQHFSZHMsg) aNetMsg;
 		RequestCoder reqCoder = new RequestCoder();
-		// The market ID is taken from a static field on HQQHFSZHMsg, not from the message
-		// instance.
-		reqCoder.addShort(HQQHFSZHMsg.req_wMarketID);
+		reqCoder.addShort(msg.wMarketID);
 		// The code is written with a fixed length of 9, the same length decode uses to read
 		// resp_pszCode back.
 		reqCoder.addString(msg.req_pszCode,9);

@@ -81,6 +81,17 @@ public class ItemHorScrollView extends HorizontalScrollView {
 		return super.onTouchEvent(ev);
 	}
 
+	/** 松手后的惯性滚动交给表头，本行和其他行都跟着表头滚动，列保持对齐 */
+	@Override
+	public void fling(int velocityX) {
+		HeadHorScrollView head = findHead();
+		if (head != null) {
+			head.fling(velocityX);
+		} else {
+			super.fling(velocityX);
+		}
+	}
+
 	/** 把单击转给所在的列表 */
 	private void performRowClick() {
 		View row = this;
